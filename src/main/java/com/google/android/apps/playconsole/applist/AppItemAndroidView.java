@@ -1,0 +1,130 @@
+package com.google.android.apps.playconsole.applist;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import androidx.cardview.widget.CardView;
+
+import unnamed.AppItemPresenter;
+import unnamed.AppItemView;
+import unnamed.AppSubtitle;
+import unnamed.CardClickListener;
+import unnamed.ColorStateLists;
+import unnamed.CompatHelpers;
+import unnamed.ImageBinder;
+import unnamed.ImageLoader;
+import unnamed.ImageRequest;
+import unnamed.TextFormatter2;
+import unnamed.ToggleClickListener;
+
+/**
+ * Card for one app in the list. View references are bound in onFinishInflate, so the setters
+ * depend on inflation having finished.
+ */
+public final class AppItemAndroidView extends CardView implements AppItemView {
+    private final View.OnClickListener cardClickListener = new CardClickListener(this);
+    private final View.OnClickListener toggleClickListener = new ToggleClickListener(this);
+    private TextView titleView;
+    private TextView subtitleView;
+    private ImageView iconView;
+    private ToggleButton toggleButton;
+    private ImageView badgeView;
+    public AppItemPresenter presenter;
+
+    public AppItemAndroidView(Context context) {
+        super(context);
+    }
+
+    public AppItemAndroidView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public AppItemAndroidView(Context context, AttributeSet attributeSet, int paramInt) {
+        super(context, attributeSet, paramInt);
+    }
+
+    protected final void onFinishInflate() {
+        super.onFinishInflate();
+        titleView = ((TextView) findViewById(2131624226));
+        subtitleView = ((TextView) findViewById(2131624227));
+        iconView = ((ImageView) findViewById(2131624225));
+        toggleButton = ((ToggleButton) findViewById(2131624204));
+        badgeView = ((ImageView) findViewById(2131624228));
+        Drawable drawable = toggleButton.getBackground();
+        ColorStateList colorStateList = ColorStateLists.getColorStateList(getContext(), 2131493415);
+        // Mutating before tinting keeps the tint off other views that share this drawable's state.
+        drawable = drawable.mutate();
+        drawable = CompatHelpers.wrap(drawable);
+        CompatHelpers.setTintList(drawable, colorStateList);
+        toggleButton.setBackground(drawable);
+        ImageBinder.apply(toggleButton, 2131558801);
+    }
+
+    protected final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Click listeners are attached only while on a window and dropped on detach, so a detached
+        // card delivers no clicks.
+        this.setOnClickListener(cardClickListener);
+        toggleButton.setOnClickListener(toggleClickListener);
+    }
+
+    protected final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.setOnClickListener(null);
+        toggleButton.setOnClickListener(null);
+    }
+
+    public final void setPresenter(AppItemPresenter appItemPresenter) {
+        presenter = appItemPresenter;
+    }
+
+    public final void setTitle(CharSequence title) {
+        titleView.setText(title);
+        titleView.setContentDescription(title);
+        // The toggle's description embeds the title, so it is rebuilt whenever the title or the
+        // checked state changes.
+        updateToggleDescription();
+    }
+
+    public final void setSubtitle(AppSubtitle subtitle) {
+        subtitleView.setText(TextFormatter2.format(subtitle, getResources()));
+    }
+
+    public final void setChecked(boolean check) {
+        toggleButton.setChecked(check);
+        // Checked and unchecked rows give the title different text appearances.
+        int color = check ? 2131886371 : 2131886363;
+        CompatHelpers.setTextAppearance(titleView, color);
+        updateToggleDescription();
+    }
+
+    public final void setToggleEnabled(boolean clickable) {
+        toggleButton.setEnabled(clickable);
+    }
+
+    public final void setIconUri(Uri iconUri) {
+        ImageLoader imageLoader = ImageLoader.with(getContext());
+        // A null URI loads the placeholder resource itself. Either way the same drawable shows
+        // while loading.
+        ImageRequest imageRequest = (iconUri == null ? imageLoader.loadResource(2130837662) : imageLoader.loadUri(iconUri)).placeholder(2130837662);
+        imageRequest.noFade = true;
+        imageRequest.into(iconView, null);
+    }
+
+    public final void setBadgeVisible(boolean visible) {
+        // INVISIBLE keeps the badge's space, so hiding it leaves the layout unchanged.
+        badgeView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    private final void updateToggleDescription() {
+        // Picks the string by the current checked state and formats the title text into it.
+        toggleButton.setContentDescription(this.getResources().getString(toggleButton.isChecked() ? 2131820652 : 2131820629, titleView.getText()));
+    }
+}

@@ -1,0 +1,57 @@
+package com.google.android.apps.playconsole.crashesscreen;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.design.tabs.TabLayout;
+import android.support.v7.widget.Toolbar;
+import android.util.AttributeSet;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.apps.playconsole.R;
+
+import unnamed.AppDetails;
+import unnamed.CrashesPagerAdapter;
+import unnamed.CrashesScreenView;
+
+/**
+ * Android View for the Crashes screen.
+ */
+public final class CrashesScreenAndroidView extends CoordinatorLayout implements CrashesScreenView {
+
+  private ViewPager viewPager;
+  private TabLayout tabLayout;
+  private Toolbar toolbar;
+  public CrashesPagerAdapter pagerAdapter;
+
+  public CrashesScreenAndroidView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    // Created in the constructor, before inflation finishes, so pagerAdapter is non-null when
+    // onFinishInflate passes it to the pager.
+    pagerAdapter = new CrashesPagerAdapter(getContext());
+  }
+
+  @Override
+  public final void onFinishInflate() {
+    super.onFinishInflate();
+    viewPager = (ViewPager) findViewById(R.id.pager);
+    tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+
+    viewPager.a(pagerAdapter);
+    Resources r = getContext().getResources();
+    viewPager.c(r.getDimensionPixelSize(2131558852));
+    tabLayout.a(viewPager);
+    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar.b(2131820826);
+  }
+
+  /**
+   * Uses the same toolbar member b that onFinishInflate calls with a string resource, this time
+   * with the app name.
+   */
+  @Override
+  public final void setAppDetails(AppDetails appDetails) {
+    toolbar.b(appDetails.getAppName());
+  }
+}

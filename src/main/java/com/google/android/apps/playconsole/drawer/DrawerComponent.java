@@ -1,0 +1,8 @@
+package com.google.android.apps.playconsole.drawer;
+
+/**
+ * Component that binds a navigation drawer view.
+ */
+public interface DrawerComponent {
+  void bind(NavigationDrawerAndroidView view);
+}

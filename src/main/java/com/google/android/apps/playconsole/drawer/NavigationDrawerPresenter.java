@@ -1,0 +1,586 @@
+package com.google.android.apps.playconsole.drawer;
+
+import android.accounts.Account;
+import android.accounts.OnAccountsUpdateListener;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.content.PeriodicSync;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.widget.DrawerLayout;
+
+import com.google.android.apps.playconsole.activity.ActivityIntentResultDispatcher;
+import com.google.android.apps.playconsole.base.Flags;
+import com.google.android.apps.playconsole.error.ErrorDisplayer;
+import com.google.android.apps.playconsole.google.PeopleApi;
+import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
+import com.google.android.apps.playconsole.navigation.Navigation;
+import com.google.android.apps.playconsole.preferences.Settings;
+import com.google.android.libraries.social.images.LegacyDownloader;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import rx.Completable;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Single;
+import rx.SingleSubscriber;
+
+import unnamed.AccountManagerWrapper;
+import unnamed.AccountNavigation;
+import unnamed.AccountUtils;
+import unnamed.CallbackSubscriber;
+import unnamed.CollectOperator;
+import unnamed.DefaultActions;
+import unnamed.Dependencies;
+import unnamed.DeveloperAccount;
+import unnamed.DeveloperNavigation;
+import unnamed.DrawerAdapter;
+import unnamed.DrawerCallbacks;
+import unnamed.DrawerItem;
+import unnamed.Equality;
+import unnamed.ErrorLogger;
+import unnamed.GaiaUser;
+import unnamed.MainSchedulers;
+import unnamed.NavigationEvent;
+import unnamed.NavigationMarker;
+import unnamed.NavigationTarget;
+import unnamed.NavigationTargets;
+import unnamed.NoOpActions;
+import unnamed.NotificationNavigation;
+import unnamed.NotificationSync;
+import unnamed.NotificationSyncTask;
+import unnamed.Owner;
+import unnamed.OwnerStore;
+import unnamed.ReviewNavigation;
+import unnamed.ScreenComponentArgs;
+import unnamed.SyncSettings;
+import unnamed.ValueAction;
+
+/**
+ * Holds the device owners, the current owner and account, and a pending intent selection
+ * (userName, devId, intent). That selection is used by the first developer fetch and then cleared.
+ */
+public final class NavigationDrawerPresenter implements OnAccountsUpdateListener,
+    DrawerCallbacks.AccountActions, DrawerCallbacks.OwnerListener, NavigationDrawer {
+  private final String syncAuthority;
+  DrawerView listener;
+  private final ActivityIntentResultDispatcher activityResultDispatcher;
+  final DrawerAdapter adapter;
+  final Navigation navigation;
+  public Owner currentOwner;
+  final Dependencies dependencies;
+  final Scheduler scheduler;
+  Owner[] owners;
+  GaiaUser currentAccount;
+  private final CurrentGaiaUserHolder gaiaUserHolder;
+  String userName;
+  Long devId;
+  private final Settings settings;
+  private final PeopleApi peopleApi;
+  private final Flags flags;
+  final ErrorDisplayer errorDisplayer;
+  final AccountManagerWrapper accountManager;
+  final OwnerStore ownerStore;
+  final DrawerLayout.f drawerListener;
+  private final NotificationSync notificationSync;
+  Intent intent;
+
+  public NavigationDrawerPresenter(
+      Intent intent,
+      DrawerAdapter adapter,
+      Navigation navigation,
+      ActivityIntentResultDispatcher activityResultDispatcher,
+      PeopleApi peopleApi,
+      Settings settings,
+      OwnerStore ownerStore,
+      Scheduler scheduler,
+      CurrentGaiaUserHolder gaiaUserHolder,
+      String syncAuthority,
+      Flags flags,
+      ErrorDisplayer errorDisplayer,
+      Dependencies dependencies,
+      NotificationSync notificationSync,
+      AccountManagerWrapper accountManager,
+      Observable<NavigationEvent> navigationEvents) {
+    this.drawerListener =
+        new DrawerLayout.i() {
+          @Override
+          public final void a() {
+            // Refresh the developer accounts of the current account.
+            NavigationDrawerPresenter presenter = NavigationDrawerPresenter.this;
+            // Refetches the current account's developers in the background and delivers them on
+            // the main thread. The account is captured here so the result goes to the account that
+            // was asked for.
+            Single single = presenter.ownerStore
+                .fetchDeveloperAccounts(presenter.currentAccount, true)
+                .b(presenter.scheduler)
+                .a(MainSchedulers.Holder.scheduler);
+            GaiaUser account = presenter.currentAccount;
+            single.a(new NavigationDrawerPresenter$5(presenter, account));
+          }
+        };
+    this.userName = null;
+    this.devId = null;
+    this.adapter = adapter;
+    this.navigation = navigation;
+    this.activityResultDispatcher = activityResultDispatcher;
+    this.peopleApi = peopleApi;
+    this.settings = settings;
+    this.ownerStore = ownerStore;
+    this.scheduler = scheduler;
+    this.gaiaUserHolder = gaiaUserHolder;
+    this.syncAuthority = syncAuthority;
+    this.flags = flags;
+    this.errorDisplayer = errorDisplayer;
+    this.dependencies = dependencies;
+    this.intent = intent;
+    this.notificationSync = notificationSync;
+    this.accountManager = accountManager;
+    ValueAction navigationHandler =
+      new ValueAction() {
+        @Override
+        public final void call(Object event) {
+          NavigationEvent navigationEvent = (NavigationEvent) event;
+          ScreenComponentArgs screenArgs = navigationEvent.getCurrent();
+          // Only targets that are both markers and NavigationTarget carry a developer id to
+          // select. The scan covers the first developerItemCount items, and no match leaves the
+          // selection as it was.
+          if (screenArgs instanceof NavigationMarker
+              && screenArgs instanceof NavigationTarget) {
+            long developerId = ((NavigationTarget) screenArgs).developerId;
+            DrawerAdapter drawerAdapter = NavigationDrawerPresenter.this.adapter;
+            for (int i = 0; i < drawerAdapter.developerItemCount; ++i) {
+              DrawerItem item = drawerAdapter.itemAt(i);
+              if (item.developer != null && item.developer.id == developerId) {
+                drawerAdapter.setSelection(i);
+                break;
+              }
+            }
+          }
+          // After leaving a developer screen, the last item is reselected if it is a developer
+          // entry.
+          if (navigationEvent.getPrevious() instanceof DeveloperNavigation) {
+            DrawerItem lastDrawerItemEntry =
+                adapter.itemAt(adapter.getCount() - 1);
+            if (lastDrawerItemEntry.screenArgs instanceof DeveloperNavigation) {
+              adapter.setSelection(adapter.getCount() - 1);
+            }
+          }
+        }
+      };
+    ValueAction errorAction = DefaultActions.errorHandler;
+    NoOpActions.EmptyAction completedAction = NoOpActions.empty;
+    // Errors from the event stream go to the default handler; completion does nothing.
+    Observable.a(
+      new CallbackSubscriber(navigationHandler, errorAction, completedAction), navigationEvents);
+    // Intent extras are read only when no selection is already pending, and only from a VIEW
+    // intent. A missing EXTRA_DEV_ID reads as 0L, not null, so any VIEW intent makes
+    // hasIntentSelection() true.
+    if (!hasIntentSelection()) {
+      if (intent == null || !Equality.instance.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+        userName = null;
+      } else {
+        userName = intent.getStringExtra("EXTRA_USER_NAME");
+      }
+      if (intent == null || !Equality.instance.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+        devId = null;
+      } else {
+        devId = intent.getLongExtra("EXTRA_DEV_ID", 0L);
+      }
+      NotificationSync syncer = notificationSync;
+      int notificationId = 0;
+      String[] notificationKey = null;
+      if (intent != null && Equality.instance.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+        // For type 2, which showDevAccounts opens as a review, a notification sync starts on the
+        // syncer's scheduler and is not awaited.
+        if (intent.getIntExtra("EXTRA_NOTIFICATION_TYPE", 0) == 2) {
+          notificationId = intent.getIntExtra("EXTRA_GUNS_ACCOUNT_ID", 0);
+          notificationKey = intent.getStringArrayExtra("EXTRA_NOTIFICATION_KEY");
+          Completable.a(new NotificationSyncTask(syncer, notificationId, notificationKey)).b(syncer.scheduler).a();
+        }
+      }
+    }
+    // Owners load on the presenter scheduler, are collected into one list, and are delivered on
+    // the main thread.
+    Single<List<Owner>> ownersObservable =
+      peopleApi.loadOwners().a(scheduler).b(CollectOperator.Holder.instance).b();
+    ownersObservable.a(MainSchedulers.Holder.scheduler).a(ownersSubscriber());
+  }
+
+  public interface DrawerView {
+    void onDataChanged();
+    void showOwnerList(Owner[] owners, Owner selectedOwner,
+        Owner firstOwner, Owner secondOwner);
+    List<Owner> getOwners();
+  }
+
+  /**
+   * Switches only when there is no current owner, an intent selection is pending, or the account
+   * name differs. The drawer is refreshed either way. Once an owner is set, owner must not be
+   * null.
+   */
+  @Override
+  public final void selectOwner(Owner owner) {
+    boolean needToSwitch;
+    if (currentOwner == null) {
+      needToSwitch = true;
+    } else if (!hasIntentSelection() && owner.getAccountName().equals(currentOwner.getAccountName())) {
+      needToSwitch = false;
+    } else {
+      needToSwitch = true;
+    }
+    if (needToSwitch) {
+      currentOwner = owner;
+      activateOwner(owner);
+    }
+    refreshDrawer();
+  }
+
+  /**
+   * On a reload, owners whose gaia id is missing from the new list are cleaned up in the
+   * background. The first load (owners still null) skips this diff.
+   */
+  private final SingleSubscriber<List<Owner>> ownersSubscriber() {
+    final NavigationDrawerPresenter drawerPresenter = this;
+    return new SingleSubscriber<List<Owner>>() {
+      @Override
+      public final void onSuccess(List<Owner> owners) {
+        if (drawerPresenter.owners != null) {
+          HashSet<String> newOwnersKeys = new HashSet<>();
+          for (Owner owner : owners) {
+            newOwnersKeys.add(owner.getGaiaId());
+          }
+
+          HashSet<Owner> ownersToRemove = new HashSet<>();
+          for (Owner owner : drawerPresenter.owners) {
+            if (!newOwnersKeys.contains(owner.getGaiaId())) {
+              ownersToRemove.add(owner);
+            }
+          }
+          if (!ownersToRemove.isEmpty()) {
+            Completable.a(new NavigationDrawerPresenter$4(drawerPresenter, ownersToRemove, newOwnersKeys))
+                .b(drawerPresenter.scheduler).a();
+          }
+        }
+        drawerPresenter.owners = owners.toArray(new Owner[owners.size()]);
+        Owner owner = drawerPresenter.findSelectedOwner();
+        if (owner != null) {
+          drawerPresenter.selectOwner(owner);
+        } else {
+          drawerPresenter.refreshDrawer();
+        }
+      }
+
+      @Override
+      public final void onError(Throwable e) {
+        ErrorLogger.log(e, "Error while setting owners.");
+        // On failure the owners keep their old value and a generic error is shown.
+        drawerPresenter.errorDisplayer.showMessage(LegacyDownloader.error_generic);
+      }
+    };
+  }
+
+  @Override
+  public final void selectAccount(GaiaUser user) {
+    // Only the current account is refetched; other users are ignored.
+    boolean isCurrentAccount = Equality.instance.areEqual(currentAccount, user);
+    if (isCurrentAccount) {
+      ownerStore
+        .fetchDeveloperAccounts(user, false)
+        .b(scheduler)
+        .a(MainSchedulers.Holder.scheduler)
+        .a(devAccountsSubscriber(user));
+    }
+  }
+
+  /**
+   * The intent user name wins over the saved gaia id. Returns null if owners are not loaded yet or
+   * nothing matches.
+   */
+  final Owner findSelectedOwner() {
+    Owner owner;
+    if (userName != null && owners != null) {
+      for (Owner key : owners) {
+        if (userName.equals(key.getAccountName())) {
+          owner = key;
+          return owner;
+        }
+      }
+    }
+    String key = settings.getStringSetting();
+    if (key != null && owners != null) {
+      for (Owner owner1 : owners) {
+        if (key.equals(owner1.getGaiaId())) {
+          owner = owner1;
+          return owner;
+        }
+      }
+      return null;
+    }
+    return null;
+  }
+
+  /**
+   * Does nothing until a view is attached and owners are loaded. The view's owner list is pruned
+   * in place, so it must be mutable. Owners with a null gaia id never count as present.
+   */
+  public final void refreshDrawer() {
+    if (listener == null) {
+      return;
+    }
+    if (owners != null) {
+      List<Owner> oldOwnersList = listener.getOwners();
+      Set<String> keySet = new HashSet<>();
+      for (Owner owner : owners) {
+        if (owner.getGaiaId() != null) {
+          keySet.add(owner.getGaiaId());
+        }
+      }
+      for (int i = oldOwnersList.size() - 1; i >= 0; --i) {
+        if (!keySet.contains(oldOwnersList.get(i).getGaiaId())) {
+          oldOwnersList.remove(i);
+        }
+      }
+      // The first two remaining owners become the featured pair. Example: the view holds [A, B, C]
+      // and B is gone; it is left with [A, C], and A and C are shown.
+      int upToTwo = oldOwnersList.size();
+      boolean hasOwner0 = upToTwo > 0;
+      boolean hasOwner1 = upToTwo >= 2;
+      Owner owner0 = hasOwner0 ? oldOwnersList.get(0) : null;
+      Owner owner1 = hasOwner1 ? oldOwnersList.get(1) : null;
+      listener.showOwnerList(owners, currentOwner, owner0, owner1);
+    }
+  }
+
+  /**
+   * Stores the owner's gaia id as the saved selection and sets it as the current user before
+   * anything reads getCurrentUser().
+   */
+  public final void activateOwner(Owner owner) {
+    GaiaUser gaiaUser = new GaiaUser(owner.getGaiaId(), owner.getAccountName());
+    settings.putStringSetting(gaiaUser.gaiaId);
+    gaiaUserHolder.setCurrentUser(gaiaUser);
+    // The default period is 43200 s, which is 12 hours.
+    long period =
+        SyncSettings.getLong(flags.source, "playconsole.sync_period_seconds", 43200L);
+    boolean backgroundSyncEnabled = flags.isBackgroundSyncEnabled();
+    Account account = AccountUtils.accountOf(gaiaUser);
+    // Keep one periodic sync with the wanted period and drop all others.
+    boolean hasSyncSame = false;
+    for (PeriodicSync periodicSync : ContentResolver.getPeriodicSyncs(account, syncAuthority)) {
+      // The first sync with the wanted period is kept and all others are removed. Example: syncs
+      // of 43200 and 3600 keep 43200 and drop 3600. With background sync off, every periodic sync
+      // is removed.
+      if (!hasSyncSame && backgroundSyncEnabled && periodicSync.period == period) {
+        hasSyncSame = true;
+      } else {
+        ContentResolver.removePeriodicSync(account, syncAuthority, periodicSync.extras);
+      }
+    }
+    if (!hasSyncSame && backgroundSyncEnabled) {
+      ContentResolver.addPeriodicSync(account, syncAuthority, new Bundle(), period);
+      ContentResolver.setSyncAutomatically(account, syncAuthority, true);
+    }
+
+    currentAccount = gaiaUser;
+    // Clears any shown error before the new account's developers are fetched.
+    errorDisplayer.reset();
+
+    ownerStore
+      .fetchDeveloperAccounts(gaiaUser, false)
+      .b(scheduler)
+      .a(MainSchedulers.Holder.scheduler)
+      .a(devAccountsSubscriber(gaiaUser));
+
+    // Registers the account with the sync service in the background, without waiting for the
+    // result.
+    Completable.a(new NavigationDrawerPresenter$6(this, gaiaUser)).b(scheduler).a();
+  }
+
+  /**
+   * Both outcomes clear devId, userName and intent, so an intent selection is applied at most
+   * once. On error the drawer gets no developers and the error screen replaces the current one.
+   */
+  private final SingleSubscriber<DeveloperAccount[]> devAccountsSubscriber(final GaiaUser gaiaUser) {
+    final NavigationDrawerPresenter drawerPresenter = this;
+    return new SingleSubscriber<DeveloperAccount[]>() {
+      @Override
+      public final void onSuccess(DeveloperAccount[] appAccounts) {
+        drawerPresenter.showOwners(gaiaUser, appAccounts);
+
+        drawerPresenter.devId = null;
+        drawerPresenter.userName = null;
+        drawerPresenter.intent = null;
+      }
+
+      @Override
+      public final void onError(Throwable e) {
+        ErrorLogger.log(e, "Error while fetching developer accounts");
+        drawerPresenter.adapter.setAccounts(gaiaUser, new DeveloperAccount[0]);
+        drawerPresenter.navigation.replaceScreen(NavigationTargets.errorScreen(gaiaUser, e));
+
+        drawerPresenter.devId = null;
+        drawerPresenter.userName = null;
+        drawerPresenter.intent = null;
+      }
+    };
+  }
+
+  @Override
+  public final void showOwners(GaiaUser owner, DeveloperAccount[] appAccounts) {
+    adapter.setAccounts(owner, appAccounts);
+    showDevAccounts(owner, appAccounts);
+  }
+
+  final void showDevAccounts(GaiaUser gaiaUser, DeveloperAccount[] appAccounts) {
+    // With no developers, the no-accounts screen is shown instead.
+    if (appAccounts.length > 0) {
+      // Prefer the developer from the intent, else the one saved for the current user.
+      int selectedIndex;
+      findIndex: {
+        // The intent developer id takes priority. If it is set but not found, the saved developer
+        // is not tried and index 0 is used.
+        if (devId != null) {
+          for (selectedIndex = 0; selectedIndex < appAccounts.length; selectedIndex++) {
+            if (appAccounts[selectedIndex].id == devId.longValue()) {
+              break findIndex;
+            }
+          }
+        } else {
+          Long devIdCached = settings.getLongSetting(gaiaUserHolder.getCurrentUser());
+          if (devIdCached != null) {
+            for (selectedIndex = 0; selectedIndex < appAccounts.length; selectedIndex++) {
+              if (devIdCached.longValue() == appAccounts[selectedIndex].id) {
+                break findIndex;
+              }
+            }
+          }
+        }
+        selectedIndex = 0;
+      }
+      Intent intent = this.intent;
+      NavigationTarget navigationTarget;
+      // A VIEW intent must carry non-zero developer and app ids, or this throws. Type 2 opens a
+      // review, types 1 and 8–12 open a notification, and any other type, including a missing one
+      // (0), throws.
+      if (intent == null || !Equality.instance.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+        navigationTarget = null;
+      } else {
+        int intExtra = intent.getIntExtra("EXTRA_NOTIFICATION_TYPE", 0);
+        long developerId = intent.getLongExtra("EXTRA_DEV_ID", 0L);
+        long appId = intent.getLongExtra("EXTRA_APP_ID", 0L);
+        if (developerId == 0L || appId == 0L) {
+          throw new IllegalArgumentException("Notification had no ID for developer or app");
+        }
+        switch (intExtra) {
+          case 1:
+          case 8:
+          case 9:
+          case 10:
+          case 11:
+          case 12:
+            navigationTarget = new NotificationNavigation(gaiaUser, developerId, appId, true);
+            break;
+          case 2:
+            {
+              String reviewId = intent.getStringExtra("EXTRA_REVIEW_ID");
+              navigationTarget = new ReviewNavigation(gaiaUser, developerId, appId, reviewId, true);
+              break;
+            }
+          default:
+            throw new IllegalArgumentException(
+              new StringBuilder(54).append("Can't use notification type ").append(intExtra).append(
+                " for navigation").toString());
+        }
+      }
+      // Without a notification target, the selected developer's account screen is opened.
+      NavigationTarget navigationToTarget = navigationTarget == null
+          ? new AccountNavigation(gaiaUser, appAccounts[selectedIndex].id)
+          : navigationTarget;
+      adapter.setSelection(selectedIndex);
+      applyDeveloper(navigationToTarget, appAccounts[selectedIndex]);
+      return;
+    }
+    navigation.replaceScreen(NavigationTargets.noAccountsScreen(gaiaUser));
+  }
+
+  /**
+   * Stays true from reading the intent until the first developer fetch finishes.
+   */
+  public final boolean hasIntentSelection() {
+    return devId != null || userName != null;
+  }
+
+  final void applyDeveloper(ScreenComponentArgs replaceScreenTarget,
+      DeveloperAccount selectedDev) {
+    if (selectedDev != null) {
+      // Saves the developer per current user; activateOwner must have set that user first.
+      settings.putLongSetting(gaiaUserHolder.getCurrentUser().gaiaId, selectedDev.id);
+      DrawerAdapter drawerAdapter = adapter;
+      long developerId = selectedDev.id;
+      // Replace the last developer entry, or append one if there is none.
+      int i = drawerAdapter.getCount() - 1;
+      while (true) {
+        if (i < 0) {
+          drawerAdapter.items.add(DrawerItem.forDeveloper(drawerAdapter.itemSource, developerId));
+          drawerAdapter.notifyDataSetChanged();
+          break;
+        }
+        if (drawerAdapter.itemAt(i).screenArgs instanceof DeveloperNavigation) {
+          drawerAdapter.items.set(i, DrawerItem.forDeveloper(drawerAdapter.itemSource, developerId));
+          drawerAdapter.notifyDataSetChanged();
+          break;
+        }
+        i--;
+      }
+    }
+    if (replaceScreenTarget != null) {
+      // While an intent selection is pending, or the target cannot be pushed, the current screen
+      // is replaced instead of navigated forward.
+      if (hasIntentSelection() || !replaceScreenTarget.canPush()) {
+        navigation.replaceScreen(replaceScreenTarget);
+      } else {
+        navigation.navigateTo(replaceScreenTarget);
+      }
+    }
+    if (listener != null) {
+      listener.onDataChanged();
+    }
+  }
+
+  @Override
+  public final void onAccountsUpdated(Account[] accounts) {
+    // On API 23 and up the given array is ignored and Google accounts are reread from
+    // AccountManager. A read failure reaches ownersSubscriber's onError.
+    Observable<Account> accountList = Build.VERSION.SDK_INT >= 23
+        ? Observable.a(new NavigationDrawerPresenter$8(this))
+        : Observable.a(accounts);
+
+    accountList.a(scheduler)
+        .d(AccountUtils.accountMapper)
+        .a(peopleApi.accountsToOwners())
+        .b(CollectOperator.Holder.instance)
+        .b()
+        .a(MainSchedulers.Holder.scheduler)
+        .a(ownersSubscriber());
+  }
+
+  @Override
+  public final void onAddAccountClicked() {
+    // Opens the system add-account settings, limited to this sync authority and Google accounts.
+    Intent intent = new Intent("android.settings.ADD_ACCOUNT_SETTINGS");
+    intent.putExtra("authorities", syncAuthority);
+    intent.putExtra("account_types", new String[]{"com.google"});
+    activityResultDispatcher.launchActivityForResult(intent).a();
+  }
+
+  @Override
+  public final void onSyncSettingsClicked() {
+    Intent intent = new Intent("android.settings.SYNC_SETTINGS");
+    intent.putExtra("authorities", syncAuthority);
+    activityResultDispatcher.launchActivityForResult(intent).a();
+  }
+}

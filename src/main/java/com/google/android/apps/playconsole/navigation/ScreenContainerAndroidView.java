@@ -1,0 +1,35 @@
+package com.google.android.apps.playconsole.navigation;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import com.google.android.libraries.social.images.LegacyDownloader;
+
+import unnamed.ScreenComponentArgs;
+
+public class ScreenContainerAndroidView extends FrameLayout {
+    public ScreenTransitioner transitioner;
+    public ScreenComponentArgs screen;
+    /**
+     * Cleared by ScreenContainerAndroidView$1 when a transition completes, and public so that
+     * listener can reach it.
+     */
+    public boolean transitioning = false;
+
+    public ScreenContainerAndroidView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        LegacyDownloader.inject(this);
+    }
+
+    /**
+     * While transitioning, the superclass handler is skipped entirely and false leaves the touch
+     * unconsumed.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        // Touches are not handled while a screen transition is running.
+        return !transitioning && super.onTouchEvent(motionEvent);
+    }
+}

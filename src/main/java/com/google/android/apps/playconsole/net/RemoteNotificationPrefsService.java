@@ -1,0 +1,16 @@
+package com.google.android.apps.playconsole.net;
+
+import rx.Single;
+
+import unnamed.GaiaUser;
+import unnamed.NotificationPrefsResponse;
+import unnamed.NotificationType;
+import unnamed.ProviderRequest;
+
+public interface RemoteNotificationPrefsService {
+    /**
+     * Takes the user, a notification type and two long values, and yields one response or an
+     * error.
+     */
+    Single<ProviderRequest<NotificationPrefsResponse>> getNotificationPrefs(GaiaUser gaiaUser, long id, NotificationType notificationType, long value);
+}

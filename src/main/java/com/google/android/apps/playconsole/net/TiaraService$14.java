@@ -1,0 +1,31 @@
+package com.google.android.apps.playconsole.net;
+
+import unnamed.Account;
+import unnamed.InvalidTokenError;
+import unnamed.RetryDecision;
+
+final class TiaraService$14 implements RetryDecision {
+    private TiaraService service;
+    private Account request;
+
+    TiaraService$14(TiaraService service, Account account) {
+        this.service = service;
+        this.request = account;
+    }
+
+    // Retries only the first failure caused by a rejected token, after invalidating that token.
+    @Override // unnamed.RetryDecision
+    public final Object shouldRetry(Object attempt, Object failure) {
+        // attempt counts from 1, so only the first failure qualifies. A second InvalidTokenError,
+        // or any other error, is passed on.
+        Integer num = (Integer) attempt;
+        Throwable th = (Throwable) failure;
+        if (num.intValue() != 1 || !(th instanceof InvalidTokenError)) {
+            return false;
+        }
+        // The token carried by the error is the one that was sent, so exactly that token is
+        // invalidated.
+        this.service.tokenFetcher.invalidateToken(this.request, ((InvalidTokenError) th).token);
+        return true;
+    }
+}

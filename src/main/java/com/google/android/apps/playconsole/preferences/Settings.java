@@ -1,0 +1,17 @@
+package com.google.android.apps.playconsole.preferences;
+
+import unnamed.AppKey;
+
+/**
+ * Reads and writes stored settings, addressed by string key or by app key.
+ */
+public interface Settings {
+
+  void removeSetting(String key);
+
+  void putLongSetting(String key, long value);
+
+  String getStringSetting();
+
+  Long getLongSetting(AppKey appKey);
+}

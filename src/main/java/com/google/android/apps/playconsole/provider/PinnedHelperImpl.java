@@ -1,0 +1,148 @@
+package com.google.android.apps.playconsole.provider;
+
+import android.content.ContentProviderClient;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
+import android.os.RemoteException;
+
+import com.google.android.apps.playconsole.base.Flags;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import rx.Completable;
+import rx.Scheduler;
+
+import unnamed.AppKey;
+import unnamed.Condition;
+import unnamed.ColumnType;
+import unnamed.ExecutorSchedulers;
+import unnamed.FlagLookup;
+import unnamed.PinnedAppEntity;
+import unnamed.PinnedAppsTable;
+import unnamed.PinnedAppsUris;
+import unnamed.ProviderUtils;
+import unnamed.SelectionBuilder;
+
+/**
+ * Pins and unpins apps by writing rows through the content provider. Every pin change runs on one
+ * lazily created single-thread executor.
+ */
+public final class PinnedHelperImpl implements PinnedHelper {
+
+  private final Flags flags;
+  final ContentProviderClient provider;
+  private Scheduler scheduler;
+
+  public PinnedHelperImpl(ContentProviderClient provider, Flags flags) {
+    this.provider = provider;
+    this.flags = flags;
+  }
+
+  @Override
+  public final Completable setPinned(AppKey appKey, long appId, long userId, boolean pinned) {
+    PinnedHelperImpl helper = this;
+    Callable callable =
+        new Callable<Object>() {
+
+          @Override
+          public final Object call() throws Exception {
+            if (pinned) {
+              helper.insertPinned(appKey, appId, userId);
+            } else {
+              PinnedHelperImpl impl = helper;
+              AppKey key = appKey;
+              long id = appId;
+              long user = userId;
+              // Starts from the account and app conditions, then adds the user condition joined
+              // with AND.
+              SelectionBuilder selection = PinnedHelperImpl.buildPinnedQuery(key, id);
+              Condition userCondition = PinnedAppsTable.userId.equalTo(user);
+              if (selection.conditions.size() > 0) {
+                selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
+              }
+              selection.conditions.add(userCondition);
+              selection.changed = true;
+              String where = selection.build();
+              impl.provider.delete(PinnedAppsUris.CONTENT_URI, where, null);
+            }
+            return null;
+          }
+        };
+    // fromCallable defers the insert or delete until the Completable is subscribed.
+    Completable completable = Completable.fromCallable(callable);
+    // The executor is created once and reused, so pin changes from this helper run one at a time
+    // in submission order.
+    if (scheduler == null) {
+      scheduler = ExecutorSchedulers.from(Executors.newSingleThreadExecutor());
+    }
+    return completable.b(scheduler);
+  }
+
+  /**
+   * Throws IllegalStateException when the matching rows already reach the limit in the
+   * "playconsole.max_pinned_apps" flag. The count covers rows with this account key and app id for
+   * any user. With the default of 10, the insert is refused once 10 such rows exist.
+   */
+  final void insertPinned(AppKey appKey, long appId, long userId)
+      throws RemoteException, IllegalStateException {
+    String where = buildPinnedQuery(appKey, appId).build();
+    if (provider.query(PinnedAppsUris.CONTENT_URI, null, where, null, null).getCount()
+        >= FlagLookup.getInt(flags.contentResolver, "playconsole.max_pinned_apps", 10)) {
+      throw new IllegalStateException("Maximum number of pinned apps reached.");
+    }
+    ContentValues values =
+        ProviderUtils.toContentValues(
+            PinnedAppEntity.class, PinnedAppEntity.create(appKey, appId, userId));
+    // Holding the PinnedAppEntity class lock stops this insert and its recovery check from
+    // interleaving with another insertPinned in this process.
+    synchronized (PinnedAppEntity.class) {
+      try {
+        provider.insert(PinnedAppsUris.CONTENT_URI, values);
+      } catch (SQLiteConstraintException e) {
+        // A constraint failure is fine if the app is already pinned.
+        if (!isPinned(appKey, appId, userId)) {
+          throw e;
+        }
+      }
+    }
+  }
+
+  /**
+   * True when the row URI for package, app and user returns any rows. The cursor is closed on
+   * every path.
+   */
+  private final boolean isPinned(AppKey appKey, long appId, long userId) throws RemoteException {
+    Cursor query =
+            provider.query(
+                    PinnedAppsUris.buildUri(appKey.packageName, appId, userId), (String[]) null, (String) null, (String[]) null, (String) null);
+    try {
+      return query.getCount() != 0;
+    } finally {
+      query.close();
+    }
+  }
+
+  /**
+   * Builds "accountKey = packageName AND appId = appId" with no user condition; callers add one
+   * when they need it.
+   */
+  static SelectionBuilder buildPinnedQuery(AppKey appKey, long appId) {
+    SelectionBuilder selection = new SelectionBuilder();
+    Condition accountCondition =
+        ((ColumnType) PinnedAppsTable.accountKey).equalTo((Object) appKey.packageName);
+    if (selection.conditions.size() > 0) {
+      selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
+    }
+    selection.conditions.add(accountCondition);
+    selection.changed = true;
+    Condition appCondition = PinnedAppsTable.appId.equalTo(appId);
+    if (selection.conditions.size() > 0) {
+      selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
+    }
+    selection.conditions.add(appCondition);
+    selection.changed = true;
+    return selection;
+  }
+}

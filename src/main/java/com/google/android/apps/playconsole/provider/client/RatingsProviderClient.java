@@ -1,0 +1,29 @@
+package com.google.android.apps.playconsole.provider.client;
+
+import com.google.protobuf.nano.MessageNano;
+
+import unnamed.ParseException;
+import unnamed.ProviderRequestBase;
+import unnamed.RatingsResponse;
+import unnamed.MessageProviderClient;
+
+/**
+ * Parses cached bytes as RatingsResponse messages.
+ */
+public final class RatingsProviderClient extends MessageProviderClient {
+  @Override
+  protected int getProtocolVersion(ProviderRequestBase request) {
+    // Every ratings request uses protocol version 4, whatever the request holds.
+    return 4;
+  }
+
+  @Override
+  protected MessageNano castResponse(MessageNano response) {
+    return (RatingsResponse) response;
+  }
+
+  @Override
+  protected MessageNano parseResponse(byte[] bytes) throws ParseException {
+    return MessageNano.mergeFrom(new RatingsResponse(), bytes);
+  }
+}

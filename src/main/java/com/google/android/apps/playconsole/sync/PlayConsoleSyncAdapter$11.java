@@ -1,0 +1,25 @@
+package com.google.android.apps.playconsole.sync;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import unnamed.AppRequest;
+import unnamed.ReviewsRequest;
+
+/**
+ * Wraps each app request in a ReviewsRequest sized by the reviews-to-sync flag, which is read on
+ * every call.
+ */
+final class PlayConsoleSyncAdapter$11 implements Func1 {
+	private PlayConsoleSyncAdapter adapter;
+
+	PlayConsoleSyncAdapter$11(PlayConsoleSyncAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final Object a(Object arg) {
+		AppRequest request = (AppRequest) arg;
+		return Observable.b(new ReviewsRequest(request, adapter.flags.getReviewsToSync()));
+	}
+}

@@ -1,0 +1,443 @@
+package com.google.android.apps.playconsole.sync;
+
+import android.accounts.Account;
+import android.content.AbstractThreadedSyncAdapter;
+import android.content.ContentProviderClient;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.PeriodicSync;
+import android.content.SyncResult;
+import android.os.Bundle;
+
+import com.google.android.apps.playconsole.base.Flags;
+import com.google.android.apps.playconsole.google.AuthApi;
+import com.google.android.libraries.social.images.LegacyDownloader;
+import com.google.protobuf.nano.MessageNano;
+
+import it.unimi.dsi.fastutil.longs.LongList;
+
+import java.util.Arrays;
+
+import rx.Completable;
+import rx.Completable$13;
+import rx.Observable;
+import rx.Observer;
+import rx.Single;
+import rx.functions.Func1;
+
+import unnamed.AccountKey;
+import unnamed.AccountRequest;
+import unnamed.AppIdList;
+import unnamed.AppRequestBatch;
+import unnamed.AuthException;
+import unnamed.CachingSubject;
+import unnamed.Callback;
+import unnamed.Combiner;
+import unnamed.DelaySubscriptionOnSubscribe;
+import unnamed.DeveloperEntry;
+import unnamed.DeveloperList;
+import unnamed.IgnoreElementsOperator;
+import unnamed.LoggerFactory;
+import unnamed.ManagedAppIds;
+import unnamed.NetworkException;
+import unnamed.NoOpAction;
+import unnamed.PinnedAppRequest;
+import unnamed.PinnedAppsList;
+import unnamed.ProviderException;
+import unnamed.SettingsReader;
+import unnamed.StatsSeriesRequests;
+import unnamed.StatsTableRequests;
+import unnamed.SyncSteps;
+
+/**
+ * Syncs one account as a chain of stages, each feeding the next stage's subject: account request,
+ * then developers, then pinned and managed app ids, then apps, then five per-app chains.
+ */
+public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
+  private static final LoggerFactory.Logger log = LoggerFactory.getLogger(PlayConsoleSyncAdapter.class);
+
+  /**
+   * These public fields are never assigned in this class, and onPerformSync uses them, so they
+   * must be set before the first sync runs.
+   */
+  public DeveloperListSyncer developerSyncer;
+
+  public Flags flags;
+
+  public ManagedAppIdsSyncer managedAppIdsSyncer;
+
+  public PinnedAppsSyncer pinnedAppsSyncer;
+
+  public AppSyncer appSyncer;
+
+  public StatsSeriesSyncer statsSeriesSyncer;
+
+  public StatsTableSyncer statsTableSyncer;
+
+  public ReviewsSyncer reviewsSyncer;
+
+  public RatingsSyncer ratingsSyncer;
+
+  public AppReleasesSyncer appReleasesSyncer;
+
+  public AuthApi authApi;
+
+  /**
+   * Used with the metered-sync setting. While true, shouldSkipSync skips when that setting is off,
+   * and onPerformSync caps how many apps reach the per-app chains.
+   */
+  volatile boolean initialSync;
+
+  /**
+   * Set by onSyncCanceled and cleared at the start of onPerformSync. Every step reads it through
+   * shouldSkipSync, so a cancel stops later steps from starting new fetches.
+   */
+  private volatile boolean cancelled;
+
+  /**
+   * Turns a developer list into one PinnedAppRequest per developer entry, each paired with the
+   * account request.
+   */
+  private static final Combiner appsCombiner =
+      new Combiner() {
+        @Override
+        public final Object combine(Object l, Object A) {
+          return Observable.a(((DeveloperList) A).developers).d(PlayConsoleSyncAdapter.releaseRequestMapper((AccountRequest) l));
+        }
+      };
+
+  /**
+   * Emits one batch of the pinned app ids, or nothing at all when the list is empty, so downstream
+   * syncers get no request.
+   */
+  static final Combiner releaseIdsCombiner =
+      new Combiner() {
+        @Override
+        public final Object combine(Object arg, Object A) {
+          PinnedAppRequest pinnedAppRequest = (PinnedAppRequest) arg;
+          PinnedAppsList pinnedApps = (PinnedAppsList) A;
+          LongList appIdsToDownload = new AppIdList(pinnedApps.appIds, (byte) 0);
+          if (appIdsToDownload.isEmpty()) {
+            return Observable.c();
+          }
+          return Observable.b(new AppRequestBatch(pinnedAppRequest, appIdsToDownload.toLongArray()));
+        }
+      };
+
+  /**
+   * Caps the managed ids at the "playconsole.max_apps_to_sync" setting, default 10. For example,
+   * 25 ids with the default keeps the first 10. Empty input emits nothing. Not static because it
+   * reads flags.
+   */
+  final Combiner appIdsLimiter =
+      new Combiner() {
+        @Override
+        public final Object combine(Object arg, Object A) {
+          PinnedAppRequest pinnedAppRequest = (PinnedAppRequest) arg;
+          ManagedAppIds managedAppIds = (ManagedAppIds) A;
+          if (managedAppIds.appIds.length == 0) {
+            return Observable.c();
+          }
+          return Observable.b(
+              new AppRequestBatch(
+                  pinnedAppRequest,
+                  Arrays.copyOf(
+                      managedAppIds.appIds,
+                      Math.min(
+                          managedAppIds.appIds.length,
+                          SettingsReader.getInt(
+                              flags.contentResolver, "playconsole.max_apps_to_sync", 10)))));
+        }
+      };
+
+  /**
+   * Ignores the app response and passes the request batch on, so later stages key off what was
+   * requested.
+   */
+  private static final Combiner releaseUnwrapper =
+      new Combiner() {
+        @Override
+        public final Object combine(Object baseRequest, Object unusedResponse) {
+          return Observable.a((AppRequestBatch) baseRequest);
+        }
+      };
+
+  public PlayConsoleSyncAdapter(Context context, boolean autoInitialize) {
+    super(context, true);
+    this.initialSync = true;
+    this.cancelled = true;
+    LegacyDownloader.inject(this);
+  }
+
+  /**
+   * True once cancelled, or when metered background sync is off (the setting defaults to true)
+   * during the initial sync.
+   */
+  final boolean shouldSkipSync() {
+    return cancelled
+        || (!SettingsReader.getBoolean(flags.contentResolver, "playconsole.enable_metered_background_sync", true)
+        && initialSync);
+  }
+
+  @Override
+  public final void onPerformSync(Account account, Bundle unusedExtras,
+      String authority, ContentProviderClient provider, SyncResult result) {
+    // With background sync disabled, every periodic sync for this account and authority is removed
+    // so the system stops scheduling them, and nothing is fetched.
+    if (!flags.isBackgroundSyncEnabled()) {
+      for (PeriodicSync sync : ContentResolver.getPeriodicSyncs(account, authority)) {
+        ContentResolver.removePeriodicSync(account, authority, sync.extras);
+      }
+      return;
+    }
+
+    // Reset before the check so a cancel left over from an earlier run does not block this one.
+    cancelled = false;
+    if (shouldSkipSync()) {
+      // Asks the framework to retry after the configured delay instead of syncing now.
+      result.delayUntil = flags.getDelayRetrySecondsBackgroundSync();
+      return;
+    }
+    log.isLoggable(4);
+    String str = "Syncing for ";
+    String valueOf = String.valueOf(account.name);
+    if (valueOf.length() != 0) {
+      str.concat(valueOf);
+    } else {
+      new String(str);
+    }
+
+    Callback<Throwable> errHandler = createErrorHandler(result);
+    CachingSubject developersObservable = CachingSubject.create();
+    CachingSubject pinnedDevelopersObservable = CachingSubject.create();
+    CachingSubject developersGotObservable = CachingSubject.create();
+    CachingSubject releasesGotObservable = CachingSubject.create();
+    Observable developersAndAppReleasesObservable = releasesGotObservable;
+    // On the initial sync with a positive cap, only that many app results reach the five per-app
+    // chains below. appSyncer still sees every batch.
+    if (initialSync && flags.getMaxMeteredAppsBackgroundSync() > 0) {
+      developersAndAppReleasesObservable = releasesGotObservable.a(flags.getMaxMeteredAppsBackgroundSync());
+    }
+
+    // Starts the chain. Each stage subscribes the next stage's subject, so all five per-app chains
+    // read from releasesGotObservable.
+    Single.a(authApi.getAccountRequest(AccountKey.of(account))).a((Observer) developersObservable);
+
+    developersObservable
+        .c(
+            createSyncStep(
+                provider,
+                developerSyncer,
+                appsCombiner,
+                errHandler))
+        .a((Observer) pinnedDevelopersObservable);
+
+    // The pinned step is PlayConsoleSyncAdapter$12, which builds app id batches from the pinned
+    // and managed lists.
+    pinnedDevelopersObservable
+        .c(new PlayConsoleSyncAdapter$12(this, provider, errHandler))
+        .a((Observer) developersGotObservable);
+
+    developersGotObservable
+        .c(
+            createSyncStep(
+                provider,
+                appSyncer,
+                releaseUnwrapper,
+                errHandler))
+        .a((Observer) releasesGotObservable);
+
+
+    // The five chains run independently. Each gets its own handler from createErrorHandler, and
+    // all of them write into the same SyncResult.
+    developersAndAppReleasesObservable
+            .c(createChain(provider, StatsSeriesRequests.fromFlags(flags), statsSeriesSyncer, errHandler))
+            .a(NoOpAction.INSTANCE, createErrorHandler(result));
+
+
+    developersAndAppReleasesObservable
+            .c(createChain(provider, StatsTableRequests.fromFlags(flags), statsTableSyncer, errHandler))
+            .a(NoOpAction.INSTANCE, createErrorHandler(result));
+
+    developersAndAppReleasesObservable
+            .c(createChain(provider, new PlayConsoleSyncAdapter$11(this), reviewsSyncer, errHandler))
+            .a(NoOpAction.INSTANCE, createErrorHandler(result));
+
+    // Ratings and releases use the identity mapping, so each app request is synced unchanged.
+    developersAndAppReleasesObservable
+            .c(
+                createChain(
+                    provider,
+                    new PlayConsoleSyncAdapter$1(),
+                    ratingsSyncer,
+                    errHandler))
+            .a(NoOpAction.INSTANCE, createErrorHandler(result));
+
+    developersAndAppReleasesObservable
+        .c(
+            createChain(
+                provider,
+                new PlayConsoleSyncAdapter$1(),
+                appReleasesSyncer,
+                errHandler))
+        .a(NoOpAction.INSTANCE, createErrorHandler(result));
+  }
+
+  @Override
+  public final void onSyncCanceled() {
+    cancelled = true;
+  }
+
+  /**
+   * Binds the request key so the combiner receives it together with the payload of the fetch
+   * response.
+   */
+  static Func1 combineWith(Object key, Combiner combiner) {
+    return new PlayConsoleSyncAdapter$5(combiner, key);
+  }
+
+  /**
+   * Fetches for the incoming key unless skipping, combines the response with that key, and reports
+   * errors to errHandler with an empty observable as the fallback.
+   */
+  private final <K1, V, K2> SyncSteps.Step createSyncStep(
+      final ContentProviderClient provider,
+      final Syncer<K1, V> syncer,
+      final Combiner combiner,
+      final Callback<Throwable> errHandler) {
+    return new SyncSteps.Step() {
+        @Override
+        public final Object a(Object arg) {
+          return shouldSkipSync() ? Observable.c()
+              : syncer
+                  .fetch(provider, (K1) arg)
+                  .b(PlayConsoleSyncAdapter.combineWith(arg, combiner))
+                  .a((Callback) errHandler)
+                  .c(Observable.c());
+        }
+    };
+  }
+
+  private final <K, KSub, V extends MessageNano> ChainedSyncFunc<K> createChain(
+      final ContentProviderClient provider, Func1<K, Observable<KSub>> func,
+      Syncer<KSub, V> syncer, Callback<Throwable> errHandler) {
+    return new ChainedSyncFunc<>(this, func, provider, syncer, errHandler);
+  }
+
+  /**
+   * A sync func that runs one fetch and forwards only its completion or error, not its elements.
+   */
+  static <K, V extends MessageNano> SingleSyncFunc<K> createSyncFunc(
+      ContentProviderClient provider, Syncer<K, V> syncer, Callback<Throwable> errHandler) {
+    return new SingleSyncFunc<>(syncer, provider, errHandler);
+  }
+
+  /**
+   * Maps each developer entry to a PinnedAppRequest pairing the account request with that
+   * developer id.
+   */
+  static Func1<DeveloperEntry, PinnedAppRequest> releaseRequestMapper(AccountRequest developer) {
+    return new Func1() {
+      @Override
+      public final Object a(Object baseRequest) {
+        return new PinnedAppRequest(developer, ((DeveloperEntry) baseRequest).developerId);
+      }
+    };
+  }
+
+  /**
+   * Fetches once per call. IgnoreElementsOperator drops the result, so callers only wait for
+   * completion. Errors go to errorHandler.
+   */
+  static class SingleSyncFunc<K> implements Func1 {
+    final Syncer syncer;
+    final ContentProviderClient client;
+    final Callback errorHandler;
+
+    SingleSyncFunc(Syncer syncer, ContentProviderClient client, Callback errorHandler) {
+      this.syncer = syncer;
+      this.client = client;
+      this.errorHandler = errorHandler;
+    }
+
+    public Observable<?> fetchOne(K arg) {
+      return Single.a(syncer.fetch(this.client, (K) arg))
+          .a(errorHandler)
+          .c(Observable.c())
+          .b(IgnoreElementsOperator.Holder.INSTANCE);
+    }
+
+    @Override
+    public Object a(Object arg) {
+      return fetchOne((K) arg);
+    }
+  }
+
+  /**
+   * Expands the key into sub-requests through func, syncs each one, and emits the original key
+   * only after all of those have finished.
+   */
+  static class ChainedSyncFunc<K> implements Func1 {
+    final PlayConsoleSyncAdapter outer;
+    final Func1 func;
+    final ContentProviderClient client;
+    final Syncer syncer;
+    final Callback errorHandler;
+
+    ChainedSyncFunc(PlayConsoleSyncAdapter outer, Func1 func, ContentProviderClient client,
+        Syncer syncer, Callback errorHandler) {
+      this.outer = outer;
+      this.func = func;
+      this.client = client;
+      this.syncer = syncer;
+      this.errorHandler = errorHandler;
+    }
+
+    public Observable<K> chain(K arg) {
+      Observable things = (Observable) func.a(arg);
+      PlayConsoleSyncAdapter adapter = outer;
+      // The cancel check sits before each sub-request, so a cancel stops the remaining
+      // sub-fetches.
+      Completable completable = Completable.a(
+          things
+              .c(new PlayConsoleSyncAdapter$3(adapter))
+              .c(PlayConsoleSyncAdapter.createSyncFunc(client, syncer, errorHandler)));
+      Observable argObservable = Observable.b(arg);
+      Completable.a((Object) argObservable);
+      Observable completionObservable = Observable.a(new Completable$13(completable));
+      if (completionObservable == null) {
+        throw new NullPointerException();
+      }
+      // Delaying subscription to the key until completion means downstream receives the key only
+      // after every sub-fetch is done.
+      return Observable.a(new DelaySubscriptionOnSubscribe(argObservable, completionObservable));
+    }
+
+    @Override
+    public Object a(Object arg) {
+      return chain((K) arg);
+    }
+  }
+
+  /**
+   * Maps error types onto SyncResult stats. Every error, including unclassified ones, sets the
+   * retry delay; unclassified errors set nothing else.
+   */
+  private final Callback<Throwable> createErrorHandler(final SyncResult result) {
+    return new Callback() {
+      @Override
+      public final void call(Object arg) {
+        Throwable error = (Throwable) arg;
+        if (error instanceof AuthException) {
+          ++result.stats.numAuthExceptions;
+        } else if (error instanceof ProviderException) {
+          result.databaseError = true;
+        } else if (error instanceof NetworkException) {
+          ++result.stats.numIoExceptions;
+        }
+
+        result.delayUntil = flags.getDelayRetrySecondsBackgroundSync();
+      }
+    };
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class Caption extends MessageBuilderBase implements MessageFactory {
+    private static volatile Parser PARSER;
+    public static final Caption DEFAULT_INSTANCE = new Caption();
+    public int count;
+    public String text = "";
+
+    public boolean enabled;
+
+    private Caption() {
+    }
+
+    @Override
+    public final Object dynamicMethod(int method, Object arg) {
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+            case 3:
+                return new Caption();
+            case 4:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Caption.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        registerDefaultInstance(Caption.class, DEFAULT_INSTANCE);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Its only member returns a CronetOptions.
+ */
+public interface CronetEngineProvider {
+    CronetOptions getOptions();
+}

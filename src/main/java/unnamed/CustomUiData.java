@@ -1,0 +1,55 @@
+package unnamed;
+
+public final class CustomUiData {
+    private final String customUiId;
+    private final CustomUiPayload customUiPayload;
+
+    public CustomUiData(String customUiId, CustomUiPayload customUiPayload) {
+        this.customUiId = customUiId;
+        this.customUiPayload = customUiPayload;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CustomUiData)) {
+            return false;
+        }
+        CustomUiData other = (CustomUiData) obj;
+        if (!Preconditions2.equal(this.customUiId, other.customUiId)) {
+            return false;
+        }
+        return Preconditions2.equal(this.customUiPayload, other.customUiPayload);
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null customUiId or customUiPayload throws NullPointerException here. The result is 31
+        // * idHash + payloadHash; for id "a" (hash 97) that is 3007 plus the payload hash, and it
+        // wraps on int overflow.
+        int hashCode = this.customUiId.hashCode();
+        MessageBuilderBase payload = this.customUiPayload;
+        int hashCode2 = hashCode * 31;
+        int i;
+        // Mutable messages are hashed fresh; immutable ones reuse the memoized value.
+        if (payload.isMutable()) {
+            i = payload.computeHashCode();
+        } else {
+            i = payload.memoizedHashCode;
+            // Zero means not yet computed, so a payload whose real hash is 0 is recomputed on
+            // every call.
+            if (i == 0) {
+                i = payload.computeHashCode();
+                payload.memoizedHashCode = i;
+            }
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    public final String toString() {
+        return "CustomUiData(customUiId=" + this.customUiId + ", customUiPayload=" + this.customUiPayload + ")";
+    }
+}

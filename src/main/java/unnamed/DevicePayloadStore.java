@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.util.List;
+import java.util.Set;
+
+/** Stores and loads the user's device payload for each of the accounts on this device. */
+public final class DevicePayloadStore {
+
+  public final SharedPreferences preferences;
+  public String lastSelectionToken;
+  public static final elq logger =
+      elq.l("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore");
+
+  public DevicePayloadStore(SharedPreferences preferences) {
+    this.preferences = preferences;
+  }
+
+  /**
+   * One key per account: account "acct1" gives "PushMessagingPlugin_SelectionTokens_acct1"; a null
+   * account becomes the suffix "null".
+   */
+  public static String selectionTokensKey(String signedInAccount) {
+    return "PushMessagingPlugin_SelectionTokens_" + signedInAccount;
+  }
+
+  /** Reads the selection tokens associated with this account. */
+  public List readSelectionTokens(String signedInAccount) {
+    Set<String> set = preferences.getStringSet(selectionTokensKey(signedInAccount), null);
+    // Returns null, not an empty list, when nothing was stored for the account.
+    return set == null ? null : eiq.o(set);
+  }
+
+  public static String devicePayloadKey(String signedInAccount) {
+    return "PushMessagingPlugin_DevicePayload_" + signedInAccount;
+  }
+
+  /** Read the device payload associated with this account. */
+  public fqs readDevicePayload(String signedInAccount) {
+    String value = preferences.getString(devicePayloadKey(signedInAccount), null);
+    if (value == null) {
+      return null;
+    }
+    try {
+      // NO_WRAP matches writeDevicePayload. Any decode or parse failure is logged and read as no
+      // payload.
+      byte[] bytes = Base64.decode(value, Base64.NO_WRAP);
+      fsc message = fsc.o(fqs.a, bytes, 0, bytes.length, frr.a);
+      fsc.B(message);
+      return (fqs) message;
+    } catch (Exception e) {
+      elo l =
+          (elo) logger.g().g(emv.a, "flutter");
+      ((elo) l
+              .i("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore", "getDevicePayload",
+                  104, "DevicePayloadStore.java"))
+          .q("Failed to read device payload.");
+      return null;
+    }
+  }
+
+  final void writeDevicePayload(String signedInAccount, fqs payload) {
+    String key = devicePayloadKey(signedInAccount);
+    // A null payload removes the key, so a later read returns null.
+    if (payload == null) {
+      preferences.edit().remove(key).commit();
+    } else {
+      String encoded = Base64.encodeToString(payload.f(), Base64.NO_WRAP);
+      // commit() writes synchronously and reports failure; a failed write is only logged and the
+      // caller is not told.
+      boolean committed = preferences.edit().putString(key, encoded).commit();
+      if (!committed) {
+        elo l =
+            (elo) logger.g().g(emv.a, "flutter");
+        ((elo) l
+                .i("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore", "updateDevicePayload",
+                    88, "DevicePayloadStore.java"))
+            .q("Could not persist device payload.");
+      }
+    }
+  }
+}

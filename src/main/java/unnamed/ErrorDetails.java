@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class ErrorDetails extends MessageBuilderBase implements ProtoMessage {
+    public static final ErrorDetails DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+    public String callbackUrl_;
+    public String clientId_;
+    public String packageName_;
+    public String redirectUri_;
+    public int retryCount_;
+    public String scope_;
+    public int statusCode_;
+
+    // Index-based dispatch used by the message runtime.
+    @Override
+    public final Object dynamicMethod(final int n, final Object o) {
+        switch (n - 1) {
+            default: {
+                throw null;
+            }
+            case 0: {
+                return (byte) 1;
+            }
+            case 2: {
+                final Object[] array = {"", "", "", "", "", TokenType.DETAILS_STATUS_VERIFIER, "", ""};
+                final String s = "";
+                final ErrorDetails defaultInstance = ErrorDetails.DEFAULT_INSTANCE;
+                return new RawMessageSchema(defaultInstance, s, array);
+            }
+            case 3: {
+                return new ErrorDetails();
+            }
+            case 4: {
+                return new MessageBuilder<>(ErrorDetails.DEFAULT_INSTANCE);
+            }
+            case 5: {
+                return ErrorDetails.DEFAULT_INSTANCE;
+            }
+            case 6: {
+                MessageParser parser;
+                if ((parser = ErrorDetails.PARSER) == null) {
+                    synchronized (ErrorDetails.class) {
+                        if ((parser = ErrorDetails.PARSER) == null) {
+                            parser = (ErrorDetails.PARSER = new DefaultInstanceParser(ErrorDetails.DEFAULT_INSTANCE));
+                        }
+                    }
+                }
+                return parser;
+            }
+        }
+    }
+
+    static {
+        registerDefaultInstance(ErrorDetails.class, DEFAULT_INSTANCE = new ErrorDetails());
+    }
+
+    private ErrorDetails() {
+        this.scope_ = "";
+        this.packageName_ = "";
+        this.clientId_ = "";
+        this.callbackUrl_ = "";
+        this.redirectUri_ = "";
+    }
+}

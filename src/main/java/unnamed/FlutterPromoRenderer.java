@@ -1,0 +1,81 @@
+package unnamed;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A promo renderer that delegates rendering to the flutter side.
+ */
+public final class FlutterPromoRenderer implements PromoRenderer {
+
+    /** The logger. */
+    private static final elq logger = elq.l("com/google/android/flutter/plugins/gnp/growthkit/FlutterPromoRenderer");
+
+    /**
+     * The promo sink that is notified of the render state of a rendered promo. The result of the
+     * rendering can be success or failure. Success is reported once the render request is sent to
+     * the flutter part.
+     */
+    private final SyncHelper sink;
+
+    /**
+     * The channel that talks to the flutter part.
+     */
+    public MethodChannel channel;
+
+    public FlutterPromoRenderer(SyncHelper promoSink) {
+        this.sink = promoSink;
+    }
+
+    @Override
+    public boolean isPromoType(UiType type) {
+        // Matches by enum ordinal, not by name, so reordering or inserting UiType constants
+        // changes which types this renderer claims; only ordinals 14, 15 and 16 are claimed.
+        switch (type.ordinal()) {
+            case 14:
+            case 15:
+            case 16:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void render(aj activity, ThreadCallback triggeredPromo) {
+        FlutterPromoRenderer.logger
+                .e()
+                .i(
+                        "com/google/android/flutter/plugins/gnp/growthkit/FlutterPromoRenderer",
+                        "render",
+                        52,
+                        "FlutterPromoRenderer.java")
+                .t("A promo is triggered: %s", triggeredPromo);
+        // Without a channel the promo is still reported to the sink, as FAILED_UNKNOWN, so it
+        // never goes unanswered.
+        if (channel == null) {
+            FlutterPromoRenderer.logger
+                    .g()
+                    .i(
+                            "com/google/android/flutter/plugins/gnp/growthkit/FlutterPromoRenderer",
+                            "render",
+                            54,
+                            "FlutterPromoRenderer.java")
+                    .q("MethodChannel is not set");
+            sink.performWithCallback(triggeredPromo, Listener.FAILED_UNKNOWN);
+            return;
+        }
+        final Map<String, Object> arguments = new HashMap<>();
+        arguments.put("accountName", triggeredPromo.accountName);
+        arguments.put("triggerTimeMillis", triggeredPromo.triggerTimeMillis);
+        arguments.put("promotion", triggeredPromo.promotion.f());
+        // No reply callback is passed, so nothing from the flutter side can change the outcome
+        // reported below.
+        channel.invokeMethod("renderPromo", arguments);
+        // Success means only that the request was sent, not that flutter drew the promo.
+        sink.performWithCallback(triggeredPromo, Listener.SUCCESS);
+        sink.performAsync(triggeredPromo);
+    }
+}

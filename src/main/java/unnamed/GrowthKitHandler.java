@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Application;
+
+import io.flutter.plugin.common.MethodChannel;
+
+/**
+ * Connects GrowthKit promo handling to an activity and its lifecycle.
+ */
+public final class GrowthKitHandler {
+    /** The logger. */
+    public static final elq logger = elq.l("com/google/android/flutter/plugins/gnp/growthkit/GrowthKitHandler");
+
+    public final GrowthKitBridge bridge;
+
+    /** The registrar. */
+    public final QueryArgs registrar;
+
+    /** The current activity. */
+    public final aj activity;
+
+    /** If this handler is active or not. */
+    public boolean active;
+
+    /** Current render mode. */
+    public RenderMode renderMode = RenderMode.AUTO;
+
+    /**
+     * Constructs the handler and registers it to the lifecycle and the application's activity
+     * callbacks.
+     */
+    public GrowthKitHandler(
+            wr lifecycle, QueryArgs registrar, GrowthKitBridge bridge, aj activity) {
+        this.registrar = registrar;
+        this.bridge = bridge;
+        Application application = activity.getApplication();
+        this.activity = activity;
+        // The handler starts active as soon as it is constructed.
+        active = true;
+
+        // Registers with both the lifecycle and the application's activity callbacks, and the
+        // listener gets both so it can act on either.
+        lifecycle.r(
+                this);
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(this, lifecycle, application));
+    }
+
+    /** Completes the flutter result with the outcome of the future. */
+    public static void addCallback(eue future, MethodChannel.Result result) {
+        // Kind 0 answers with the Boolean result, or with the exception class name as the error
+        // code. The reply runs on the main thread, where flutter expects result calls.
+        SdkUtils.addCallback(
+                future,
+                new ResultCallback(result, 0),
+                new MainThreadExecutor());
+    }
+}

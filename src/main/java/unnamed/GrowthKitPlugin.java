@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.app.Activity;
+
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.embedding.engine.plugins.activity.ActivityAware;
+import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+/** Plugin for exposing GrowthKit library to flutter. */
+public final class GrowthKitPlugin
+    implements MethodChannel.MethodCallHandler, FlutterPlugin, ActivityAware {
+
+  /**
+   * Maps the integer codes sent by setUiMode to UiMode values: 1 is AUTO, 2 is DARK and 3 is
+   * LIGHT. Keys are Integer so a boxed channel argument can look them up directly.
+   */
+  private static final eiu uiModes;
+
+  static {
+    Integer autoKey = 1;
+    UiMode autoMode = UiMode.AUTO;
+    Integer darkKey = 2;
+    UiMode darkMode = UiMode.DARK;
+    Integer lightKey = 3;
+    UiMode lightMode = UiMode.LIGHT;
+    dhn.P(autoKey, autoMode);
+    dhn.P(darkKey, darkMode);
+    dhn.P(lightKey, lightMode);
+    uiModes =
+        ekw.k(3, new Object[] {autoKey, autoMode, darkKey, darkMode, lightKey, lightMode});
+  }
+
+  private MethodChannel channel;
+  private Activity activity;
+
+  private final FlutterPromoRenderer channelHolder;
+  private final TaskRunner executor;
+  private final QueryArgs appContext;
+  private final GrowthKitSettings settings;
+  GrowthKitHandler growthKit;
+  /**
+   * Kept on the plugin so the mode outlives each handler; initGrowthKit copies it into every new
+   * GrowthKitHandler.
+   */
+  private UiMode uiMode = UiMode.AUTO;
+
+  public GrowthKitPlugin(
+      FlutterPromoRenderer channelHolder,
+      TaskRunner executor,
+      QueryArgs appContext,
+      GrowthKitSettings settings) {
+    this.channelHolder = channelHolder;
+    this.executor = executor;
+    this.appContext = appContext;
+    this.settings = settings;
+  }
+
+  @Override
+  public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+    switch (call.method) {
+      case "init":
+        {
+          result.success(null);
+          break;
+        }
+      case "setReadyForPromo":
+        {
+          if (growthKit != null) {
+            growthKit.readyForPromo = call.argument("canShowPromo");
+          }
+          result.success(null);
+          break;
+        }
+      case "reportVisualElementEvent":
+        {
+          if (growthKit != null) {
+            // These unbox Integer arguments, so a missing type, index or userEvent throws
+            // NullPointerException.
+            int type = call.argument("type");
+            int index = call.argument("index");
+            List<Integer> nodeTypePath = call.argument("nodeTypePath");
+            int userEvent = call.argument("userEvent");
+            String accountName = call.argument("accountName");
+            QueryArgs queryArgs = growthKit.queryArgs;
+            frx eventBuilder = VisualElementEvent.DEFAULT_INSTANCE.m();
+            // Code -1 maps to DISPLAYED, 1 to AUTOMATED, 4 to TAPPED and any other code to
+            // UNKNOWN.
+            UserEventType eventType =
+                userEvent != -1
+                    ? userEvent != 1
+                        ? userEvent != 4 ? UserEventType.UNKNOWN : UserEventType.TAPPED
+                        : UserEventType.AUTOMATED
+                    : UserEventType.DISPLAYED;
+            if (!eventBuilder.b.A()) {
+              eventBuilder.s();
+            }
+            VisualElementEvent event = (VisualElementEvent) eventBuilder.b;
+            event.userEvent = eventType.number;
+            event.bitField |= 1;
+            frx pathBuilder = VisualElementPath.DEFAULT_INSTANCE.m();
+            // Each prefix of the node path is added as its own path element.
+            for (Integer nodeType : nodeTypePath) {
+              pathBuilder.z(nodeType);
+              eventBuilder.y((VisualElementPath) pathBuilder.p());
+            }
+            // The element's own type goes last, so nodeTypePath [5, 7] with type 9 adds the paths
+            // [5], [5, 7] and [5, 7, 9]; an empty path adds only [9].
+            pathBuilder.z(type);
+            eventBuilder.y((VisualElementPath) pathBuilder.p());
+            Object queryExecutor = queryArgs.executor;
+            Object source = queryArgs.source;
+            // Throws NullPointerException here if source is null, before any task is submitted.
+            source.getClass();
+            // forwardResult completes result once the chained task finishes, so this branch must
+            // not answer result itself.
+            GrowthKitHandler.forwardResult(
+                esd.j(
+                    etx.v(((euh) queryExecutor).submit(new IndexedCallable(source, 11))),
+                    new IndexedFunction(eventBuilder, accountName, 3),
+                    (Executor) queryExecutor),
+                result);
+          } else {
+            result.success(null);
+          }
+          break;
+        }
+      case "setUiMode":
+        {
+          // Stored even without a handler, so a mode chosen before the activity attaches still
+          // applies.
+          this.uiMode = (UiMode) uiModes.get(call.argument("uiMode"));
+          if (growthKit != null) {
+            growthKit.uiMode = this.uiMode;
+          }
+          result.success(null);
+          break;
+        }
+      case "reportClearCutEvent":
+        {
+          if (growthKit != null) {
+            int logSource = call.argument("logSource");
+            int eventCode = call.argument("eventCode");
+            String accountName = call.argument("accountName");
+            QueryArgs queryArgs = growthKit.queryArgs;
+            frx eventBuilder = ClearcutEvent.DEFAULT_INSTANCE.m();
+            if (!eventBuilder.b.A()) {
+              eventBuilder.s();
+            }
+            fsc instance = eventBuilder.b;
+            ClearcutEvent event = (ClearcutEvent) instance;
+            // Bits 1, 2 and 4 of bitField are set together with logSource, eventCode and
+            // encodedName; keep each pair of writes together.
+            event.bitField = 1 | event.bitField;
+            event.logSource = logSource;
+            if (!instance.A()) {
+              eventBuilder.s();
+            }
+            ClearcutEvent withCode = (ClearcutEvent) eventBuilder.b;
+            withCode.bitField |= 2;
+            withCode.eventCode = eventCode;
+            String encodedName = NameEncoder.encode((String) queryArgs.name);
+            if (!eventBuilder.b.A()) {
+              eventBuilder.s();
+            }
+            ClearcutEvent withName = (ClearcutEvent) eventBuilder.b;
+            // Throws NullPointerException if encoding produced null, before the event is built.
+            encodedName.getClass();
+            withName.bitField = 4 | withName.bitField;
+            withName.encodedName = encodedName;
+            ClearcutEvent builtEvent = (ClearcutEvent) eventBuilder.p();
+            Object queryExecutor = queryArgs.executor;
+            Object source = queryArgs.source;
+            source.getClass();
+            GrowthKitHandler.forwardResult(
+                esd.j(
+                    etx.v(((euh) queryExecutor).submit(new IndexedCallable(source, 11))),
+                    new IndexedFunction(builtEvent, accountName, 2),
+                    (Executor) queryExecutor),
+                result);
+          } else {
+            result.success(null);
+          }
+          break;
+        }
+      case "persistUserAction":
+        {
+          if (growthKit != null) {
+            String accountName = call.argument("accountName");
+            byte[] serializedPromotion = call.argument("promotion");
+            long triggerTimeMillis = call.argument("triggerTimeMillis");
+            int userAction = call.argument("userAction");
+            // A promotion that fails to parse is only logged; the call still succeeds with null
+            // below.
+            try {
+              PromoContextBuilder builder = PromoContext.builder();
+              builder.accountName = accountName;
+              frr registry = frr.a();
+              fsc parsed =
+                  fsc.o(
+                      Promotion.DEFAULT_INSTANCE,
+                      serializedPromotion,
+                      0,
+                      serializedPromotion.length,
+                      registry);
+              fsc.B(parsed);
+              builder.setPromotion((Promotion) parsed);
+              builder.setTriggerTime(triggerTimeMillis);
+              PromoContext promoContext = builder.build();
+              growthKit.userActionStore.persistUserAction(
+                  promoContext, UserAction.forNumber(userAction));
+            } catch (fsq e) {
+              Logs.logAt(
+                  GrowthKitHandler.logger.g(),
+                  "Failed to parse GrowthKit Promotion to persist user action",
+                  "com/google/android/flutter/plugins/gnp/growthkit/GrowthKitHandler",
+                  "persistUserAction",
+                  '\u0089',
+                  "GrowthKitHandler.java",
+                  e);
+            }
+          }
+          result.success(null);
+          break;
+        }
+
+      default:
+        result.notImplemented();
+    }
+  }
+
+  @Override
+  public void onAttachedToEngine(FlutterPluginBinding binding) {
+    BinaryMessenger messenger = binding.getBinaryMessenger();
+    channel = new MethodChannel(messenger, "plugins.flutter.io/growthkit");
+    channel.setMethodCallHandler(this);
+  }
+
+  @Override
+  public void onDetachedFromEngine(FlutterPluginBinding binding) {
+    // Clears the handler and the renderer's channel before the channel itself; onAttachedToEngine
+    // must run again before channel is used.
+    activity = null;
+    growthKit = null;
+    channelHolder.channel = null;
+    channel.setMethodCallHandler(null);
+    channel = null;
+  }
+
+  @Override
+  public void onAttachedToActivity(ActivityPluginBinding binding) {
+    activity = binding.getActivity();
+    initGrowthKit();
+  }
+
+  @Override
+  public void onDetachedFromActivity() {
+    activity = null;
+    growthKit = null;
+  }
+
+  @Override
+  public void onDetachedFromActivityForConfigChanges() {
+    // A configuration change drops the handler too; onReattachedToActivityForConfigChanges builds
+    // a fresh one with the stored uiMode.
+    activity = null;
+    growthKit = null;
+  }
+
+  @Override
+  public void onReattachedToActivityForConfigChanges(ActivityPluginBinding binding) {
+    activity = binding.getActivity();
+    initGrowthKit();
+  }
+
+  private void initGrowthKit() {
+    // Set on every attach, since onDetachedFromEngine clears it.
+    channelHolder.channel = channel;
+    // The cast below needs an aj; eah.l is given the failure message for any other activity.
+    eah.l(activity instanceof aj, "Your activity needs to be FragmentActivity.");
+    aj fragmentActivity = (aj) activity;
+    growthKit = new GrowthKitHandler(executor, appContext, settings, fragmentActivity);
+    growthKit.uiMode = uiMode;
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class NotificationHelperProvider implements Provider {
+    private final ContextHolder contextProvider;
+
+    public NotificationHelperProvider(ContextHolder contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final NotificationChannelHelper get() {
+        // Every get() builds a new helper. The holder must be a ContextProvider for the cast to
+        // succeed.
+        return new NotificationChannelHelper(((ContextProvider) this.contextProvider).get());
+    }
+}

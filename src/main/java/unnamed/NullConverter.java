@@ -1,0 +1,9 @@
+package unnamed;
+
+class NullConverter implements Function {
+    @Override
+    public final Object convert(Object obj) {
+        // Every call throws NullPointerException, because throwing null raises one.
+        throw null;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import io.flutter.plugin.common.MethodChannel;
+
+/** A {@link MethodChannel.Result} that exposes the outcomes reported asynchronously as a future. */
+public final class OutcomeResult implements MethodChannel.Result {
+
+  /** Future fed with the reported outcome. */
+  public final eur outcomes = new eur();
+
+  @Override
+  public void error(String errorCode, String errorMessage, Object errorDetails) {
+    // An error carries a null result value and keeps all three arguments in MethodErrorDetails.
+    MethodErrorDetails details =
+        new MethodErrorDetails(errorCode, errorMessage, errorDetails);
+    MethodOutcome outcome =
+        new MethodOutcome(MethodOutcome.STATUS_ERROR, null, details);
+
+    outcomes.d(outcome);
+  }
+
+  @Override
+  public void success(Object result) {
+
+    MethodOutcome outcome = new MethodOutcome(MethodOutcome.STATUS_SUCCESS, result, null);
+
+    outcomes.d(outcome);
+  }
+
+  @Override
+  public void notImplemented() {
+    // Reuses the shared NOT_IMPLEMENTED instance instead of building one.
+    outcomes.d(MethodOutcome.NOT_IMPLEMENTED);
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * One suspendable processing step. The continuation carries the caller's state when the step
+ * suspends.
+ */
+public interface ProcessStep {
+    Object run(TriggerRequest request, String tag, ThreadRequest threadRequest, SuspendContinuation continuation);
+}

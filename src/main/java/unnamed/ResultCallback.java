@@ -1,0 +1,230 @@
+package unnamed;
+
+import android.accounts.Account;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import com.google.android.gms.auth.UserRecoverableAuthException;
+
+import io.flutter.plugin.common.MethodChannel;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeoutException;
+
+/** Future callback whose handling of the outcome is selected by {@code kind}. */
+public final class ResultCallback implements etq {
+    private final int kind;
+    final Object target;
+
+    /**
+     * The type of target depends on kind. It is a MethodChannel.Result for most kinds. It is
+     * PushMessagingHandler for 2, PendingMapResult for 12, AccountsLoader for 13, AccountRegistry
+     * for 14 and DatabaseManager for 15 and above.
+     */
+    public ResultCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void b(Object result) {
+        switch (this.kind) {
+            case 0:
+                ((MethodChannel.Result) this.target).success((Boolean) result);
+                return;
+            case 1:
+                ((MethodChannel.Result) this.target).success((String) result);
+                return;
+            case 2:
+                cnf tokenTask = (cnf) result;
+                String token = (String) tokenTask.c();
+                // A finished task can still have failed or produced a null token. Both go to a(),
+                // which for kind 2 only logs, so no token is sent.
+                if (!tokenTask.i() || token == null) {
+                    Throwable tokenError = tokenTask.f();
+                    // Throws NullPointerException if the failed task carries no exception.
+                    tokenError.getClass();
+                    a(tokenError);
+                    return;
+                }
+                ((PushMessagingHandler) this.target).dispatcher.send("onToken", token);
+                return;
+            case 3:
+                // The value is ignored; the flutter side only learns that the call completed.
+                ghy unit = (ghy) result;
+                ((MethodChannel.Result) this.target).success((Object) null);
+                return;
+            case 4:
+                cnf registrationTask = (cnf) result;
+                if (registrationTask.i()) {
+                    ((MethodChannel.Result) this.target).success((Object) null);
+                    return;
+                }
+                Throwable registrationError = registrationTask.f();
+                registrationError.getClass();
+                a(registrationError);
+                return;
+            case 5:
+                ghy unit2 = (ghy) result;
+                ((MethodChannel.Result) this.target).success((Object) null);
+                return;
+            case 6:
+                ghy unit3 = (ghy) result;
+                ((MethodChannel.Result) this.target).success((Object) null);
+                return;
+            case 7:
+                // The list is converted to a proto and returned to flutter as serialized bytes.
+                byte[] bytes = ((EntryListProto) ListConverter.toBuilder((List) result, null).p()).f();
+                ((MethodChannel.Result) this.target).success(bytes);
+                return;
+            case 8:
+                Void unused = (Void) result;
+                ((MethodChannel.Result) this.target).success((Object) null);
+                return;
+            case 9:
+                eiq ownersList = (eiq) result;
+                // An empty owner list answers null rather than an error; otherwise only the first
+                // owner is returned.
+                if (ownersList.isEmpty()) {
+                    ((MethodChannel.Result) this.target).success((Object) null);
+                    return;
+                } else {
+                    ((MethodChannel.Result) this.target).success(ownersList.get(0));
+                    return;
+                }
+            case 10:
+                eiq ownersList2 = (eiq) result;
+                ((MethodChannel.Result) this.target).success(ownersList2);
+                return;
+            case 11:
+                Map map = (Map) result;
+                ((MethodChannel.Result) this.target).success(map);
+                return;
+            case 12:
+                Object pending = this.target;
+                Map map2 = (Map) result;
+                synchronized (pending) {
+                    // Values are stored only when not cancelled, but complete runs in both cases,
+                    // so a cancelled request still finishes.
+                    if (!((PendingMapResult) pending).cancelled) {
+                        ((PendingMapResult) pending).values = new HashMap(map2);
+                    }
+                    PendingMapResult.complete((PendingMapResult) pending);
+                }
+                return;
+            case 13:
+                // Passing a zero-length array lets toArray allocate one of the right size.
+                Account[] accountArr = (Account[]) ((List) result).toArray(new Account[0]);
+                ((AccountsLoader) this.target).callback.onAccounts(accountArr);
+                return;
+            case 14:
+                for (Account account : (List<Account>) result) {
+                    ((AccountRegistry) this.target).add(account);
+                }
+                return;
+            case 15:
+                File databasePath = ((DatabaseManager) this.target).context.getDatabasePath((String) result);
+                // The backup sits beside the database, e.g. "x.db" gives "x.db.bak"; the delete
+                // result is ignored, so a missing backup is not an error.
+                File file = new File(databasePath.getPath() + ".bak");
+                file.delete();
+                return;
+            default:
+                SQLiteDatabase database = (SQLiteDatabase) result;
+                // The manager is reset, under its lock, only when the database file no longer
+                // exists on disk.
+                if (!new File(database.getPath()).exists()) {
+                    Object manager = this.target;
+                    synchronized (((DatabaseManager) manager).lock) {
+                        ((DatabaseManager) manager).reset();
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        // Kinds 0, 9 and 10 use the exception class name as the error code, and 1 and 3 to 8 use
+        // "exception". Kind 2 only logs and 14 and above do nothing, so those kinds send no reply.
+        switch (this.kind) {
+            case 0:
+                ((MethodChannel.Result) this.target).error(throwable.getClass().getName(), throwable.getMessage(), throwable);
+                return;
+            case 1:
+                WireFormatHelper.logWithCause(DroidGuardListener.logger.g().g(emv.a, "DroidGuardPlugin"), "Error in GetResults", "com/google/android/flutter/plugins/droidguard/DroidGuardListener$1", "onFailure", 'n', "DroidGuardListener.java", throwable);
+                ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
+                return;
+            case 2:
+                WireFormatHelper.logWithCause(PushMessagingHandler.logger.g().g(emv.a, "flutter"), "Getting token resulted in exception.", "com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingHandler$2", "onFailure", '\u00d3', "PushMessagingHandler.java", throwable);
+                return;
+            case 3:
+                ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
+                return;
+            case 4:
+                ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
+                WireFormatHelper.logWithCause(PushMessagingPlugin.logger.f().g(emv.a, "flutter"), "Push messaging registration failed.", "com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingListener$2", "onFailure", '\u01ef', "PushMessagingListener.java", throwable);
+                return;
+            case 5:
+                ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
+                return;
+            case 6:
+                ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
+                return;
+            case 7:
+                ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
+                return;
+            case 8:
+                ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
+                return;
+            case 9:
+                WireFormatHelper.logWithCause(AccountManagerHelper.logger.g().g(emv.a, "flutter"), "Failed to load owners", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$12", "onFailure", '\u0323', "SSOAuthPlugin.java", throwable);
+                // Timeouts get their own code so the flutter side can tell them apart from other
+                // failures.
+                if (throwable instanceof TimeoutException) {
+                    ((MethodChannel.Result) this.target).error("errorTimeout", throwable.getMessage(), throwable);
+                    return;
+                } else {
+                    ((MethodChannel.Result) this.target).error(throwable.getClass().getName(), throwable.getMessage(), throwable);
+                    return;
+                }
+            case 10:
+                WireFormatHelper.logWithCause(AccountManagerHelper.logger.g().g(emv.a, "flutter"), "Failed to load owners", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$14", "onFailure", '\u0368', "SSOAuthPlugin.java", throwable);
+                if (throwable instanceof TimeoutException) {
+                    ((MethodChannel.Result) this.target).error("errorTimeout", throwable.getMessage(), throwable);
+                    return;
+                } else {
+                    ((MethodChannel.Result) this.target).error(throwable.getClass().getName(), throwable.getMessage(), throwable);
+                    return;
+                }
+            case 11:
+                // A recoverable auth failure gets a distinct code and the localized message,
+                // unlike other failures.
+                if (throwable instanceof UserRecoverableAuthException) {
+                    ((MethodChannel.Result) this.target).error("user_recoverable_auth", throwable.getLocalizedMessage(), throwable);
+                    return;
+                }
+                ((MethodChannel.Result) this.target).error("errorException", throwable.getMessage(), throwable);
+                return;
+            case 12:
+                Object pending = this.target;
+                synchronized (pending) {
+                    // Completes without storing any values, so a waiter is released even on
+                    // failure.
+                    PendingMapResult.complete((PendingMapResult) pending);
+                }
+                return;
+            case 13:
+                Log.e("OneGoogle", String.format("Failed to load accounts. Exception: %s", ThrowableUtils.describe(throwable)));
+                Object loader = this.target;
+                ((AccountsLoader) loader).callback.onAccounts(new Account[0]);
+                return;
+            default:
+                return;
+        }
+    }
+}

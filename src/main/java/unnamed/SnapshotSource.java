@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single accessor; whether each call returns a new Snapshot depends on the implementation.
+ */
+public interface SnapshotSource {
+
+    Snapshot getSnapshot();
+}

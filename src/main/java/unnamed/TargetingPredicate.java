@@ -1,0 +1,43 @@
+package unnamed;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Tests one TargetingCheck against a fixed event and context, so several checks can be combined as
+ * predicates.
+ */
+public final class TargetingPredicate implements Predicate {
+
+  public final EvaluationContext context;
+  public final TriggerCondition event;
+  
+  public TargetingPredicate(TriggerCondition event, EvaluationContext context) {
+    this.event =  event; 
+    this.context = context;
+  }
+
+  /**
+   * and, or and negate use the j$ library's default implementations.
+   */
+  public final Predicate and(Predicate predicate) {
+    return Predicate$_CC.$default$and(this, predicate);
+  }
+
+  @Override
+  public final Predicate negate() {
+    return Predicate$_CC.$default$negate(this);
+  }
+
+  public final Predicate or(Predicate predicate) {
+    return Predicate$_CC.$default$or(this, predicate);
+  }
+  
+  @Override
+  public final boolean test(Object obj) {
+    TargetingCheck targetingRule = (TargetingCheck) obj;
+    SdkLogger logger = GnpComponent.LOGGER;
+    return targetingRule.test(event, context);
+  }
+}
