@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import unnamed.ActionSet;
-import unnamed.AppLogger;
 import unnamed.AppScreen;
 import unnamed.AppScreenTouchCallback;
 import unnamed.CardActions;
@@ -26,7 +25,7 @@ import unnamed.ItemLayoutManager;
 import unnamed.LayoutChangeListener;
 import unnamed.LoadState;
 import unnamed.LoadingIndicator;
-import unnamed.Loggers;
+import unnamed.LoggerFactory;
 import unnamed.MenuClickListener;
 import unnamed.OffsetListener;
 import unnamed.ReloadListener;
@@ -39,7 +38,7 @@ import unnamed.TouchHelper;
 
 /** The android implementation of the AppScreen view. */
 public final class AppScreenAndroidView extends CoordinatorLayout implements AppScreen {
-  private static final AppLogger LOG = Loggers.get(AppScreenAndroidView.class);
+  private static final LoggerFactory.Logger LOG = LoggerFactory.forClass(AppScreenAndroidView.class);
 /**
  * Parcel layout is superState, expanded as a byte, firstVisible, then firstTop. The reading
  * constructor and writeToParcel must keep this same order.

@@ -19,12 +19,11 @@ import unnamed.ChartComponentFactory;
 import unnamed.ChartContext;
 import unnamed.ChartDefaults;
 import unnamed.ChartUtils;
-import unnamed.ClassLogger;
 import unnamed.DefaultTickFormatter;
 import unnamed.Dips;
 import unnamed.FixedTickFormatter;
 import unnamed.LabelSpacing;
-import unnamed.Loggers;
+import unnamed.LoggerFactory;
 import unnamed.NumericExtent;
 import unnamed.NumericTickProvider;
 import unnamed.RatingTickFormatter;
@@ -46,7 +45,7 @@ import unnamed.ValueAxis;
 public  class RatingsCountChartAndroidView extends BaseChartView<BarDatum>
     implements RatingsCountChart {
 
-  private static final ClassLogger LOGGER = Loggers.forClass(RatingsCountChartAndroidView.class);
+  private static final LoggerFactory.Logger LOGGER = LoggerFactory.forClass(RatingsCountChartAndroidView.class);
 
   public RatingsCountChartAndroidView(Context context) {
     super(context);

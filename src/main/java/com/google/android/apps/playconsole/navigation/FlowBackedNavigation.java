@@ -53,7 +53,7 @@ public class FlowBackedNavigation implements Navigation {
         public final void onError(Throwable error) {
             // Drawer errors are only logged, and the screen change subscribed alongside goes ahead
             // independently.
-            FlowBackedNavigation.LOG.at(6).log(error, true);
+            FlowBackedNavigation.LOG.atLevel(6).log(error, true);
         }
     }
 
@@ -85,7 +85,7 @@ public class FlowBackedNavigation implements Navigation {
 
         @Override
         public final void onError(Throwable error) {
-            FlowBackedNavigation.LOG.at(6).log(error, true);
+            FlowBackedNavigation.LOG.atLevel(6).log(error, true);
             (new Object[1])[0] = this.screen;
         }
     }
@@ -108,7 +108,7 @@ public class FlowBackedNavigation implements Navigation {
 
         @Override
         public final void onError(Throwable error) {
-            FlowBackedNavigation.LOG.at(6).log(error, true);
+            FlowBackedNavigation.LOG.atLevel(6).log(error, true);
             (new Object[1])[0] = this.screen;
         }
     }
@@ -129,7 +129,7 @@ public class FlowBackedNavigation implements Navigation {
     public final void navigateTo(ScreenComponentArgs screenComponentArgs) {
         // Intercepted requests are neither shown nor recorded.
         if (!interceptNavigation(screenComponentArgs)) {
-            LOG.at(4);
+            LOG.atLevel(4);
             (new Object[1])[0] = screenComponentArgs;
             this.screenSingle.subscribe(new ScreenSubscriber(screenComponentArgs));
             this.drawerSingle.subscribe(new DrawerSubscriber(screenComponentArgs.opensDrawer()));
@@ -156,7 +156,7 @@ public class FlowBackedNavigation implements Navigation {
     }
 
     private final void showScreen(ScreenComponentArgs screenComponentArgs) {
-        LOG.at(4);
+        LOG.atLevel(4);
         (new Object[1])[0] = screenComponentArgs;
         // No interception happens here, so showing the offline screen from interceptNavigation
         // cannot loop.

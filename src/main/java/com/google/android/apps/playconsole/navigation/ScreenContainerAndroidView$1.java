@@ -1,21 +1,21 @@
 package com.google.android.apps.playconsole.navigation;
 
-import unnamed.Flow;
+import flow.TraversalCallback;
 
-public final class ScreenContainerAndroidView$1 implements Flow.Listener {
+public final class ScreenContainerAndroidView$1 implements TraversalCallback {
     private ScreenContainerAndroidView container;
-    private Flow.Listener listener;
+    private TraversalCallback listener;
 
-    public ScreenContainerAndroidView$1(ScreenContainerAndroidView screenContainerAndroidView, Flow.Listener listener) {
+    public ScreenContainerAndroidView$1(ScreenContainerAndroidView screenContainerAndroidView, TraversalCallback listener) {
         this.container = screenContainerAndroidView;
         this.listener = listener;
     }
 
     @Override
-    public final void onComplete() {
+    public final void onTraversalCompleted() {
         // Cleared before delegating so the wrapped listener already sees touches enabled on the
         // container.
         this.container.transitioning = false;
-        this.listener.onComplete();
+        this.listener.onTraversalCompleted();
     }
 }

@@ -18,7 +18,7 @@ import unnamed.AppKey;
 import unnamed.Condition;
 import unnamed.ColumnType;
 import unnamed.ExecutorSchedulers;
-import unnamed.FlagLookup;
+import unnamed.FlagReader;
 import unnamed.PinnedAppEntity;
 import unnamed.PinnedAppsTable;
 import unnamed.PinnedAppsUris;
@@ -89,7 +89,7 @@ public final class PinnedHelperImpl implements PinnedHelper {
       throws RemoteException, IllegalStateException {
     String where = buildPinnedQuery(appKey, appId).build();
     if (provider.query(PinnedAppsUris.CONTENT_URI, null, where, null, null).getCount()
-        >= FlagLookup.getInt(flags.contentResolver, "playconsole.max_pinned_apps", 10)) {
+        >= FlagReader.getInt(flags.contentResolver, "playconsole.max_pinned_apps", 10)) {
       throw new IllegalStateException("Maximum number of pinned apps reached.");
     }
     ContentValues values =

@@ -44,7 +44,7 @@ import unnamed.NoOpAction;
 import unnamed.PinnedAppRequest;
 import unnamed.PinnedAppsList;
 import unnamed.ProviderException;
-import unnamed.SettingsReader;
+import unnamed.FlagReader;
 import unnamed.StatsSeriesRequests;
 import unnamed.StatsTableRequests;
 import unnamed.SyncSteps;
@@ -145,7 +145,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
                       managedAppIds.appIds,
                       Math.min(
                           managedAppIds.appIds.length,
-                          SettingsReader.getInt(
+                          FlagReader.getInt(
                               flags.contentResolver, "playconsole.max_apps_to_sync", 10)))));
         }
       };
@@ -175,7 +175,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
    */
   final boolean shouldSkipSync() {
     return cancelled
-        || (!SettingsReader.getBoolean(flags.contentResolver, "playconsole.enable_metered_background_sync", true)
+        || (!FlagReader.getBoolean(flags.contentResolver, "playconsole.enable_metered_background_sync", true)
         && initialSync);
   }
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import com.google.protobuf.nano.MessageNano;
 
-import unnamed.AppLoggers;
+import unnamed.LoggerFactory;
 import unnamed.MessageParseException;
 import unnamed.NotificationPrefs;
 import unnamed.NotificationPrefsColumns;
@@ -25,7 +25,7 @@ import unnamed.TimedResult;
  */
 public class NotificationPrefsProviderClient implements ProviderReader, ProviderWriter {
 
-  private static final AppLoggers.ClassLogger logger = AppLoggers.forClass(NotificationPrefsProviderClient.class);
+  private static final LoggerFactory.Logger logger = LoggerFactory.forClass(NotificationPrefsProviderClient.class);
 
   @Override
   public final Object read(ContentProviderClient contentProviderClient, Object request, long minTimeMillis)
@@ -91,7 +91,7 @@ public class NotificationPrefsProviderClient implements ProviderReader, Provider
             query.getLong(2),
             query.getLong(1));
       } catch (MessageParseException e) {
-        logger.atLevel(6).withCause(e, true);
+        logger.atLevel(6).log(e, true);
         (new Object[1])[0] = query.getCount();
         return TimedResult.EMPTY;
       }

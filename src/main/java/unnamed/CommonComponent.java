@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.google.android.apps.playconsole.base.Clock;
+import com.google.android.apps.playconsole.base.Flags;
+import com.google.android.apps.playconsole.navigation.Navigation;
+
+/**
+ * What the activity component provides to every screen component built from it.
+ */
+public interface CommonComponent {
+    Context context();
+
+    ContentResolver contentResolver();
+
+    Navigation navigation();
+
+    Flags flags();
+
+    Clock clock();
+}
