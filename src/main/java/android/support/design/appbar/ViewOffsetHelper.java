@@ -2,8 +2,6 @@ package android.support.design.appbar;
 
 import android.view.View;
 
-import unnamed.ViewPositions;
-
 /**
  * Keeps a view shifted away from where layout placed it. The wanted offset is applied again after
  * each layout pass, so the shift survives relayout.
@@ -29,8 +27,8 @@ public class ViewOffsetHelper {
     public final void applyOffsets() {
         // Moves only by the gap between the wanted offset and the current shift. For example,
         // layoutTop 10, current top 15 and wanted offset 8 give a further move of 8 - 5 = 3.
-        ViewPositions.offsetTopAndBottom(view, topAndBottomOffset - (view.getTop() - layoutTop));
-        ViewPositions.offsetLeftAndRight(view, leftAndRightOffset - (view.getLeft() - layoutLeft));
+        view.offsetTopAndBottom(topAndBottomOffset - (view.getTop() - layoutTop));
+        view.offsetLeftAndRight(leftAndRightOffset - (view.getLeft() - layoutLeft));
     }
 
     /**
