@@ -1,6 +1,6 @@
 package com.google.android.apps.playconsole.application;
 
-import com.raizlabs.android.dbflow.config.d;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import unnamed.AppComponent;
 import unnamed.BaseApplication;
@@ -18,7 +18,7 @@ public class PlayConsoleApplication extends BaseApplication {
             return;
         }
         super.onCreate();
-        d.b();
+        FlowManager.init(this);
     }
 
     @Override

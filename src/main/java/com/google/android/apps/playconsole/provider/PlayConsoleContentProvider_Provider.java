@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 
-import com.raizlabs.android.dbflow.config.p;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.List;
 
@@ -157,7 +157,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Collection URI: projection, selection, arguments and sort order are passed as the
             // caller gave them.
             retCursor =
-          p.a("PlayConsole").a().a("User", projection, selection, selectionArgs, null, null, sortOrder);
+          FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("User", projection, selection, selectionArgs, null, null, sortOrder);
             break;
       }
       case 1: {
@@ -169,14 +169,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
         // clause comes first. Example: selection "name = ?" with ["n"] on "users/u1" becomes
         // "(name = ?) AND (id = ?)" with ["n", "u1"].
         retCursor =
-          p.a("PlayConsole").a()
-            .a("User", projection, DatabaseUtils.concatenateWhere(selection, "id = ?"),
+          FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .query("User", projection, DatabaseUtils.concatenateWhere(selection, "id = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1)}), null, null, sortOrder);
         break;
       }
       case 2: {
             retCursor =
-          p.a("PlayConsole").a().a("DeveloperAccountAccess", projection, selection, selectionArgs, null, null, sortOrder);
+          FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("DeveloperAccountAccess", projection, selection, selectionArgs, null, null, sortOrder);
             break;
       }
       case 3: {
@@ -185,14 +185,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
         // The path values are appended in the same order as the two placeholders: index 1 for
         // userId, then index 3 for developerId.
         retCursor =
-          p.a("PlayConsole").a()
-            .a("DeveloperAccountAccess", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+          FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .query("DeveloperAccountAccess", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), null, null, sortOrder);
         break;
       }
       case 4: {
             retCursor =
-          p.a("PlayConsole").a().a("Developer", projection, selection, selectionArgs, null, null, sortOrder);
+          FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("Developer", projection, selection, selectionArgs, null, null, sortOrder);
             break;
       }
       case 5: {
@@ -201,8 +201,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
         // For "developers/42", the segments are ["developers", "42"], so index 1 supplies the id.
         // The value is passed as text bound to the placeholder.
         retCursor =
-          p.a("PlayConsole").a()
-            .a("Developer", projection, DatabaseUtils.concatenateWhere(selection, "id = ?"),
+          FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .query("Developer", projection, DatabaseUtils.concatenateWhere(selection, "id = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1)}), null, null, sortOrder);
         break;
       }
@@ -211,14 +211,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // UserAccessibleDeveloper is returned.
             List<String> pathSegments = uri.getPathSegments();
             retCursor =
-            p.a("PlayConsole").a()
-                .a("UserAccessibleDeveloper", projection, DatabaseUtils.concatenateWhere(selection, "userId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("UserAccessibleDeveloper", projection, DatabaseUtils.concatenateWhere(selection, "userId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1)}), null, null, sortOrder);
             break;
         }
         case 7: {
             retCursor =
-            p.a("PlayConsole").a().a("App", projection, selection, selectionArgs, null, null, sortOrder);
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("App", projection, selection, selectionArgs, null, null, sortOrder);
             break;
         }
         case 8: {
@@ -227,8 +227,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // The App table's own key column is "id", not "appId" as in the Review and pin tables.
             // "users/u1/developers/42/apps/7" binds ["u1", "42", "7"].
             retCursor =
-            p.a("PlayConsole").a()
-                .a("App", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND id = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("App", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND id = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}), null, null, sortOrder);
             break;
         }
@@ -236,14 +236,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Without a trailing app id, all apps of one user and developer pair are returned.
             List<String> pathSegments = uri.getPathSegments();
             retCursor =
-            p.a("PlayConsole").a()
-                .a("App", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("App", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), null, null, sortOrder);
             break;
         }
         case 10: {
             retCursor =
-            p.a("PlayConsole").a().a("Detail", projection, selection, selectionArgs, null, null, sortOrder);
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("Detail", projection, selection, selectionArgs, null, null, sortOrder);
             break;
         }
         case 11: {
@@ -252,14 +252,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Five placeholders take five path values. Any extra "?" in the caller's selection
             // must have its argument listed before these in selectionArgs.
             retCursor =
-            p.a("PlayConsole").a()
-                .a("Detail", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND detailId = ? AND detailSubId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("Detail", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND detailId = ? AND detailSubId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5), pathSegments.get(7), pathSegments.get(8)}), null, null, sortOrder);
             break;
         }
         case 12: {
             retCursor =
-            p.a("PlayConsole").a().a("UserDetail", projection, selection, selectionArgs, null, null, sortOrder);
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("UserDetail", projection, selection, selectionArgs, null, null, sortOrder);
             break;
         }
         case 13: {
@@ -268,14 +268,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Segment index 2 is the literal "user-details" and is skipped. Indexes 3 and 4 are
             // the two detail keys.
             retCursor =
-            p.a("PlayConsole").a()
-                .a("UserDetail", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND userDetailId = ? AND userDetailSubId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("UserDetail", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND userDetailId = ? AND userDetailSubId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(4)}), null, null, sortOrder);
             break;
         }
         case 14: {
             retCursor =
-            p.a("PlayConsole").a().a("DeveloperDetail", projection, selection, selectionArgs, null, null, sortOrder);
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("DeveloperDetail", projection, selection, selectionArgs, null, null, sortOrder);
             break;
         }
         case 15: {
@@ -284,21 +284,21 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Segment index 4 is the literal "developer-details". Indexes 5 and 6 are the detail
             // id and sub id.
             retCursor =
-            p.a("PlayConsole").a()
-                .a("DeveloperDetail", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND developerDetailId = ? AND developerDetailSubId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("DeveloperDetail", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND developerDetailId = ? AND developerDetailSubId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5), pathSegments.get(6)}), null, null, sortOrder);
             break;
         }
         case 16: {
             retCursor =
-            p.a("PlayConsole").a().a("Review", projection, selection, selectionArgs, null, null, sortOrder);
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("Review", projection, selection, selectionArgs, null, null, sortOrder);
             break;
         }
         case 17: {
             List<String> pathSegments = uri.getPathSegments();
             retCursor =
-            p.a("PlayConsole").a()
-                .a("Review", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("Review", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}), null, null, sortOrder);
             break;
         }
@@ -307,14 +307,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             List<String> pathSegments = uri.getPathSegments();
             // Builds on the code 17 filter by adding reviewId from index 7, the text wildcard.
             retCursor =
-            p.a("PlayConsole").a()
-                .a("Review", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND reviewId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("Review", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND reviewId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5), pathSegments.get(7)}), null, null, sortOrder);
             break;
         }
         case 19: {
             retCursor =
-            p.a("PlayConsole").a().a("PinnedApp", projection, selection, selectionArgs, null, null, sortOrder);
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("PinnedApp", projection, selection, selectionArgs, null, null, sortOrder);
             break;
         }
         case 20: {
@@ -322,8 +322,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // The trailing literal "pinned" at index 6 is not read. Only user, developer and app
             // keys filter.
             retCursor =
-            p.a("PlayConsole").a()
-                .a("PinnedApp", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("PinnedApp", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}), null, null, sortOrder);
             break;
         }
@@ -331,14 +331,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Index 5 is the literal "pinned" here, so only indexes 1 and 3 are bound.
             List<String> pathSegments = uri.getPathSegments();
             retCursor =
-            p.a("PlayConsole").a()
-                .a("PinnedApp", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("PinnedApp", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), null, null, sortOrder);
             break;
         }
         case 22: {
             retCursor =
-            p.a("PlayConsole").a().a("SyncedPinnedApp", projection, selection, selectionArgs, null, null, sortOrder);
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("SyncedPinnedApp", projection, selection, selectionArgs, null, null, sortOrder);
             break;
         }
         case 23: {
@@ -346,8 +346,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Same key layout as code 20, applied to SyncedPinnedApp. The literals "pinned" and
             // "synced" are not read.
             retCursor =
-            p.a("PlayConsole").a()
-                .a("SyncedPinnedApp", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("SyncedPinnedApp", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}), null, null, sortOrder);
             break;
         }
@@ -355,14 +355,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             retCursor =
-            p.a("PlayConsole").a()
-                .a("SyncedPinnedApp", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("SyncedPinnedApp", projection, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), null, null, sortOrder);
             break;
         }
         case 25: {
             retCursor =
-            p.a("PlayConsole").a().a("Settings", projection, selection, selectionArgs, null, null, sortOrder);
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase().query("Settings", projection, selection, selectionArgs, null, null, sortOrder);
             break;
         }
         case 26: {
@@ -371,8 +371,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // The first path key is compared with userName. "users/u1/developers/42/settings"
             // binds userName "u1" and developerId "42".
             retCursor =
-            p.a("PlayConsole").a()
-                .a("Settings", projection, DatabaseUtils.concatenateWhere(selection, "userName = ? AND developerId = ?"),
+            FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+                .query("Settings", projection, DatabaseUtils.concatenateWhere(selection, "userName = ? AND developerId = ?"),
                 DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), null, null, sortOrder);
             break;
         }
@@ -397,9 +397,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             long _id;
           // The conflict algorithm comes from the table adapter's insert conflict mode. In update
           // it is fixed to ABORT.
-          TableAdapter adapterUser = p.e(p.a("PlayConsole", "User"));
+          TableAdapter adapterUser = FlowManager.getModelAdapter("PlayConsole", "User");
           _id =
-        p.a("PlayConsole").a().a("User", null, values, ConflictMode.toSqliteAlgorithm(adapterUser.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("User", null, values, ConflictMode.toSqliteAlgorithm(adapterUser.getInsertConflictMode()));
           // The false third argument means this change asks for no network sync.
           getContext().getContentResolver().notifyChange(uri, null, false);
           // Example: id 12 inserted through "apps" gives "apps/12". For a nested URI, the id is
@@ -410,18 +410,18 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       // Same insert as code 0. The user key in the path is ignored, so the values must carry it.
       case 1: { // User
             long _id;
-          TableAdapter adapterUser = p.e(p.a("PlayConsole", "User"));
+          TableAdapter adapterUser = FlowManager.getModelAdapter("PlayConsole", "User");
           _id =
-        p.a("PlayConsole").a().a("User", null, values, ConflictMode.toSqliteAlgorithm(adapterUser.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("User", null, values, ConflictMode.toSqliteAlgorithm(adapterUser.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 2: { // DeveloperAccountAccess
             long _id;
-          TableAdapter adapterDeveloperAccountAccess = p.e(p.a("PlayConsole", "DeveloperAccountAccess"));
+          TableAdapter adapterDeveloperAccountAccess = FlowManager.getModelAdapter("PlayConsole", "DeveloperAccountAccess");
           _id =
-        p.a("PlayConsole").a().a("DeveloperAccountAccess", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperAccountAccess.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("DeveloperAccountAccess", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperAccountAccess.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
@@ -429,63 +429,63 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       // The user and developer keys in the path are not applied. The values decide both columns.
       case 3: { // DeveloperAccountAccess
             long _id;
-          TableAdapter adapterDeveloperAccountAccess = p.e(p.a("PlayConsole", "DeveloperAccountAccess"));
+          TableAdapter adapterDeveloperAccountAccess = FlowManager.getModelAdapter("PlayConsole", "DeveloperAccountAccess");
           _id =
-        p.a("PlayConsole").a().a("DeveloperAccountAccess", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperAccountAccess.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("DeveloperAccountAccess", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperAccountAccess.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 4: { // Developer
             long _id;
-          TableAdapter adapterDeveloper = p.e(p.a("PlayConsole", "Developer"));
+          TableAdapter adapterDeveloper = FlowManager.getModelAdapter("PlayConsole", "Developer");
           _id =
-        p.a("PlayConsole").a().a("Developer", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloper.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Developer", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloper.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 5: { // Developer
             long _id;
-          TableAdapter adapterDeveloper = p.e(p.a("PlayConsole", "Developer"));
+          TableAdapter adapterDeveloper = FlowManager.getModelAdapter("PlayConsole", "Developer");
           _id =
-        p.a("PlayConsole").a().a("Developer", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloper.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Developer", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloper.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 7: { // App
             long _id;
-          TableAdapter adapterApp = p.e(p.a("PlayConsole", "App"));
+          TableAdapter adapterApp = FlowManager.getModelAdapter("PlayConsole", "App");
           _id =
-        p.a("PlayConsole").a().a("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 8: { // App
             long _id;
-          TableAdapter adapterApp = p.e(p.a("PlayConsole", "App"));
+          TableAdapter adapterApp = FlowManager.getModelAdapter("PlayConsole", "App");
           _id =
-        p.a("PlayConsole").a().a("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 9: { // App
             long _id;
-          TableAdapter adapterApp = p.e(p.a("PlayConsole", "App"));
+          TableAdapter adapterApp = FlowManager.getModelAdapter("PlayConsole", "App");
           _id =
-        p.a("PlayConsole").a().a("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 10: { // Detail
             long _id;
-          TableAdapter adapterDetail = p.e(p.a("PlayConsole", "Detail"));
+          TableAdapter adapterDetail = FlowManager.getModelAdapter("PlayConsole", "Detail");
           _id =
-        p.a("PlayConsole").a().a("Detail", null, values, ConflictMode.toSqliteAlgorithm(adapterDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Detail", null, values, ConflictMode.toSqliteAlgorithm(adapterDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
@@ -493,126 +493,126 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       // Same insert as code 10. None of the five path keys are copied into the values.
       case 11: { // Detail
             long _id;
-          TableAdapter adapterDetail = p.e(p.a("PlayConsole", "Detail"));
+          TableAdapter adapterDetail = FlowManager.getModelAdapter("PlayConsole", "Detail");
           _id =
-        p.a("PlayConsole").a().a("Detail", null, values, ConflictMode.toSqliteAlgorithm(adapterDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Detail", null, values, ConflictMode.toSqliteAlgorithm(adapterDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 12: { // UserDetail
             long _id;
-          TableAdapter adapterUserDetail = p.e(p.a("PlayConsole", "UserDetail"));
+          TableAdapter adapterUserDetail = FlowManager.getModelAdapter("PlayConsole", "UserDetail");
           _id =
-        p.a("PlayConsole").a().a("UserDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterUserDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("UserDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterUserDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 13: { // UserDetail
             long _id;
-          TableAdapter adapterUserDetail = p.e(p.a("PlayConsole", "UserDetail"));
+          TableAdapter adapterUserDetail = FlowManager.getModelAdapter("PlayConsole", "UserDetail");
           _id =
-        p.a("PlayConsole").a().a("UserDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterUserDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("UserDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterUserDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 14: { // DeveloperDetail
             long _id;
-          TableAdapter adapterDeveloperDetail = p.e(p.a("PlayConsole", "DeveloperDetail"));
+          TableAdapter adapterDeveloperDetail = FlowManager.getModelAdapter("PlayConsole", "DeveloperDetail");
           _id =
-        p.a("PlayConsole").a().a("DeveloperDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("DeveloperDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 15: { // DeveloperDetail
             long _id;
-          TableAdapter adapterDeveloperDetail = p.e(p.a("PlayConsole", "DeveloperDetail"));
+          TableAdapter adapterDeveloperDetail = FlowManager.getModelAdapter("PlayConsole", "DeveloperDetail");
           _id =
-        p.a("PlayConsole").a().a("DeveloperDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("DeveloperDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 16: { // Review
             long _id;
-          TableAdapter adapterReview = p.e(p.a("PlayConsole", "Review"));
+          TableAdapter adapterReview = FlowManager.getModelAdapter("PlayConsole", "Review");
           _id =
-        p.a("PlayConsole").a().a("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 17: { // Review
             long _id;
-          TableAdapter adapterReview = p.e(p.a("PlayConsole", "Review"));
+          TableAdapter adapterReview = FlowManager.getModelAdapter("PlayConsole", "Review");
           _id =
-        p.a("PlayConsole").a().a("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 18: { // Review
             long _id;
-          TableAdapter adapterReview = p.e(p.a("PlayConsole", "Review"));
+          TableAdapter adapterReview = FlowManager.getModelAdapter("PlayConsole", "Review");
           _id =
-        p.a("PlayConsole").a().a("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 19: { // PinnedApp
             long _id;
-          TableAdapter adapterPinnedApp = p.e(p.a("PlayConsole", "PinnedApp"));
+          TableAdapter adapterPinnedApp = FlowManager.getModelAdapter("PlayConsole", "PinnedApp");
           _id =
-        p.a("PlayConsole").a().a("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 20: { // PinnedApp
             long _id;
-          TableAdapter adapterPinnedApp = p.e(p.a("PlayConsole", "PinnedApp"));
+          TableAdapter adapterPinnedApp = FlowManager.getModelAdapter("PlayConsole", "PinnedApp");
           _id =
-        p.a("PlayConsole").a().a("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 21: { // PinnedApp
             long _id;
-          TableAdapter adapterPinnedApp = p.e(p.a("PlayConsole", "PinnedApp"));
+          TableAdapter adapterPinnedApp = FlowManager.getModelAdapter("PlayConsole", "PinnedApp");
           _id =
-        p.a("PlayConsole").a().a("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 22: { // SyncedPinnedApp
             long _id;
-          TableAdapter adapterSyncedPinnedApp = p.e(p.a("PlayConsole", "SyncedPinnedApp"));
+          TableAdapter adapterSyncedPinnedApp = FlowManager.getModelAdapter("PlayConsole", "SyncedPinnedApp");
           _id =
-        p.a("PlayConsole").a().a("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 23: { // SyncedPinnedApp
             long _id;
-          TableAdapter adapterSyncedPinnedApp = p.e(p.a("PlayConsole", "SyncedPinnedApp"));
+          TableAdapter adapterSyncedPinnedApp = FlowManager.getModelAdapter("PlayConsole", "SyncedPinnedApp");
           _id =
-        p.a("PlayConsole").a().a("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 24: { // SyncedPinnedApp
             long _id;
-          TableAdapter adapterSyncedPinnedApp = p.e(p.a("PlayConsole", "SyncedPinnedApp"));
+          TableAdapter adapterSyncedPinnedApp = FlowManager.getModelAdapter("PlayConsole", "SyncedPinnedApp");
           _id =
-        p.a("PlayConsole").a().a("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
@@ -621,18 +621,18 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       // either.
       case 25: { // Settings
             long _id;
-          TableAdapter adapterSettings = p.e(p.a("PlayConsole", "Settings"));
+          TableAdapter adapterSettings = FlowManager.getModelAdapter("PlayConsole", "Settings");
           _id =
-        p.a("PlayConsole").a().a("Settings", null, values, ConflictMode.toSqliteAlgorithm(adapterSettings.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Settings", null, values, ConflictMode.toSqliteAlgorithm(adapterSettings.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
       }
       case 26: { // Settings
             long _id;
-          TableAdapter adapterSettings = p.e(p.a("PlayConsole", "Settings"));
+          TableAdapter adapterSettings = FlowManager.getModelAdapter("PlayConsole", "Settings");
           _id =
-        p.a("PlayConsole").a().a("Settings", null, values, ConflictMode.toSqliteAlgorithm(adapterSettings.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Settings", null, values, ConflictMode.toSqliteAlgorithm(adapterSettings.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           returnUri = ContentUris.withAppendedId(uri, _id);
           break;
@@ -651,9 +651,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
     switch (uriMatcher.match(uri)) {
       case 0: { // User
             long _id;
-          TableAdapter adapterUser = p.e(p.a("PlayConsole", "User"));
+          TableAdapter adapterUser = FlowManager.getModelAdapter("PlayConsole", "User");
           _id =
-        p.a("PlayConsole").a().a("User", null, values, ConflictMode.toSqliteAlgorithm(adapterUser.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("User", null, values, ConflictMode.toSqliteAlgorithm(adapterUser.getInsertConflictMode()));
           // The notification is sent before the id is checked, so observers hear a change even
           // when 0 is returned.
           getContext().getContentResolver().notifyChange(uri, null, false);
@@ -666,9 +666,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       // Path keys are ignored here too. Only the values decide the stored row.
       case 1: { // User
             long _id;
-          TableAdapter adapterUser = p.e(p.a("PlayConsole", "User"));
+          TableAdapter adapterUser = FlowManager.getModelAdapter("PlayConsole", "User");
           _id =
-        p.a("PlayConsole").a().a("User", null, values, ConflictMode.toSqliteAlgorithm(adapterUser.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("User", null, values, ConflictMode.toSqliteAlgorithm(adapterUser.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -678,9 +678,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 2: { // DeveloperAccountAccess
             long _id;
-          TableAdapter adapterDeveloperAccountAccess = p.e(p.a("PlayConsole", "DeveloperAccountAccess"));
+          TableAdapter adapterDeveloperAccountAccess = FlowManager.getModelAdapter("PlayConsole", "DeveloperAccountAccess");
           _id =
-        p.a("PlayConsole").a().a("DeveloperAccountAccess", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperAccountAccess.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("DeveloperAccountAccess", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperAccountAccess.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -690,9 +690,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 3: { // DeveloperAccountAccess
             long _id;
-          TableAdapter adapterDeveloperAccountAccess = p.e(p.a("PlayConsole", "DeveloperAccountAccess"));
+          TableAdapter adapterDeveloperAccountAccess = FlowManager.getModelAdapter("PlayConsole", "DeveloperAccountAccess");
           _id =
-        p.a("PlayConsole").a().a("DeveloperAccountAccess", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperAccountAccess.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("DeveloperAccountAccess", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperAccountAccess.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -702,9 +702,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 4: { // Developer
             long _id;
-          TableAdapter adapterDeveloper = p.e(p.a("PlayConsole", "Developer"));
+          TableAdapter adapterDeveloper = FlowManager.getModelAdapter("PlayConsole", "Developer");
           _id =
-        p.a("PlayConsole").a().a("Developer", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloper.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Developer", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloper.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -714,9 +714,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 5: { // Developer
             long _id;
-          TableAdapter adapterDeveloper = p.e(p.a("PlayConsole", "Developer"));
+          TableAdapter adapterDeveloper = FlowManager.getModelAdapter("PlayConsole", "Developer");
           _id =
-        p.a("PlayConsole").a().a("Developer", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloper.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Developer", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloper.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -726,9 +726,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 7: { // App
             long _id;
-          TableAdapter adapterApp = p.e(p.a("PlayConsole", "App"));
+          TableAdapter adapterApp = FlowManager.getModelAdapter("PlayConsole", "App");
           _id =
-        p.a("PlayConsole").a().a("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -738,9 +738,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 8: { // App
             long _id;
-          TableAdapter adapterApp = p.e(p.a("PlayConsole", "App"));
+          TableAdapter adapterApp = FlowManager.getModelAdapter("PlayConsole", "App");
           _id =
-        p.a("PlayConsole").a().a("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -750,9 +750,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 9: { // App
             long _id;
-          TableAdapter adapterApp = p.e(p.a("PlayConsole", "App"));
+          TableAdapter adapterApp = FlowManager.getModelAdapter("PlayConsole", "App");
           _id =
-        p.a("PlayConsole").a().a("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("App", null, values, ConflictMode.toSqliteAlgorithm(adapterApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -762,9 +762,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 10: { // Detail
             long _id;
-          TableAdapter adapterDetail = p.e(p.a("PlayConsole", "Detail"));
+          TableAdapter adapterDetail = FlowManager.getModelAdapter("PlayConsole", "Detail");
           _id =
-        p.a("PlayConsole").a().a("Detail", null, values, ConflictMode.toSqliteAlgorithm(adapterDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Detail", null, values, ConflictMode.toSqliteAlgorithm(adapterDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -774,9 +774,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 11: { // Detail
             long _id;
-          TableAdapter adapterDetail = p.e(p.a("PlayConsole", "Detail"));
+          TableAdapter adapterDetail = FlowManager.getModelAdapter("PlayConsole", "Detail");
           _id =
-        p.a("PlayConsole").a().a("Detail", null, values, ConflictMode.toSqliteAlgorithm(adapterDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Detail", null, values, ConflictMode.toSqliteAlgorithm(adapterDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -786,9 +786,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 12: { // UserDetail
             long _id;
-          TableAdapter adapterUserDetail = p.e(p.a("PlayConsole", "UserDetail"));
+          TableAdapter adapterUserDetail = FlowManager.getModelAdapter("PlayConsole", "UserDetail");
           _id =
-        p.a("PlayConsole").a().a("UserDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterUserDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("UserDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterUserDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -798,9 +798,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 13: { // UserDetail
             long _id;
-          TableAdapter adapterUserDetail = p.e(p.a("PlayConsole", "UserDetail"));
+          TableAdapter adapterUserDetail = FlowManager.getModelAdapter("PlayConsole", "UserDetail");
           _id =
-        p.a("PlayConsole").a().a("UserDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterUserDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("UserDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterUserDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -810,9 +810,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 14: { // DeveloperDetail
             long _id;
-          TableAdapter adapterDeveloperDetail = p.e(p.a("PlayConsole", "DeveloperDetail"));
+          TableAdapter adapterDeveloperDetail = FlowManager.getModelAdapter("PlayConsole", "DeveloperDetail");
           _id =
-        p.a("PlayConsole").a().a("DeveloperDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("DeveloperDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -822,9 +822,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 15: { // DeveloperDetail
             long _id;
-          TableAdapter adapterDeveloperDetail = p.e(p.a("PlayConsole", "DeveloperDetail"));
+          TableAdapter adapterDeveloperDetail = FlowManager.getModelAdapter("PlayConsole", "DeveloperDetail");
           _id =
-        p.a("PlayConsole").a().a("DeveloperDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperDetail.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("DeveloperDetail", null, values, ConflictMode.toSqliteAlgorithm(adapterDeveloperDetail.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -834,9 +834,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 16: { // Review
             long _id;
-          TableAdapter adapterReview = p.e(p.a("PlayConsole", "Review"));
+          TableAdapter adapterReview = FlowManager.getModelAdapter("PlayConsole", "Review");
           _id =
-        p.a("PlayConsole").a().a("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -846,9 +846,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 17: { // Review
             long _id;
-          TableAdapter adapterReview = p.e(p.a("PlayConsole", "Review"));
+          TableAdapter adapterReview = FlowManager.getModelAdapter("PlayConsole", "Review");
           _id =
-        p.a("PlayConsole").a().a("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -858,9 +858,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 18: { // Review
             long _id;
-          TableAdapter adapterReview = p.e(p.a("PlayConsole", "Review"));
+          TableAdapter adapterReview = FlowManager.getModelAdapter("PlayConsole", "Review");
           _id =
-        p.a("PlayConsole").a().a("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Review", null, values, ConflictMode.toSqliteAlgorithm(adapterReview.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -870,9 +870,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 19: { // PinnedApp
             long _id;
-          TableAdapter adapterPinnedApp = p.e(p.a("PlayConsole", "PinnedApp"));
+          TableAdapter adapterPinnedApp = FlowManager.getModelAdapter("PlayConsole", "PinnedApp");
           _id =
-        p.a("PlayConsole").a().a("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -882,9 +882,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 20: { // PinnedApp
             long _id;
-          TableAdapter adapterPinnedApp = p.e(p.a("PlayConsole", "PinnedApp"));
+          TableAdapter adapterPinnedApp = FlowManager.getModelAdapter("PlayConsole", "PinnedApp");
           _id =
-        p.a("PlayConsole").a().a("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -894,9 +894,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 21: { // PinnedApp
             long _id;
-          TableAdapter adapterPinnedApp = p.e(p.a("PlayConsole", "PinnedApp"));
+          TableAdapter adapterPinnedApp = FlowManager.getModelAdapter("PlayConsole", "PinnedApp");
           _id =
-        p.a("PlayConsole").a().a("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("PinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -906,9 +906,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 22: { // SyncedPinnedApp
             long _id;
-          TableAdapter adapterSyncedPinnedApp = p.e(p.a("PlayConsole", "SyncedPinnedApp"));
+          TableAdapter adapterSyncedPinnedApp = FlowManager.getModelAdapter("PlayConsole", "SyncedPinnedApp");
           _id =
-        p.a("PlayConsole").a().a("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -918,9 +918,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 23: { // SyncedPinnedApp
             long _id;
-          TableAdapter adapterSyncedPinnedApp = p.e(p.a("PlayConsole", "SyncedPinnedApp"));
+          TableAdapter adapterSyncedPinnedApp = FlowManager.getModelAdapter("PlayConsole", "SyncedPinnedApp");
           _id =
-        p.a("PlayConsole").a().a("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -930,9 +930,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 24: { // SyncedPinnedApp
             long _id;
-          TableAdapter adapterSyncedPinnedApp = p.e(p.a("PlayConsole", "SyncedPinnedApp"));
+          TableAdapter adapterSyncedPinnedApp = FlowManager.getModelAdapter("PlayConsole", "SyncedPinnedApp");
           _id =
-        p.a("PlayConsole").a().a("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("SyncedPinnedApp", null, values, ConflictMode.toSqliteAlgorithm(adapterSyncedPinnedApp.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -942,9 +942,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 25: { // Settings
             long _id;
-          TableAdapter adapterSettings = p.e(p.a("PlayConsole", "Settings"));
+          TableAdapter adapterSettings = FlowManager.getModelAdapter("PlayConsole", "Settings");
           _id =
-        p.a("PlayConsole").a().a("Settings", null, values, ConflictMode.toSqliteAlgorithm(adapterSettings.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Settings", null, values, ConflictMode.toSqliteAlgorithm(adapterSettings.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -954,9 +954,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 26: { // Settings
             long _id;
-          TableAdapter adapterSettings = p.e(p.a("PlayConsole", "Settings"));
+          TableAdapter adapterSettings = FlowManager.getModelAdapter("PlayConsole", "Settings");
           _id =
-        p.a("PlayConsole").a().a("Settings", null, values, ConflictMode.toSqliteAlgorithm(adapterSettings.getInsertConflictMode()));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().insertWithOnConflict("Settings", null, values, ConflictMode.toSqliteAlgorithm(adapterSettings.getInsertConflictMode()));
           getContext().getContentResolver().notifyChange(uri, null, false);
           if (_id > 0) {
             return 1;
@@ -977,7 +977,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       case 0: {
             // Collection URI: the caller's selection alone decides which rows go.
             long rowsUpdated =
-        p.a("PlayConsole").a().a("User", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("User", selection, selectionArgs);
 
           // A delete that removes nothing sends no notification, so open cursors are not requeried
           // for it.
@@ -993,8 +993,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Same id filter as the query for code 1. A caller selection can only narrow the match
             // further.
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("User", DatabaseUtils.concatenateWhere(selection, "id = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("User", DatabaseUtils.concatenateWhere(selection, "id = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1)}));
 
           if (rowsUpdated > 0) {
@@ -1006,7 +1006,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 2: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("DeveloperAccountAccess", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("DeveloperAccountAccess", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1018,8 +1018,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("DeveloperAccountAccess", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("DeveloperAccountAccess", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}));
 
           if (rowsUpdated > 0) {
@@ -1031,7 +1031,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 4: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("Developer", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("Developer", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1043,8 +1043,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("Developer", DatabaseUtils.concatenateWhere(selection, "id = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("Developer", DatabaseUtils.concatenateWhere(selection, "id = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1)}));
 
           if (rowsUpdated > 0) {
@@ -1056,7 +1056,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 7: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("App", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("App", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1069,8 +1069,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             List<String> pathSegments = uri.getPathSegments();
             // App rows are keyed by "id" here, the same as in query and update for code 8.
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("App", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND id = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("App", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND id = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}));
 
           if (rowsUpdated > 0) {
@@ -1084,8 +1084,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("App", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("App", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}));
 
           if (rowsUpdated > 0) {
@@ -1097,7 +1097,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 10: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("Detail", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("Detail", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1111,8 +1111,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Five path values are bound after the caller's arguments, at indexes 1, 3, 5, 7 and
             // 8.
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("Detail", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND detailId = ? AND detailSubId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("Detail", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND detailId = ? AND detailSubId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5), pathSegments.get(7), pathSegments.get(8)}));
 
           if (rowsUpdated > 0) {
@@ -1124,7 +1124,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 12: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("UserDetail", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("UserDetail", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1138,8 +1138,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             // Segment index 2, "user-details", is a literal. The keys come from indexes 1, 3 and
             // 4.
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("UserDetail", DatabaseUtils.concatenateWhere(selection, "userId = ? AND userDetailId = ? AND userDetailSubId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("UserDetail", DatabaseUtils.concatenateWhere(selection, "userId = ? AND userDetailId = ? AND userDetailSubId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(4)}));
 
           if (rowsUpdated > 0) {
@@ -1151,7 +1151,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 14: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("DeveloperDetail", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("DeveloperDetail", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1163,8 +1163,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("DeveloperDetail", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND developerDetailId = ? AND developerDetailSubId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("DeveloperDetail", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND developerDetailId = ? AND developerDetailSubId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5), pathSegments.get(6)}));
 
           if (rowsUpdated > 0) {
@@ -1176,7 +1176,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 16: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("Review", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("Review", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1188,8 +1188,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("Review", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("Review", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}));
 
           if (rowsUpdated > 0) {
@@ -1204,8 +1204,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             List<String> pathSegments = uri.getPathSegments();
             // The review id at index 7 can be any text, because the pattern uses "*".
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("Review", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND reviewId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("Review", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND reviewId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5), pathSegments.get(7)}));
 
           if (rowsUpdated > 0) {
@@ -1217,7 +1217,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 19: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("PinnedApp", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("PinnedApp", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1229,8 +1229,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("PinnedApp", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("PinnedApp", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}));
 
           if (rowsUpdated > 0) {
@@ -1244,8 +1244,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("PinnedApp", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("PinnedApp", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}));
 
           if (rowsUpdated > 0) {
@@ -1257,7 +1257,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 22: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("SyncedPinnedApp", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("SyncedPinnedApp", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1269,8 +1269,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("SyncedPinnedApp", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("SyncedPinnedApp", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}));
 
           if (rowsUpdated > 0) {
@@ -1284,8 +1284,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
 
             List<String> pathSegments = uri.getPathSegments();
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("SyncedPinnedApp", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("SyncedPinnedApp", DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}));
 
           if (rowsUpdated > 0) {
@@ -1297,7 +1297,7 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 25: {
             long rowsUpdated =
-        p.a("PlayConsole").a().a("Settings", selection, selectionArgs);
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().delete("Settings", selection, selectionArgs);
 
           if (rowsUpdated > 0) {
         getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1310,8 +1310,8 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
             List<String> pathSegments = uri.getPathSegments();
             // The first key is matched against userName, as in query and update for this code.
             long rowsUpdated =
-        p.a("PlayConsole").a()
-            .a("Settings", DatabaseUtils.concatenateWhere(selection, "userName = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .delete("Settings", DatabaseUtils.concatenateWhere(selection, "userName = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}));
 
           if (rowsUpdated > 0) {
@@ -1334,9 +1334,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
     switch (uriMatcher.match(uri)) {
       case 0: { // User
             long updateCount;
-          p.e(p.a("PlayConsole", "User"));
+          FlowManager.getModelAdapter("PlayConsole", "User");
           updateCount =
-        p.a("PlayConsole").a().a("User", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("User", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1346,14 +1346,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 1: { // User
             long updateCount;
-          p.e(p.a("PlayConsole", "User"));
+          FlowManager.getModelAdapter("PlayConsole", "User");
 
           List<String> pathSegments = uri.getPathSegments();
           // "users/u1" ANDs "id = ?" onto the caller's selection and binds "u1" after the caller's
           // arguments.
           updateCount =
-        p.a("PlayConsole").a()
-            .a("User", values, DatabaseUtils.concatenateWhere(selection, "id = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("User", values, DatabaseUtils.concatenateWhere(selection, "id = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1365,9 +1365,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 2: { // DeveloperAccountAccess
             long updateCount;
-          p.e(p.a("PlayConsole", "DeveloperAccountAccess"));
+          FlowManager.getModelAdapter("PlayConsole", "DeveloperAccountAccess");
           updateCount =
-        p.a("PlayConsole").a().a("DeveloperAccountAccess", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("DeveloperAccountAccess", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1377,14 +1377,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 3: { // DeveloperAccountAccess
             long updateCount;
-          p.e(p.a("PlayConsole", "DeveloperAccountAccess"));
+          FlowManager.getModelAdapter("PlayConsole", "DeveloperAccountAccess");
 
           List<String> pathSegments = uri.getPathSegments();
           // Only rows matching both path keys can change, even if the values set userId or
           // developerId to something else.
           updateCount =
-        p.a("PlayConsole").a()
-            .a("DeveloperAccountAccess", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("DeveloperAccountAccess", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1396,9 +1396,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 4: { // Developer
             long updateCount;
-          p.e(p.a("PlayConsole", "Developer"));
+          FlowManager.getModelAdapter("PlayConsole", "Developer");
           updateCount =
-        p.a("PlayConsole").a().a("Developer", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("Developer", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1408,12 +1408,12 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 5: { // Developer
             long updateCount;
-          p.e(p.a("PlayConsole", "Developer"));
+          FlowManager.getModelAdapter("PlayConsole", "Developer");
 
           List<String> pathSegments = uri.getPathSegments();
           updateCount =
-        p.a("PlayConsole").a()
-            .a("Developer", values, DatabaseUtils.concatenateWhere(selection, "id = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("Developer", values, DatabaseUtils.concatenateWhere(selection, "id = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1425,9 +1425,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 7: { // App
             long updateCount;
-          p.e(p.a("PlayConsole", "App"));
+          FlowManager.getModelAdapter("PlayConsole", "App");
           updateCount =
-        p.a("PlayConsole").a().a("App", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("App", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1437,14 +1437,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 8: { // App
             long updateCount;
-          p.e(p.a("PlayConsole", "App"));
+          FlowManager.getModelAdapter("PlayConsole", "App");
 
           List<String> pathSegments = uri.getPathSegments();
           // The App key column is "id". "users/u1/developers/42/apps/7" binds ["u1", "42", "7"]
           // after any caller arguments.
           updateCount =
-        p.a("PlayConsole").a()
-            .a("App", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND id = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("App", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND id = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1456,12 +1456,12 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 9: { // App
             long updateCount;
-          p.e(p.a("PlayConsole", "App"));
+          FlowManager.getModelAdapter("PlayConsole", "App");
 
           List<String> pathSegments = uri.getPathSegments();
           updateCount =
-        p.a("PlayConsole").a()
-            .a("App", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("App", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1473,9 +1473,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 10: { // Detail
             long updateCount;
-          p.e(p.a("PlayConsole", "Detail"));
+          FlowManager.getModelAdapter("PlayConsole", "Detail");
           updateCount =
-        p.a("PlayConsole").a().a("Detail", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("Detail", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1485,14 +1485,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 11: { // Detail
             long updateCount;
-          p.e(p.a("PlayConsole", "Detail"));
+          FlowManager.getModelAdapter("PlayConsole", "Detail");
 
           List<String> pathSegments = uri.getPathSegments();
           // The five detail keys come from indexes 1, 3, 5, 7 and 8, the same as in query and
           // delete.
           updateCount =
-        p.a("PlayConsole").a()
-            .a("Detail", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND detailId = ? AND detailSubId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("Detail", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND detailId = ? AND detailSubId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5), pathSegments.get(7), pathSegments.get(8)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1504,9 +1504,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 12: { // UserDetail
             long updateCount;
-          p.e(p.a("PlayConsole", "UserDetail"));
+          FlowManager.getModelAdapter("PlayConsole", "UserDetail");
           updateCount =
-        p.a("PlayConsole").a().a("UserDetail", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("UserDetail", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1516,13 +1516,13 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 13: { // UserDetail
             long updateCount;
-          p.e(p.a("PlayConsole", "UserDetail"));
+          FlowManager.getModelAdapter("PlayConsole", "UserDetail");
 
           List<String> pathSegments = uri.getPathSegments();
           // Keys come from indexes 1, 3 and 4. Index 2 is the literal "user-details".
           updateCount =
-        p.a("PlayConsole").a()
-            .a("UserDetail", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND userDetailId = ? AND userDetailSubId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("UserDetail", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND userDetailId = ? AND userDetailSubId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(4)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1534,9 +1534,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 14: { // DeveloperDetail
             long updateCount;
-          p.e(p.a("PlayConsole", "DeveloperDetail"));
+          FlowManager.getModelAdapter("PlayConsole", "DeveloperDetail");
           updateCount =
-        p.a("PlayConsole").a().a("DeveloperDetail", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("DeveloperDetail", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1546,13 +1546,13 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 15: { // DeveloperDetail
             long updateCount;
-          p.e(p.a("PlayConsole", "DeveloperDetail"));
+          FlowManager.getModelAdapter("PlayConsole", "DeveloperDetail");
 
           List<String> pathSegments = uri.getPathSegments();
           // Keys come from indexes 1, 3, 5 and 6. Index 4 is the literal "developer-details".
           updateCount =
-        p.a("PlayConsole").a()
-            .a("DeveloperDetail", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND developerDetailId = ? AND developerDetailSubId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("DeveloperDetail", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND developerDetailId = ? AND developerDetailSubId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5), pathSegments.get(6)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1564,9 +1564,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 16: { // Review
             long updateCount;
-          p.e(p.a("PlayConsole", "Review"));
+          FlowManager.getModelAdapter("PlayConsole", "Review");
           updateCount =
-        p.a("PlayConsole").a().a("Review", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("Review", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1576,12 +1576,12 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 17: { // Review
             long updateCount;
-          p.e(p.a("PlayConsole", "Review"));
+          FlowManager.getModelAdapter("PlayConsole", "Review");
 
           List<String> pathSegments = uri.getPathSegments();
           updateCount =
-        p.a("PlayConsole").a()
-            .a("Review", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("Review", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1593,13 +1593,13 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 18: { // Review
             long updateCount;
-          p.e(p.a("PlayConsole", "Review"));
+          FlowManager.getModelAdapter("PlayConsole", "Review");
 
           List<String> pathSegments = uri.getPathSegments();
           // The fourth bound value is the review id from index 7.
           updateCount =
-        p.a("PlayConsole").a()
-            .a("Review", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND reviewId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("Review", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ? AND reviewId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5), pathSegments.get(7)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1611,9 +1611,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 19: { // PinnedApp
             long updateCount;
-          p.e(p.a("PlayConsole", "PinnedApp"));
+          FlowManager.getModelAdapter("PlayConsole", "PinnedApp");
           updateCount =
-        p.a("PlayConsole").a().a("PinnedApp", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("PinnedApp", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1623,13 +1623,13 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 20: { // PinnedApp
             long updateCount;
-          p.e(p.a("PlayConsole", "PinnedApp"));
+          FlowManager.getModelAdapter("PlayConsole", "PinnedApp");
 
           List<String> pathSegments = uri.getPathSegments();
           // The trailing "pinned" literal is not read. Only user, developer and app keys filter.
           updateCount =
-        p.a("PlayConsole").a()
-            .a("PinnedApp", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("PinnedApp", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1641,12 +1641,12 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 21: { // PinnedApp
             long updateCount;
-          p.e(p.a("PlayConsole", "PinnedApp"));
+          FlowManager.getModelAdapter("PlayConsole", "PinnedApp");
 
           List<String> pathSegments = uri.getPathSegments();
           updateCount =
-        p.a("PlayConsole").a()
-            .a("PinnedApp", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("PinnedApp", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1658,9 +1658,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 22: { // SyncedPinnedApp
             long updateCount;
-          p.e(p.a("PlayConsole", "SyncedPinnedApp"));
+          FlowManager.getModelAdapter("PlayConsole", "SyncedPinnedApp");
           updateCount =
-        p.a("PlayConsole").a().a("SyncedPinnedApp", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("SyncedPinnedApp", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1670,12 +1670,12 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 23: { // SyncedPinnedApp
             long updateCount;
-          p.e(p.a("PlayConsole", "SyncedPinnedApp"));
+          FlowManager.getModelAdapter("PlayConsole", "SyncedPinnedApp");
 
           List<String> pathSegments = uri.getPathSegments();
           updateCount =
-        p.a("PlayConsole").a()
-            .a("SyncedPinnedApp", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("SyncedPinnedApp", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ? AND appId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3), pathSegments.get(5)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1687,14 +1687,14 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 24: { // SyncedPinnedApp
             long updateCount;
-          p.e(p.a("PlayConsole", "SyncedPinnedApp"));
+          FlowManager.getModelAdapter("PlayConsole", "SyncedPinnedApp");
 
           List<String> pathSegments = uri.getPathSegments();
           // Updates every synced pin row of one user and developer pair that also matches the
           // caller's selection.
           updateCount =
-        p.a("PlayConsole").a()
-            .a("SyncedPinnedApp", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("SyncedPinnedApp", values, DatabaseUtils.concatenateWhere(selection, "userId = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
@@ -1706,9 +1706,9 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 25: { // Settings
             long updateCount;
-          p.e(p.a("PlayConsole", "Settings"));
+          FlowManager.getModelAdapter("PlayConsole", "Settings");
           updateCount =
-        p.a("PlayConsole").a().a("Settings", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase().updateWithOnConflict("Settings", values, selection, selectionArgs, ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
               getContext().getContentResolver().notifyChange(uri, null, false);
@@ -1718,13 +1718,13 @@ public final class PlayConsoleContentProvider_Provider extends BaseDatabaseProvi
       }
       case 26: { // Settings
             long updateCount;
-          p.e(p.a("PlayConsole", "Settings"));
+          FlowManager.getModelAdapter("PlayConsole", "Settings");
 
           List<String> pathSegments = uri.getPathSegments();
           // The first key binds userName, not userId, as in query and delete for code 26.
           updateCount =
-        p.a("PlayConsole").a()
-            .a("Settings", values, DatabaseUtils.concatenateWhere(selection, "userName = ? AND developerId = ?"),
+        FlowManager.getDatabase("PlayConsole").getWritableDatabase()
+            .updateWithOnConflict("Settings", values, DatabaseUtils.concatenateWhere(selection, "userName = ? AND developerId = ?"),
               DatabaseUtils.appendSelectionArgs(selectionArgs, new String[]{pathSegments.get(1), pathSegments.get(3)}), ConflictMode.toSqliteAlgorithm(ConflictMode.ABORT));
 
           if (updateCount > 0) {
