@@ -1,10 +1,16 @@
 package unnamed;
 
+import com.google.android.apps.playconsole.activity.MainAndroidActivity;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
+import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 
 /**
  * The activity's component: the parent of every screen component, kept in InjectorFragment.
  */
 public interface ActivityComponent extends CommonComponent {
+    void inject(MainAndroidActivity activity);
+
     void inject(ScreenContainerAndroidView view);
+
+    ScreenNavigator.Factory navigatorFactory();
 }

@@ -3,13 +3,13 @@ package com.google.android.apps.playconsole.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import unnamed.CallAction;
+import rx.functions.Action1;
 
 /**
  * Starts the captured intent without a request code, so no result comes back. The dispatcher
  * argument is not kept.
  */
-final class ActivityIntentResultDispatcher$1 implements CallAction {
+final class ActivityIntentResultDispatcher$1 implements Action1 {
     private Intent intent;
 
     ActivityIntentResultDispatcher$1(ActivityIntentResultDispatcher dispatcher, Intent intent) {

@@ -21,17 +21,17 @@ final class ActivityIntentResultDispatcher$3 implements Func1 {
     }
 
     @Override
-    public final Object a(Object activityObj) {
+    public final Object call(Object activityObj) {
         Activity activity = (Activity) activityObj;
         ActivityIntentResultDispatcher dispatcher = this.dispatcher;
         IntentSender intentSender = this.intentSender;
         int requestCode = dispatcher.nextRequestCode;
         dispatcher.nextRequestCode = requestCode + 1;
-        BehaviorSubject<IntentResultDispatcher.ActivityResult> subject = BehaviorSubject.d();
+        BehaviorSubject<IntentResultDispatcher.ActivityResult> subject = BehaviorSubject.create();
         // Registered before the launch. On a send failure it is removed again, so the map only
         // holds requests that actually started.
         dispatcher.pendingResults.append(requestCode, subject);
-        ActivityIntentResultDispatcher.PendingResult result = new ActivityIntentResultDispatcher.PendingResult(subject.b(), requestCode);
+        ActivityIntentResultDispatcher.PendingResult result = new ActivityIntentResultDispatcher.PendingResult(subject.toSingle(), requestCode);
         try {
             // Null fill-in intent and zero flag values: the sender's own intent goes out
             // unchanged.
@@ -40,7 +40,7 @@ final class ActivityIntentResultDispatcher$3 implements Func1 {
         } catch (IntentSender.SendIntentException e) {
             // The request never started, so nothing will deliver a result for this code.
             dispatcher.pendingResults.remove(result.requestCode);
-            return Single.a(e);
+            return Single.error(e);
         }
     }
 }

@@ -7,9 +7,7 @@ import android.util.SparseArray;
 
 import rx.Observer;
 import rx.Single;
-import rx.Single$3;
-
-import unnamed.AppSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Launches activities and intent senders on the activity emitted by the given Single, keeping one
@@ -44,22 +42,32 @@ public final class ActivityIntentResultDispatcher implements IntentResultDispatc
     @Override
     public final Single<ActivityResult> launchActivityForResult(Intent intent) {
         // Each subscription takes a fresh request code; see ActivityIntentResultDispatcher$2.
-        return this.activity.a(AppSchedulers.Defaults.main).a(new ActivityIntentResultDispatcher$2(this, intent));
+        return this.activity.observeOn(AndroidSchedulers.mainThread()).flatMap(new ActivityIntentResultDispatcher$2(this, intent));
     }
 
     @Override
     public final void startActivity(Intent intent) {
-        Single<Activity> single = this.activity.a(AppSchedulers.Defaults.main);
+        Single<Activity> single = this.activity.observeOn(AndroidSchedulers.mainThread());
         // Fire and forget: this takes no request code and adds nothing to pendingResults.
         ActivityIntentResultDispatcher$1 onSuccess = new ActivityIntentResultDispatcher$1(this, intent);
         if (onSuccess == null) {
             throw new IllegalArgumentException("onSuccess can not be null");
         }
-        single.b(new Single$3(single, onSuccess));
+        single.subscribe(onSuccess);
+    }
+
+    /** Completes the request's pending result; results of codes not pending are dropped. */
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Observer<ActivityResult> observer = pendingResults.get(requestCode);
+        if (observer != null) {
+            pendingResults.remove(requestCode);
+            observer.onNext(new ActivityResult(resultCode, data));
+            observer.onCompleted();
+        }
     }
 
     @Override
     public final Single<ActivityResult> launchIntentSenderForResult(IntentSender intentSender) {
-        return this.activity.a(AppSchedulers.Defaults.main).a(new ActivityIntentResultDispatcher$3(this, intentSender));
+        return this.activity.observeOn(AndroidSchedulers.mainThread()).flatMap(new ActivityIntentResultDispatcher$3(this, intentSender));
     }
 }

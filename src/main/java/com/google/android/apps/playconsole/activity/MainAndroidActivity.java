@@ -12,48 +12,39 @@ import android.os.Parcelable;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import flow.Dispatcher;
+import flow.Flow;
+import flow.Traversal;
+import flow.TraversalCallback;
+
+import rx.Observable;
+
 import unnamed.ActivityCallback;
 import unnamed.ActivityComponent;
-import unnamed.ActivityLauncher;
 import unnamed.ApplicationComponent;
 import unnamed.AccountSyncManager;
 import unnamed.AccountsUpdateListener;
-import unnamed.BackTransition;
-import unnamed.DefaultNavigator;
 import unnamed.DefaultStateChanger;
 import unnamed.DefaultStrategy;
 import unnamed.DrawerListener;
 import unnamed.EventBus;
-import unnamed.FlowConfigBuilder;
-import unnamed.FlowContextWrapper;
-import unnamed.FlowHost;
-import unnamed.FlowInstaller;
 import unnamed.HasComponent;
-import unnamed.HistoryState;
-import unnamed.HistoryStorage;
 import unnamed.InjectorFragment;
-import unnamed.Interceptor;
-import unnamed.KeyChangeListener;
 import unnamed.LifecycleHook;
-import unnamed.NavigationCallback;
-import unnamed.NavigationKey;
 import unnamed.NavigationStateStore;
-import unnamed.NavigatorBuilder;
-import unnamed.Observable;
 import unnamed.PermissionCallback;
 import unnamed.PermissionHelper;
-import unnamed.PopOperation;
 import unnamed.ResultRetryTask;
 import unnamed.ReviewFilter;
 import unnamed.BaseActivity;
 
 public final class MainAndroidActivity extends BaseActivity implements HasComponent {
-    public ActivityLauncher resultDispatcher;
+    public ActivityIntentResultDispatcher resultDispatcher;
     public NavigationStateStore navigationStateStore;
     public EventBus eventBus;
     public Observable<Boolean> flagObservable;
     public LifecycleHook lifecycleHook;
-    public ActivityCallback<Activity, ?> activityCallback;
+    public ActivityCallback<Activity> activityCallback;
     public AccountSyncManager accountSyncManager;
     private InjectorFragment injectorFragment;
 
@@ -62,34 +53,12 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
      * FlowContextWrapper instead of the raw context.
      */
     protected final void attachBaseContext(Context context) {
-        FlowConfigBuilder localFlowConfigBuilder = FlowHost.configure(context, this);
-        localFlowConfigBuilder.defaultKey = DefaultStrategy.INSTANCE;
-        localFlowConfigBuilder.interceptor = new SignInInterceptor(context.getApplicationContext(), this);
-        localFlowConfigBuilder.stateChanger = new DefaultStateChanger();
-        // Installing Flow twice into one activity is refused with an IllegalStateException.
-        if (FlowInstaller.find(localFlowConfigBuilder.activity) != null) {
-            throw new IllegalStateException("Flow is already installed in this Activity.");
-        }
-        Interceptor interceptor = localFlowConfigBuilder.interceptor;
-        if (interceptor == null) {
-            NavigatorBuilder navigatorBuilder = new NavigatorBuilder(localFlowConfigBuilder.activity, new HistoryStorage(localFlowConfigBuilder.activity));
-            HistoryStorage historyStorage = navigatorBuilder.historyStorage == null
-                    ? new HistoryStorage(navigatorBuilder.activity)
-                    : navigatorBuilder.historyStorage;
-            interceptor = new DefaultNavigator(navigatorBuilder.activity, historyStorage);
-        }
-        Object defaultKey = localFlowConfigBuilder.defaultKey == null
-                ? "Hello, World!"
-                : localFlowConfigBuilder.defaultKey;
-        // History starts with exactly one entry, the default key, so it is non-empty from the
-        // start.
-        HistoryState history = HistoryState.emptyBuilder().push(defaultKey).build();
-        Application application = (Application) localFlowConfigBuilder.baseContext.getApplicationContext();
-        FlowInstaller.install(application, localFlowConfigBuilder.activity, localFlowConfigBuilder.stateChanger,
-                        history,
-                        interceptor,
-                        new KeyChangeListener(localFlowConfigBuilder.keyChangeConfig));
-        super.attachBaseContext(new FlowContextWrapper(localFlowConfigBuilder.baseContext, localFlowConfigBuilder.activity));
+        Context flowContext = Flow.configure(context, this)
+                .defaultKey(DefaultStrategy.INSTANCE)
+                .dispatcher(new SignInInterceptor(context.getApplicationContext(), this))
+                .keyParceler(new DefaultStateChanger())
+                .install();
+        super.attachBaseContext(flowContext);
     }
 
     public final void onCreate(Bundle paramBundle) {
@@ -101,8 +70,8 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
         // The callback gets this activity here and null in onDestroy.
         activityCallback.call(this);
         DrawerLayout localDrawerLayout = (DrawerLayout) findViewById(2131623974);
-        localDrawerLayout.a(1);
-        localDrawerLayout.a(new DrawerListener(this));
+        localDrawerLayout.setDrawerLockMode(1);
+        localDrawerLayout.addDrawerListener(new DrawerListener(this));
         AccountSyncManager localAccountSyncManager = accountSyncManager;
         // The null check stops a second accounts listener from being added to the same manager.
         // onDestroy removes the listener and clears it so a later onCreate can register again.
@@ -114,18 +83,15 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
 
     protected final void onResume() {
         super.onResume();
-        HistoryState state = FlowHost.get(this).history;
-        // Reports the top of the history, its last entry. This relies on the history being
-        // non-empty.
-        navigationStateStore.onScreenResumed((Parcelable) state.entries.get(state.entries.size() - 1));
+        // Reports the top of the history. This relies on the history being non-empty.
+        navigationStateStore.onScreenResumed((Parcelable) Flow.get(this).getHistory().top());
         lifecycleHook.start();
         eventBus.post(123);
     }
 
     protected final void onPause() {
         super.onPause();
-        HistoryState state = FlowHost.get(this).history;
-        navigationStateStore.onScreenPaused((Parcelable) state.entries.get(state.entries.size() - 1));
+        navigationStateStore.onScreenPaused((Parcelable) Flow.get(this).getHistory().top());
         lifecycleHook.stop();
     }
 
@@ -165,21 +131,15 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
     public final void onBackPressed() {
         DrawerLayout localDrawerLayout = (DrawerLayout) findViewById(2131623974);
         // An open drawer is closed first, and that uses up the back press.
-        if ((localDrawerLayout != null) && (localDrawerLayout.f(8388611))) {
-            localDrawerLayout.e(8388611);
+        if ((localDrawerLayout != null) && (localDrawerLayout.isDrawerOpen(8388611))) {
+            localDrawerLayout.closeDrawer(8388611);
             return;
         }
-        // With more than one history entry, back pops the top one and navigates backward.
-        // Otherwise the default back handling runs.
-        FlowHost localFlowHost = FlowHost.get(this);
-        if ((localFlowHost.history.size() > 1) && ((localFlowHost.history.size() > 1)
-                || ((localFlowHost.traversal != null) && (localFlowHost.traversal.state != FlowHost.TraversalState.FINISHED)))) {
-            PopOperation localPopOperation = localFlowHost.history.buildUpon();
-            localPopOperation.pop();
-            localFlowHost.navigate(localPopOperation.build(), BackTransition.BACKWARD);
-            return;
+        // With more than one history entry, or a traversal pending, back pops the top one and
+        // navigates backward. Otherwise the default back handling runs.
+        if (!Flow.get(this).goBack()) {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     protected final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
@@ -200,12 +160,12 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
      * navigator is built and handles every later key.
      */
     public static final class SignInInterceptor
-            implements Interceptor {
+            implements Dispatcher {
         public final MainAndroidActivity activity;
         private final ReviewFilter sessionStore;
         private final PermissionHelper permissionHelper;
         private boolean handled = false;
-        private Interceptor delegate;
+        private Dispatcher delegate;
 
         SignInInterceptor(Context application, MainAndroidActivity activity) {
             this.activity = activity;
@@ -215,13 +175,13 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
         }
 
         @Override
-        public final void intercept(NavigationKey navigationKey, NavigationCallback callback) {
+        public final void dispatch(Traversal navigationKey, TraversalCallback callback) {
             if (delegate == null) {
                 // After a request has been issued, further navigations are aborted without asking
-                // again.
+                // again: each completes without showing anything, and ResultRetryTask starts over.
                 if (handled) {
                     handled = true;
-                    callback.abort();
+                    callback.onTraversalCompleted();
                     return;
                 }
                 this.sessionStore.prepare();
@@ -229,12 +189,12 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
                 // Request code 10 here must match the code onActivityResult checks.
                 if (localPermissionHelper.requestIfNeeded(localPermissionHelper.getMissingPermissions(activity), this.activity, 10, new PermissionCallback(this))) {
                     handled = true;
-                    callback.abort();
+                    callback.onTraversalCompleted();
                     return;
                 }
                 delegate = ((ActivityComponent) activity.getComponent()).navigatorFactory().create(activity);
             }
-            delegate.intercept(navigationKey, callback);
+            delegate.dispatch(navigationKey, callback);
         }
     }
 }

@@ -2,9 +2,9 @@ package com.google.android.apps.playconsole.application;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-import unnamed.AppComponent;
 import unnamed.BaseApplication;
 import unnamed.AppComponentFactory;
+import unnamed.ApplicationComponent;
 import unnamed.AppHolder;
 import unnamed.DefaultConfigProvider;
 import unnamed.LaunchGate;
@@ -22,7 +22,7 @@ public class PlayConsoleApplication extends BaseApplication {
     }
 
     @Override
-    protected final AppComponent createAppComponent() {
+    protected final ApplicationComponent createAppComponent() {
         return AppComponentFactory.create();
     }
 

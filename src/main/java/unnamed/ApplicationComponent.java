@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import com.google.android.apps.playconsole.base.Clock;
+import com.google.android.apps.playconsole.base.Flags;
+
+/**
+ * The application's component: what lives as long as the application.
+ */
+public interface ApplicationComponent {
+    ReviewFilter getReviewFilter();
+
+    PermissionHelper getPermissionHelper();
+
+    Context context();
+
+    ContentResolver contentResolver();
+
+    Flags flags();
+
+    Clock clock();
+}

@@ -1,0 +1,47 @@
+package com.google.android.apps.playconsole;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.os.Looper;
+
+import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The host's part, for tests and the start command: device accounts with their auth tokens, the
+ * permissions a user grants, and the launch of the program's activity.
+ */
+public final class Device {
+  public static final String ACCOUNT_TYPE = "com.google";
+  static final String AUTH_TOKEN_TYPE = "oauth2";
+
+  /** Adds a device account that has an auth token, and grants the app access to accounts. */
+  public static Account addAccount(String name) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+    Account account = new Account(name, ACCOUNT_TYPE);
+    shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(account);
+    AccountManager.get(RuntimeEnvironment.getApplication())
+        .setAuthToken(account, AUTH_TOKEN_TYPE, "token-" + name);
+    return account;
+  }
+
+  /** Launches the activity as the launcher would and lets its main looper settle. */
+  public static ActivityController<MainAndroidActivity> launch() {
+    ActivityController<MainAndroidActivity> controller =
+        Robolectric.buildActivity(MainAndroidActivity.class).setup();
+    settle();
+    return controller;
+  }
+
+  public static void settle() {
+    for (int i = 0; i < 20; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+}
