@@ -4,12 +4,12 @@ import java.util.List;
 
 import rx.Single;
 
-import unnamed.AppKeyed;
-import unnamed.Paginated;
+import unnamed.AppIdsSource;
+import unnamed.TimestampSource;
 import unnamed.ProviderRequest;
 import unnamed.ProviderRequestBase;
 import unnamed.ReleasesTitleData;
 
 public interface RemoteAppService {
-    <K extends ProviderRequestBase & AppKeyed & Paginated> Single<ProviderRequest<List<ReleasesTitleData>>> getApps(K request);
+    <K extends ProviderRequestBase & TimestampSource & AppIdsSource> Single<ProviderRequest<List<ReleasesTitleData>>> getApps(K request);
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 import rx.Single;
 
-import unnamed.AppStateRequest;
+import unnamed.AppRequestBatch;
 import unnamed.ProviderRequest;
 
 public interface RemoteGetAppStateService {
     /**
      * App states come back as one list inside a single ProviderRequest, not one emission per app.
      */
-    Single<ProviderRequest<List<AppState>>> getAppStates(AppStateRequest appStateRequest);
+    Single<ProviderRequest<List<AppState>>> getAppStates(AppRequestBatch appStateRequest);
 }

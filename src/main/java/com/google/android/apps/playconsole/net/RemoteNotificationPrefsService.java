@@ -4,7 +4,7 @@ import rx.Single;
 
 import unnamed.GaiaUser;
 import unnamed.NotificationPrefsResponse;
-import unnamed.NotificationType;
+import unnamed.NotificationPrefs;
 import unnamed.ProviderRequest;
 
 public interface RemoteNotificationPrefsService {
@@ -12,5 +12,5 @@ public interface RemoteNotificationPrefsService {
      * Takes the user, a notification type and two long values, and yields one response or an
      * error.
      */
-    Single<ProviderRequest<NotificationPrefsResponse>> getNotificationPrefs(GaiaUser gaiaUser, long id, NotificationType notificationType, long value);
+    Single<ProviderRequest<NotificationPrefsResponse>> getNotificationPrefs(GaiaUser gaiaUser, long id, NotificationPrefs notificationType, long value);
 }

@@ -3,7 +3,7 @@ package com.google.android.apps.playconsole.net;
 import rx.Single;
 import rx.functions.Func1;
 
-import unnamed.Account;
+import unnamed.GaiaUser;
 import unnamed.ServerResponse;
 
 /**
@@ -12,10 +12,10 @@ import unnamed.ServerResponse;
  */
 final class TiaraService$1 implements Func1<String, Single<ServerResponse>> {
     private Func1 mapper;
-    private Account request;
+    private GaiaUser request;
     private long timeoutMillis;
 
-    TiaraService$1(Func1 mapper, Account account, long timeoutMillis) {
+    TiaraService$1(Func1 mapper, GaiaUser account, long timeoutMillis) {
         this.mapper = mapper;
         this.request = account;
         this.timeoutMillis = timeoutMillis;

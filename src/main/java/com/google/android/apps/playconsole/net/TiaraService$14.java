@@ -1,14 +1,14 @@
 package com.google.android.apps.playconsole.net;
 
-import unnamed.Account;
+import unnamed.GaiaUser;
 import unnamed.InvalidTokenError;
 import unnamed.RetryDecision;
 
 final class TiaraService$14 implements RetryDecision {
     private TiaraService service;
-    private Account request;
+    private GaiaUser request;
 
-    TiaraService$14(TiaraService service, Account account) {
+    TiaraService$14(TiaraService service, GaiaUser account) {
         this.service = service;
         this.request = account;
     }

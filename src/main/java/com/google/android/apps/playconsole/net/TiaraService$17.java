@@ -2,7 +2,7 @@ package com.google.android.apps.playconsole.net;
 
 import rx.functions.Func1;
 
-import unnamed.PinnedApps;
+import unnamed.UpdatePinnedAppsRequest;
 import unnamed.ServerResponse;
 
 /**
@@ -10,10 +10,10 @@ import unnamed.ServerResponse;
  */
 final class TiaraService$17 implements Func1<String, ServerResponse> {
     private TiaraService service;
-    private PinnedApps body;
+    private UpdatePinnedAppsRequest body;
     private long appId;
 
-    TiaraService$17(TiaraService service, long appId, PinnedApps pinnedApps) {
+    TiaraService$17(TiaraService service, long appId, UpdatePinnedAppsRequest pinnedApps) {
         this.service = service;
         this.appId = appId;
         this.body = pinnedApps;

@@ -3,9 +3,10 @@ package com.google.android.apps.playconsole.net;
 import java.util.Arrays;
 import java.util.List;
 
+import it.unimi.dsi.fastutil.longs.LongArrayList;
+
 import rx.functions.Func1;
 
-import unnamed.IdIndex;
 import unnamed.ReleasesTitleData;
 import unnamed.ReleasesTitleList;
 
@@ -29,8 +30,7 @@ final class TiaraService$18 implements Func1<ReleasesTitleList, List<ReleasesTit
         if (length > arraySize) {
             throw new IllegalArgumentException("The specified length (" + length + ") is greater than the array size (" + arraySize + ")");
         }
-        IdIndex idIndex = new IdIndex(requestedIds);
-        idIndex.size = length;
+        LongArrayList idIndex = LongArrayList.wrap(requestedIds, length);
         // Sized to the request, not the response. Ids with no returned entry stay null, and a
         // repeated id keeps the last entry for it.
         ReleasesTitleData[] sorted = new ReleasesTitleData[this.ids.length];
@@ -40,7 +40,7 @@ final class TiaraService$18 implements Func1<ReleasesTitleList, List<ReleasesTit
             ReleasesTitleData title = titles[i];
             // Requested ids [30, 10, 20] with entries for 10 and 30 give [entry 30, entry 10,
             // null].
-            sorted[idIndex.indexOf(title.id)] = title;
+            sorted[idIndex.indexOf(title.appId)] = title;
             i++;
         }
         // Arrays.asList is fixed-size and backed by sorted, so add or remove throws

@@ -5,10 +5,11 @@ import com.google.wireless.android.vending.developer.tiara.api.nano.AppState;
 import java.util.Arrays;
 import java.util.List;
 
+import it.unimi.dsi.fastutil.longs.LongArrayList;
+
 import rx.functions.Func1;
 
 import unnamed.AppStateList;
-import unnamed.IdIndex;
 
 /**
  * Reorders the app states response to match the requested app ids.
@@ -30,8 +31,7 @@ final class TiaraService$8 implements Func1<AppStateList, List<AppState>> {
         if (length > arraySize) {
             throw new IllegalArgumentException("The specified length (" + length + ") is greater than the array size (" + arraySize + ")");
         }
-        IdIndex idIndex = new IdIndex(requestedIds);
-        idIndex.size = length;
+        LongArrayList idIndex = LongArrayList.wrap(requestedIds, length);
         // Sized to the request, not the response. Ids with no returned state stay null, and a
         // repeated app id keeps the last state for it.
         AppState[] sorted = new AppState[this.ids.length];

@@ -2,7 +2,7 @@ package com.google.android.apps.playconsole.net;
 
 import rx.functions.Func1;
 
-import unnamed.AppStatesRequest;
+import unnamed.AppRequestBatch;
 import unnamed.ServerResponse;
 
 /**
@@ -10,9 +10,9 @@ import unnamed.ServerResponse;
  */
 final class TiaraService$9 implements Func1<String, ServerResponse> {
     private TiaraService service;
-    private AppStatesRequest request;
+    private AppRequestBatch request;
 
-    TiaraService$9(TiaraService service, AppStatesRequest appStatesRequest) {
+    TiaraService$9(TiaraService service, AppRequestBatch appStatesRequest) {
         this.service = service;
         this.request = appStatesRequest;
     }

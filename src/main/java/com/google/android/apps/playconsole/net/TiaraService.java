@@ -15,14 +15,14 @@ import rx.Single;
 import rx.functions.Func1;
 
 import unnamed.AccessDeniedError;
-import unnamed.Account;
+import unnamed.GaiaUser;
 import unnamed.ApiClient;
 import unnamed.AppIdList;
 import unnamed.AppIdsResponse;
 import unnamed.AppIdsSource;
 import unnamed.AppReleasesResponse;
 import unnamed.AppRequest;
-import unnamed.AppStatesRequest;
+import unnamed.AppRequestBatch;
 import unnamed.DeveloperAccountsResponse;
 import unnamed.ErrorClusterStatsRequest;
 import unnamed.ErrorClusterStatsResponse;
@@ -35,7 +35,7 @@ import unnamed.NotFoundError;
 import unnamed.NotificationPrefs;
 import unnamed.NotificationPrefsResponse;
 import unnamed.PinnedAppRequest;
-import unnamed.PinnedApps;
+import unnamed.UpdatePinnedAppsRequest;
 import unnamed.ProviderRequest;
 import unnamed.ProviderRequestBase;
 import unnamed.RateLimitError;
@@ -98,7 +98,7 @@ public final class TiaraService implements RemoteAppIdsService, RemoteAppService
      * fetchWithRequest passes the request timestamp as timeoutMillis, and account-only calls pass
      * 0.
      */
-    static Func1<Throwable, Observable<ServerResponse>> errorToObservable(final String token, final Account request, final long timeoutMillis) {
+    static Func1<Throwable, Observable<ServerResponse>> errorToObservable(final String token, final GaiaUser request, final long timeoutMillis) {
         return new Func1<Throwable, Observable<ServerResponse>>() {
             private Observable<ServerResponse> handle(Throwable cause) {
                 if (cause instanceof RetrofitError) {
@@ -177,16 +177,16 @@ public final class TiaraService implements RemoteAppIdsService, RemoteAppService
     }
 
     @Override
-    public final Single<ProviderRequest<DeveloperAccountsResponse>> getDeveloperAccounts(Account request) {
+    public final Single<ProviderRequest<DeveloperAccountsResponse>> getDeveloperAccounts(GaiaUser request) {
         // Account-only request, so 0 is passed where fetchWithRequest would pass the request
         // timestamp.
         return fetchWithTokenRetry(request, 0L, this.developerAccountsFetcher).c(ProviderRequest.DEVELOPER_ACCOUNTS);
     }
 
     @Override
-    public final Single<ProviderRequest<AppIdList>> updatePinnedApps(PinnedAppRequest request, PinnedApps body) {
+    public final Single<ProviderRequest<AppIdList>> updatePinnedApps(PinnedAppRequest request, UpdatePinnedAppsRequest body) {
         // appId is read now. The account and timestamp reach the call through fetchWithRequest.
-        long appId = request.appId;
+        long appId = request.accountId;
         return fetchWithRequest(request, new TiaraService$17(this, appId, body)).c(ProviderRequest.PINNED_APPS);
     }
 
@@ -238,12 +238,12 @@ public final class TiaraService implements RemoteAppIdsService, RemoteAppService
 
     @Override
     public final Single<ProviderRequest<ReplyResponse>> replyToReview(PinnedAppRequest request, ReplyRequest body) {
-        long appId = request.appId;
+        long appId = request.accountId;
         return fetchWithRequest(request, new TiaraService$7(this, appId, body)).c(ProviderRequest.REPLY);
     }
 
     @Override
-    public final Single<ProviderRequest<List<AppState>>> getAppStates(AppStatesRequest request) {
+    public final Single<ProviderRequest<List<AppState>>> getAppStates(AppRequestBatch request) {
         Single single = fetchWithRequest(request, new TiaraService$9(this, request)).c(ProviderRequest.APP_STATES);
         // States come back in the order of request.appIds, the same array sent to the server.
         long[] ids = request.appIds;
@@ -251,14 +251,14 @@ public final class TiaraService implements RemoteAppIdsService, RemoteAppService
     }
 
     @Override
-    public final Single<ProviderRequest<NotificationPrefsResponse>> getNotificationPrefs(Account request, final long lastVersionCode, final NotificationPrefs pinnedApps, final long numVersions) {
+    public final Single<ProviderRequest<NotificationPrefsResponse>> getNotificationPrefs(GaiaUser request, final long lastVersionCode, final NotificationPrefs pinnedApps, final long numVersions) {
         // Account-only request like getDeveloperAccounts, so 0 is passed as the timestamp.
         return fetchWithTokenRetry(request, 0L, new TiaraService$10(this, lastVersionCode, numVersions, pinnedApps)).c(ProviderRequest.NOTIFICATION_PREFS);
     }
 
     @Override
     public final Single<ProviderRequest<AppIdsResponse>> getAppIds(PinnedAppRequest request) {
-        long appId = request.appId;
+        long appId = request.accountId;
         return fetchWithRequest(request, new TiaraService$11(this, appId)).c(ProviderRequest.APP_IDS);
     }
 
@@ -276,7 +276,7 @@ public final class TiaraService implements RemoteAppIdsService, RemoteAppService
     }
 
     // Runs the call with a fetched token; a rejected token is invalidated and the call is retried once.
-    private Single<ServerResponse> fetchWithTokenRetry(final Account request, final long timeoutMillis, final Func1<String, ServerResponse> mapper) {
+    private Single<ServerResponse> fetchWithTokenRetry(final GaiaUser request, final long timeoutMillis, final Func1<String, ServerResponse> mapper) {
         // The mapper, account and timestamp travel into TiaraService$1, which builds the header
         // and the error mapping per token.
         Single single = this.tokenFetcher.fetchToken(request).a(new TiaraService$1(mapper, request, timeoutMillis));

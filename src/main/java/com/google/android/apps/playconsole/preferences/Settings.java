@@ -1,6 +1,6 @@
 package com.google.android.apps.playconsole.preferences;
 
-import unnamed.AppKey;
+import unnamed.GaiaUser;
 
 /**
  * Reads and writes stored settings, addressed by string key or by app key.
@@ -13,5 +13,5 @@ public interface Settings {
 
   String getStringSetting();
 
-  Long getLongSetting(AppKey appKey);
+  Long getLongSetting(GaiaUser appKey);
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 import rx.Completable;
 import rx.Scheduler;
 
-import unnamed.AppKey;
+import unnamed.GaiaUser;
 import unnamed.Condition;
 import unnamed.ColumnType;
 import unnamed.ExecutorSchedulers;
@@ -41,7 +41,7 @@ public final class PinnedHelperImpl implements PinnedHelper {
   }
 
   @Override
-  public final Completable setPinned(AppKey appKey, long appId, long userId, boolean pinned) {
+  public final Completable setPinned(GaiaUser appKey, long appId, long userId, boolean pinned) {
     PinnedHelperImpl helper = this;
     Callable callable =
         new Callable<Object>() {
@@ -52,7 +52,7 @@ public final class PinnedHelperImpl implements PinnedHelper {
               helper.insertPinned(appKey, appId, userId);
             } else {
               PinnedHelperImpl impl = helper;
-              AppKey key = appKey;
+              GaiaUser key = appKey;
               long id = appId;
               long user = userId;
               // Starts from the account and app conditions, then adds the user condition joined
@@ -85,7 +85,7 @@ public final class PinnedHelperImpl implements PinnedHelper {
    * "playconsole.max_pinned_apps" flag. The count covers rows with this account key and app id for
    * any user. With the default of 10, the insert is refused once 10 such rows exist.
    */
-  final void insertPinned(AppKey appKey, long appId, long userId)
+  final void insertPinned(GaiaUser appKey, long appId, long userId)
       throws RemoteException, IllegalStateException {
     String where = buildPinnedQuery(appKey, appId).build();
     if (provider.query(PinnedAppsUris.CONTENT_URI, null, where, null, null).getCount()
@@ -113,10 +113,10 @@ public final class PinnedHelperImpl implements PinnedHelper {
    * True when the row URI for package, app and user returns any rows. The cursor is closed on
    * every path.
    */
-  private final boolean isPinned(AppKey appKey, long appId, long userId) throws RemoteException {
+  private final boolean isPinned(GaiaUser appKey, long appId, long userId) throws RemoteException {
     Cursor query =
             provider.query(
-                    PinnedAppsUris.buildUri(appKey.packageName, appId, userId), (String[]) null, (String) null, (String[]) null, (String) null);
+                    PinnedAppsUris.buildUri(appKey.id, appId, userId), (String[]) null, (String) null, (String[]) null, (String) null);
     try {
       return query.getCount() != 0;
     } finally {
@@ -128,10 +128,10 @@ public final class PinnedHelperImpl implements PinnedHelper {
    * Builds "accountKey = packageName AND appId = appId" with no user condition; callers add one
    * when they need it.
    */
-  static SelectionBuilder buildPinnedQuery(AppKey appKey, long appId) {
+  static SelectionBuilder buildPinnedQuery(GaiaUser appKey, long appId) {
     SelectionBuilder selection = new SelectionBuilder();
     Condition accountCondition =
-        ((ColumnType) PinnedAppsTable.accountKey).equalTo((Object) appKey.packageName);
+        ((ColumnType) PinnedAppsTable.accountKey).equalTo((Object) appKey.id);
     if (selection.conditions.size() > 0) {
       selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
     }

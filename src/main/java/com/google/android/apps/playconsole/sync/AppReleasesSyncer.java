@@ -13,7 +13,7 @@ import rx.Single;
 import unnamed.AppRequest;
 import unnamed.ProviderRequest;
 import unnamed.ProviderSyncer;
-import unnamed.ReleasesData;
+import unnamed.AppReleasesResponse;
 
 /**
  * Fetches the releases of one app. Results go to the writer handed to ProviderSyncer.
@@ -34,7 +34,7 @@ public final class AppReleasesSyncer extends ProviderSyncer {
   private final RemoteGetAppReleasesService releasesService;
 
   public AppReleasesSyncer(
-      ProviderWriter<AppRequest, ProviderRequest<ReleasesData>> writer,
+      ProviderWriter<AppRequest, ProviderRequest<AppReleasesResponse>> writer,
       RemoteGetAppReleasesService releasesService) {
     super(writer);
     this.releasesService = releasesService;

@@ -8,7 +8,7 @@ import com.google.wireless.android.vending.developer.tiara.api.nano.AppState;
 
 import rx.Single;
 
-import unnamed.AppListRequest;
+import unnamed.AppRequestBatch;
 import unnamed.AppRequest;
 import unnamed.ProtoWriterAdapter;
 import unnamed.ProviderRequest;
@@ -20,10 +20,10 @@ import unnamed.ProviderSyncer;
 public final class AppStatesSyncer extends ProviderSyncer {
 
   /**
-   * obj must be an AppListRequest, or the cast throws ClassCastException.
+   * obj must be an AppRequestBatch, or the cast throws ClassCastException.
    */
   @Override protected final Single fetch(ContentProviderClient client, Object obj) {
-    AppListRequest appListRequest = (AppListRequest) obj;
+    AppRequestBatch appListRequest = (AppRequestBatch) obj;
     return this.statesService.getAppStates(appListRequest);
   }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import rx.Single;
 
-import unnamed.AppListRequest;
+import unnamed.AppRequestBatch;
 import unnamed.PinnedAppRequest;
 import unnamed.ProviderRequest;
 import unnamed.ProviderSyncer;
@@ -21,11 +21,11 @@ import unnamed.ReleasesTitleData;
 public final class AppSyncer extends ProviderSyncer {
 
   /**
-   * obj must be an AppListRequest, or the cast throws ClassCastException. The service's Single is
+   * obj must be an AppRequestBatch, or the cast throws ClassCastException. The service's Single is
    * returned as is.
    */
   @Override protected final Single fetch(ContentProviderClient client, Object obj) {
-    AppListRequest appListRequest = (AppListRequest) obj;
+    AppRequestBatch appListRequest = (AppRequestBatch) obj;
     return this.appService.getApps(appListRequest);
   }
 

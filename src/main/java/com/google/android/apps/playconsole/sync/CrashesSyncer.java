@@ -11,7 +11,7 @@ import org.joda.time.DateTime;
 
 import rx.Single;
 
-import unnamed.ErrorClustersData;
+import unnamed.ErrorClustersResponse;
 import unnamed.ErrorClustersRequest;
 import unnamed.FlagReader;
 import unnamed.LoggerFactory;
@@ -47,7 +47,7 @@ public final class CrashesSyncer extends ProviderSyncer {
   private final Flags flags;
 
   public CrashesSyncer(
-      ProviderWriter<ErrorClustersRequest, ProviderRequest<ErrorClustersData>> writer,
+      ProviderWriter<ErrorClustersRequest, ProviderRequest<ErrorClustersResponse>> writer,
       RemoteErrorClustersService clustersService, Flags flags) {
     super(writer);
     this.clustersService = clustersService;

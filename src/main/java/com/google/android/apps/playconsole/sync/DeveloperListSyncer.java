@@ -7,8 +7,8 @@ import com.google.android.apps.playconsole.provider.client.ProviderWriter;
 
 import rx.Single;
 
-import unnamed.DeveloperAccountsData;
-import unnamed.DeveloperAccountsRequest;
+import unnamed.DeveloperAccountsResponse;
+import unnamed.GaiaUser;
 import unnamed.ProviderRequest;
 import unnamed.ProviderSyncer;
 
@@ -19,17 +19,17 @@ public final class DeveloperListSyncer extends ProviderSyncer {
 
   public DeveloperListSyncer(
       RemoteDeveloperAccountsService accountsService,
-      ProviderWriter<DeveloperAccountsRequest, ProviderRequest<DeveloperAccountsData>> writer) {
+      ProviderWriter<GaiaUser, ProviderRequest<DeveloperAccountsResponse>> writer) {
     super(writer);
     this.accountsService = accountsService;
   }
 
   /**
-   * obj must be a DeveloperAccountsRequest, or the cast throws ClassCastException. The service's
+   * obj must be a GaiaUser, or the cast throws ClassCastException. The service's
    * Single is returned unchanged.
    */
   @Override protected final Single fetch(ContentProviderClient client, Object obj) {
-    DeveloperAccountsRequest developerAccountsRequest = (DeveloperAccountsRequest) obj;
+    GaiaUser developerAccountsRequest = (GaiaUser) obj;
     return this.accountsService.getDeveloperAccounts(developerAccountsRequest);
   }
 

@@ -7,7 +7,7 @@ import com.google.android.apps.playconsole.provider.client.ProviderWriter;
 
 import rx.Single;
 
-import unnamed.ErrorClusterStatsData;
+import unnamed.ErrorClusterStatsResponse;
 import unnamed.ErrorClusterStatsRequest;
 import unnamed.ProviderRequest;
 import unnamed.ProviderSyncer;
@@ -32,7 +32,7 @@ public final class ErrorClusterStatsSyncer extends ProviderSyncer {
    * Takes the service before the writer.
    */
   public ErrorClusterStatsSyncer(RemoteErrorClusterStatsService clusterStatsService,
-      ProviderWriter<ErrorClusterStatsRequest, ProviderRequest<ErrorClusterStatsData>> writer) {
+      ProviderWriter<ErrorClusterStatsRequest, ProviderRequest<ErrorClusterStatsResponse>> writer) {
     super(writer);
     this.clusterStatsService = clusterStatsService;
   }

@@ -7,7 +7,7 @@ import com.google.android.apps.playconsole.provider.client.ProviderWriter;
 
 import rx.Single;
 
-import unnamed.AppIdsData;
+import unnamed.AppIdsResponse;
 import unnamed.PinnedAppRequest;
 import unnamed.ProviderRequest;
 import unnamed.ProviderSyncer;
@@ -31,7 +31,7 @@ public final class ManagedAppIdsSyncer extends ProviderSyncer {
    * The writer may be keyed by any supertype of PinnedAppRequest.
    */
   public ManagedAppIdsSyncer(
-      ProviderWriter<? super PinnedAppRequest, ProviderRequest<AppIdsData>> writer,
+      ProviderWriter<? super PinnedAppRequest, ProviderRequest<AppIdsResponse>> writer,
       RemoteAppIdsService appIdsService) {
     super(writer);
     this.appIdsService = appIdsService;

@@ -13,7 +13,7 @@ import rx.functions.Func1;
 import unnamed.AppIdList;
 import unnamed.PinnedAppRequest;
 import unnamed.PinnedAppsFetcher;
-import unnamed.PinnedAppsResult;
+import unnamed.UpdatePinnedAppsRequest;
 import unnamed.ProviderRequest;
 import unnamed.ProviderSyncer;
 
@@ -42,8 +42,8 @@ public final class PinnedAppsSyncer extends ProviderSyncer {
       }
     }).a(new Func1() {
       @Override public final Object call(Object obj) {
-        // The fetcher's result must be a PinnedAppsResult, or this cast throws.
-        return PinnedAppsSyncer.this.pinnedAppsService.updatePinnedApps(pinnedAppRequest, (PinnedAppsResult) obj);
+        // The fetcher's result must be a UpdatePinnedAppsRequest, or this cast throws.
+        return PinnedAppsSyncer.this.pinnedAppsService.updatePinnedApps(pinnedAppRequest, (UpdatePinnedAppsRequest) obj);
       }
     });
   }

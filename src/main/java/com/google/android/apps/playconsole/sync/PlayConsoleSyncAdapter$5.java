@@ -22,6 +22,6 @@ final class PlayConsoleSyncAdapter$5 implements Func1 {
 	@Override
 	public final Object a(Object responseData) {
 		ProviderRequest providerRequest = (ProviderRequest) responseData;
-		return (Observable) combiner.combine(arg, providerRequest.payload);
+		return (Observable) combiner.combine(arg, providerRequest.data);
 	}
 }

@@ -14,6 +14,7 @@ import com.google.android.apps.playconsole.google.AuthApi;
 import com.google.android.libraries.social.images.LegacyDownloader;
 import com.google.protobuf.nano.MessageNano;
 
+import it.unimi.dsi.fastutil.longs.LongArrayList;
 import it.unimi.dsi.fastutil.longs.LongList;
 
 import java.util.Arrays;
@@ -25,8 +26,7 @@ import rx.Observer;
 import rx.Single;
 import rx.functions.Func1;
 
-import unnamed.AccountKey;
-import unnamed.AccountRequest;
+import unnamed.GaiaUser;
 import unnamed.AppIdList;
 import unnamed.AppRequestBatch;
 import unnamed.AuthException;
@@ -35,14 +35,13 @@ import unnamed.Callback;
 import unnamed.Combiner;
 import unnamed.DelaySubscriptionOnSubscribe;
 import unnamed.DeveloperEntry;
-import unnamed.DeveloperList;
+import unnamed.DeveloperAccountsResponse;
 import unnamed.IgnoreElementsOperator;
 import unnamed.LoggerFactory;
-import unnamed.ManagedAppIds;
+import unnamed.AppIdsResponse;
 import unnamed.NetworkException;
 import unnamed.NoOpAction;
 import unnamed.PinnedAppRequest;
-import unnamed.PinnedAppsList;
 import unnamed.ProviderException;
 import unnamed.FlagReader;
 import unnamed.StatsSeriesRequests;
@@ -102,7 +101,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
       new Combiner() {
         @Override
         public final Object combine(Object l, Object A) {
-          return Observable.a(((DeveloperList) A).developers).d(PlayConsoleSyncAdapter.releaseRequestMapper((AccountRequest) l));
+          return Observable.a(((DeveloperAccountsResponse) A).developers).d(PlayConsoleSyncAdapter.releaseRequestMapper((GaiaUser) l));
         }
       };
 
@@ -115,8 +114,8 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
         @Override
         public final Object combine(Object arg, Object A) {
           PinnedAppRequest pinnedAppRequest = (PinnedAppRequest) arg;
-          PinnedAppsList pinnedApps = (PinnedAppsList) A;
-          LongList appIdsToDownload = new AppIdList(pinnedApps.appIds, (byte) 0);
+          AppIdList pinnedApps = (AppIdList) A;
+          LongList appIdsToDownload = LongArrayList.wrap(pinnedApps.appIds);
           if (appIdsToDownload.isEmpty()) {
             return Observable.c();
           }
@@ -134,7 +133,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
         @Override
         public final Object combine(Object arg, Object A) {
           PinnedAppRequest pinnedAppRequest = (PinnedAppRequest) arg;
-          ManagedAppIds managedAppIds = (ManagedAppIds) A;
+          AppIdsResponse managedAppIds = (AppIdsResponse) A;
           if (managedAppIds.appIds.length == 0) {
             return Observable.c();
           }
@@ -180,7 +179,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
   }
 
   @Override
-  public final void onPerformSync(Account account, Bundle unusedExtras,
+  public final void onPerformSync(GaiaUser account, Bundle unusedExtras,
       String authority, ContentProviderClient provider, SyncResult result) {
     // With background sync disabled, every periodic sync for this account and authority is removed
     // so the system stops scheduling them, and nothing is fetched.
@@ -221,7 +220,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
 
     // Starts the chain. Each stage subscribes the next stage's subject, so all five per-app chains
     // read from releasesGotObservable.
-    Single.a(authApi.getAccountRequest(AccountKey.of(account))).a((Observer) developersObservable);
+    Single.a(authApi.getAccountRequest(GaiaUser.of(account))).a((Observer) developersObservable);
 
     developersObservable
         .c(
@@ -336,11 +335,11 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
    * Maps each developer entry to a PinnedAppRequest pairing the account request with that
    * developer id.
    */
-  static Func1<DeveloperEntry, PinnedAppRequest> releaseRequestMapper(AccountRequest developer) {
+  static Func1<DeveloperEntry, PinnedAppRequest> releaseRequestMapper(GaiaUser developer) {
     return new Func1() {
       @Override
       public final Object a(Object baseRequest) {
-        return new PinnedAppRequest(developer, ((DeveloperEntry) baseRequest).developerId);
+        return new PinnedAppRequest(developer, ((DeveloperEntry) baseRequest).id);
       }
     };
   }

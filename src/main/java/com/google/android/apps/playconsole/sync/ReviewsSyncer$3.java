@@ -27,7 +27,7 @@ final class ReviewsSyncer$3 implements Callback {
 	public final void call(Object responseData) {
 		ProviderRequest response = (ProviderRequest) responseData;
 		try {
-			syncer.writer.write(client, request, ((ReviewsResponse) response.payload).nextPageToken);
+			syncer.writer.write(client, request, ((ReviewsResponse) response.data).nextPageToken);
 		} catch (ProviderException e) {
 			ReviewsSyncer.log.logException(e, true);
 		}

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import unnamed.AppKey;
+import unnamed.GaiaUser;
 import unnamed.AppRequest;
 import unnamed.AppsColumns;
 import unnamed.AppsUris;
@@ -41,8 +41,8 @@ public final class AppProviderClient implements ProviderReader, ProviderWriter {
     PinnedAppRequest appRequest = (PinnedAppRequest) request;
     ProviderRequest releasesTitleDataProviderRequest = (ProviderRequest) response;
     for (ReleasesTitleData releasesTitleData : (List<ReleasesTitleData>) releasesTitleDataProviderRequest.data) {
-      AppKey key = appRequest.key;
-      long id = appRequest.id;
+      GaiaUser key = appRequest.account;
+      long id = appRequest.accountId;
       long refreshTimeMillis = releasesTitleDataProviderRequest.timestamps.refreshTimeMillis;
       long expiryTimeMillis = releasesTitleDataProviderRequest.timestamps.expiryTimeMillis;
       ContentValues contentValues = new ContentValues();
@@ -63,7 +63,7 @@ public final class AppProviderClient implements ProviderReader, ProviderWriter {
         // An update is tried first. Only when no row matched are the key columns added and a row
         // inserted, so existing rows keep their account columns and index.
         if (contentProviderClient.update(contentUri, contentValues, selection.build(), null) == 0) {
-          ProviderUtils.putValue(contentValues, AppsColumns.accountId, key.getAccountId());
+          ProviderUtils.putValue(contentValues, AppsColumns.accountId, key.id);
           ProviderUtils.putValue(contentValues, AppsColumns.accountKeyId, id);
           ProviderUtils.putValue(contentValues, AppsColumns.appId, releasesTitleData.appId);
           // Newly inserted rows start at index 0.
@@ -85,7 +85,7 @@ public final class AppProviderClient implements ProviderReader, ProviderWriter {
    */
   private static TimedResult<ReleasesTitleData> readApp(ContentProviderClient contentProviderClient, AppRequest appRequest, long minTimeMillis)
       throws ProviderException {
-      Cursor cursor = ProviderUtils.queryRows(contentProviderClient, AppsUris.buildUri(appRequest.key, appRequest.id, appRequest.appId), AppsColumns.refreshTime, AppsColumns.expiryTime, AppsColumns.appId, AppsColumns.title, AppsColumns.subtitle, AppsColumns.description);
+      Cursor cursor = ProviderUtils.queryRows(contentProviderClient, AppsUris.buildUri(appRequest.account, appRequest.accountId, appRequest.appId), AppsColumns.refreshTime, AppsColumns.expiryTime, AppsColumns.appId, AppsColumns.title, AppsColumns.subtitle, AppsColumns.description);
       try {
           if (cursor.moveToNext()) {
               if (!cursor.isNull(0) && cursor.getLong(0) >= minTimeMillis) {

@@ -2,13 +2,13 @@ package com.google.android.apps.playconsole.provider.client;
 
 import com.google.protobuf.nano.MessageNano;
 
-import unnamed.AppReleasesData;
-import unnamed.MessageParseException;
+import unnamed.AppReleasesResponse;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import unnamed.MessageProviderClient;
 import unnamed.ProviderRequestBase;
 
 /**
- * Message client for AppReleasesData.
+ * Message client for AppReleasesResponse.
  */
 public final class AppReleasesProviderClient extends MessageProviderClient {
 
@@ -20,11 +20,11 @@ public final class AppReleasesProviderClient extends MessageProviderClient {
 
   @Override
   protected final MessageNano castMessage(MessageNano messageNano) {
-    return (AppReleasesData) messageNano;
+    return (AppReleasesResponse) messageNano;
   }
 
   @Override
-  protected final MessageNano parseMessage(byte[] bytes) throws MessageParseException {
-    return (AppReleasesData) MessageNano.mergeFrom(new AppReleasesData(), bytes);
+  protected final MessageNano parseMessage(byte[] bytes) throws InvalidProtocolBufferNanoException {
+    return (AppReleasesResponse) MessageNano.mergeFrom(new AppReleasesResponse(), bytes);
   }
 }

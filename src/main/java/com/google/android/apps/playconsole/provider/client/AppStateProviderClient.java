@@ -3,7 +3,7 @@ package com.google.android.apps.playconsole.provider.client;
 import com.google.protobuf.nano.MessageNano;
 import com.google.wireless.android.vending.developer.tiara.api.nano.AppState;
 
-import unnamed.MessageParseException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import unnamed.MessageProviderClient;
 import unnamed.ProviderRequestBase;
 
@@ -24,7 +24,7 @@ public final class AppStateProviderClient extends MessageProviderClient {
   }
 
   @Override
-  protected final MessageNano parseMessage(byte[] bytes) throws MessageParseException {
+  protected final MessageNano parseMessage(byte[] bytes) throws InvalidProtocolBufferNanoException {
     return (AppState) MessageNano.mergeFrom(new AppState(), bytes);
   }
 }

@@ -2,14 +2,14 @@ package com.google.android.apps.playconsole.provider.client;
 
 import com.google.protobuf.nano.MessageNano;
 
-import unnamed.CrashesData;
-import unnamed.CrashesRequest;
-import unnamed.MessageParseException;
+import unnamed.ErrorClustersResponse;
+import unnamed.ErrorClustersRequest;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import unnamed.MessageProviderClient;
 import unnamed.ProviderRequestBase;
 
 /**
- * Message client for CrashesData, whose request code depends on the request.
+ * Message client for ErrorClustersResponse, whose request code depends on the request.
  */
 public final class CrashesProviderClient extends MessageProviderClient {
 
@@ -17,7 +17,7 @@ public final class CrashesProviderClient extends MessageProviderClient {
   protected final int getRequestCode(ProviderRequestBase providerRequestBase) {
     // Error type 0 gives code 9 when fatal and 2 otherwise. Error type 1 gives 8 or 5. Any other
     // type throws IllegalArgumentException.
-    CrashesRequest crashesRequest = (CrashesRequest) providerRequestBase;
+    ErrorClustersRequest crashesRequest = (ErrorClustersRequest) providerRequestBase;
     int errorType = crashesRequest.errorType;
     boolean fatal = crashesRequest.isFatal;
     switch (errorType) {
@@ -32,11 +32,11 @@ public final class CrashesProviderClient extends MessageProviderClient {
 
   @Override
   protected final MessageNano castMessage(MessageNano messageNano) {
-    return (CrashesData) messageNano;
+    return (ErrorClustersResponse) messageNano;
   }
 
   @Override
-  protected final MessageNano parseMessage(byte[] bytes) throws MessageParseException {
-    return (CrashesData) MessageNano.mergeFrom(new CrashesData(), bytes);
+  protected final MessageNano parseMessage(byte[] bytes) throws InvalidProtocolBufferNanoException {
+    return (ErrorClustersResponse) MessageNano.mergeFrom(new ErrorClustersResponse(), bytes);
   }
 }

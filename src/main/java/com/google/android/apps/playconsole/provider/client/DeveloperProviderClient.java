@@ -8,8 +8,8 @@ import android.os.RemoteException;
 
 import com.google.android.libraries.social.images.LegacyDownloader;
 
-import unnamed.AppItem;
-import unnamed.AppItems;
+import unnamed.DeveloperEntry;
+import unnamed.DeveloperAccountsResponse;
 import unnamed.ColumnType;
 import unnamed.Condition;
 import unnamed.DeveloperColumns;
@@ -27,7 +27,7 @@ import unnamed.ProviderUtils;
 import unnamed.ProviderRequest;
 import unnamed.SelectionBuilder;
 import unnamed.TimedResult;
-import unnamed.AppKey;
+import unnamed.GaiaUser;
 
 /**
  * Stores the developer row, the per-account item list with positions, and item details, and reads
@@ -48,7 +48,7 @@ public final class DeveloperProviderClient
   @Override
   public final Object read(ContentProviderClient contentProviderClient, Object request, long minTimeMillis)
       throws ProviderException {
-    return readDevelopers(contentProviderClient, (AppKey) request, minTimeMillis);
+    return readDevelopers(contentProviderClient, (GaiaUser) request, minTimeMillis);
   }
 
   @Override
@@ -57,7 +57,7 @@ public final class DeveloperProviderClient
     // Removes the pinned-app metadata rows for the request's key and id.
     PinnedAppRequest appRequest = (PinnedAppRequest) request;
     ProviderUtils.deleteRows(
-        contentProviderClient, PinnedAppsMetadataUris.buildUri(appRequest.key, appRequest.id));
+        contentProviderClient, PinnedAppsMetadataUris.buildUri(appRequest.account, appRequest.accountId));
   }
 
   @Override
@@ -65,17 +65,17 @@ public final class DeveloperProviderClient
       throws ProviderException {
     // Order matters. The developer row is written first, then item rows with positions, then rows
     // for items no longer listed are removed, then item details are upserted.
-    AppKey appKey = (AppKey) request;
+    GaiaUser appKey = (GaiaUser) request;
     ProviderRequest providerRequest = (ProviderRequest) response;
-    String packageName = appKey.packageName;
-    AppItem[] items = ((AppItems) providerRequest.data).items;
+    String packageName = appKey.id;
+    DeveloperEntry[] items = ((DeveloperAccountsResponse) providerRequest.data).developers;
     long refreshTimeMillis = providerRequest.timestamps.refreshTimeMillis;
     long expiryTimeMillis = providerRequest.timestamps.expiryTimeMillis;
     try {
       Uri contentUri = DeveloperUris.CONTENT_URI;
-      Uri developerUri = DeveloperUris.buildUri(appKey.packageName);
+      Uri developerUri = DeveloperUris.buildUri(appKey.id);
       DeveloperEntity developerEntity = new DeveloperEntity();
-      developerEntity.accountId = appKey.getAccountId();
+      developerEntity.accountId = appKey.id;
       developerEntity.refreshTimeMillis = refreshTimeMillis;
       developerEntity.expiryTimeMillis = expiryTimeMillis;
       ProviderUtils.insertRows(
@@ -86,7 +86,7 @@ public final class DeveloperProviderClient
           ProviderUtils.toContentValues(DeveloperEntity.class, developerEntity));
       // Position i mirrors the item's place in the response list.
       for (int i = 0; i < items.length; i++) {
-        AppItem item = items[i];
+        DeveloperEntry item = items[i];
         ContentValues values = new ContentValues();
         ProviderUtils.putValue(values, PinnedAppsColumns.packageName, packageName);
         ProviderUtils.putValue(values, PinnedAppsColumns.itemId, item.id);
@@ -101,7 +101,7 @@ public final class DeveloperProviderClient
       // Remove stored rows of this account whose item is no longer in the list.
       SelectionBuilder selection = new SelectionBuilder();
       Condition packageCondition =
-          ((ColumnType) PinnedAppsColumns.packageName).equalTo((Object) appKey.packageName);
+          ((ColumnType) PinnedAppsColumns.packageName).equalTo((Object) appKey.id);
       if (selection.conditions.size() > 0) {
         selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
       }
@@ -127,7 +127,7 @@ public final class DeveloperProviderClient
       // This runs after the inserts, so rows just written for current items survive.
       contentProviderClient.delete(PinnedAppsMetadataUris.CONTENT_URI, selection.build(), null);
       // Item details are upserted by item id and are shared across accounts.
-      for (AppItem app : items) {
+      for (DeveloperEntry app : items) {
         ContentValues itemValues = new ContentValues();
         ProviderUtils.putValue(itemValues, ItemColumns.id, app.id);
         ProviderUtils.putValue(itemValues, ItemColumns.name, app.name);
@@ -150,11 +150,11 @@ public final class DeveloperProviderClient
    * Otherwise items come from the accessible developers query, and the timestamp is the expiry
    * time. Column 2 (sortKey) is requested but not copied into items.
    */
-  private static TimedResult<AppItem[]> readDevelopers(
-      ContentProviderClient contentProviderClient, AppKey appKey, long minTimeMillis)
+  private static TimedResult<DeveloperEntry[]> readDevelopers(
+      ContentProviderClient contentProviderClient, GaiaUser appKey, long minTimeMillis)
       throws ProviderException {
     long timestamp;
-    Cursor cursor = ProviderUtils.queryRows(contentProviderClient, DeveloperUris.buildUri(appKey.packageName), DeveloperColumns.refreshTime, DeveloperColumns.expiryTime);
+    Cursor cursor = ProviderUtils.queryRows(contentProviderClient, DeveloperUris.buildUri(appKey.id), DeveloperColumns.refreshTime, DeveloperColumns.expiryTime);
     try {
       if (!cursor.moveToFirst()) {
         return TimedResult.EMPTY;
@@ -166,13 +166,13 @@ public final class DeveloperProviderClient
     } finally {
       cursor.close();
     }
-    Cursor query = ProviderUtils.queryRows(contentProviderClient, LegacyDownloader.userAccessibleDevelopersUri(appKey.packageName), developerColumns, DeveloperDetailsColumns.id, DeveloperDetailsColumns.name, DeveloperDetailsColumns.sortKey, DeveloperDetailsColumns.title);
+    Cursor query = ProviderUtils.queryRows(contentProviderClient, LegacyDownloader.userAccessibleDevelopersUri(appKey.id), developerColumns, DeveloperDetailsColumns.id, DeveloperDetailsColumns.name, DeveloperDetailsColumns.sortKey, DeveloperDetailsColumns.title);
     try {
       int i = 0;
       // The array is sized from the row count, so every row has a slot.
-      AppItem[] items = new AppItem[query.getCount()];
+      DeveloperEntry[] items = new DeveloperEntry[query.getCount()];
       while (query.moveToNext()) {
-        AppItem item = new AppItem();
+        DeveloperEntry item = new DeveloperEntry();
         item.id = query.getLong(0);
         item.name = query.getString(1);
         items[i++] = item;

@@ -2,14 +2,14 @@ package com.google.android.apps.playconsole.provider.client;
 
 import com.google.protobuf.nano.MessageNano;
 
-import unnamed.ErrorClusterRequest;
-import unnamed.ErrorClusterStatsData;
-import unnamed.MessageParseException;
+import unnamed.ErrorClusterStatsRequest;
+import unnamed.ErrorClusterStatsResponse;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import unnamed.MessageProviderClient;
 import unnamed.ProviderRequestBase;
 
 /**
- * Message client for ErrorClusterStatsData.
+ * Message client for ErrorClusterStatsResponse.
  */
 public final class ErrorClusterStatsProviderClient extends MessageProviderClient {
 
@@ -21,18 +21,18 @@ public final class ErrorClusterStatsProviderClient extends MessageProviderClient
 
   @Override
   protected final MessageNano castMessage(MessageNano messageNano) {
-    return (ErrorClusterStatsData) messageNano;
+    return (ErrorClusterStatsResponse) messageNano;
   }
 
   @Override
-  protected final MessageNano parseMessage(byte[] bytes) throws MessageParseException {
-    return (ErrorClusterStatsData) MessageNano.mergeFrom(new ErrorClusterStatsData(), bytes);
+  protected final MessageNano parseMessage(byte[] bytes) throws InvalidProtocolBufferNanoException {
+    return (ErrorClusterStatsResponse) MessageNano.mergeFrom(new ErrorClusterStatsResponse(), bytes);
   }
 
   @Override
   protected final long getTimestamp(ProviderRequestBase errorClusterRequest) {
     // The timestamp comes from the request's timeMillis; the request must be an
-    // ErrorClusterRequest.
-    return ((ErrorClusterRequest) errorClusterRequest).timeMillis;
+    // ErrorClusterStatsRequest.
+    return ((ErrorClusterStatsRequest) errorClusterRequest).timeMillis;
   }
 }

@@ -8,12 +8,12 @@ import android.os.RemoteException;
 
 import java.util.Iterator;
 
-import unnamed.AppKey;
+import unnamed.GaiaUser;
 import unnamed.AppsColumns;
 import unnamed.AppsUris;
 import unnamed.LongCollectionBase;
 import unnamed.LongIteratorBase;
-import unnamed.ManagedAppIdsData;
+import unnamed.AppIdsResponse;
 import unnamed.ManagedAppIdsInfo;
 import unnamed.PinnedAppsColumns;
 import unnamed.PinnedAppsMetadataUris;
@@ -59,9 +59,9 @@ public final class ManagedAppIdsProviderClient implements ProviderReader, Provid
       throws ProviderException {
     PinnedAppRequest appRequest = (PinnedAppRequest) request;
     ProviderRequest managedAppIdsDataProviderRequest = (ProviderRequest) response;
-    AppKey key = appRequest.key;
-    long id = appRequest.id;
-    long[] appIds = ((ManagedAppIdsData) managedAppIdsDataProviderRequest.data).appIds;
+    GaiaUser key = appRequest.account;
+    long id = appRequest.accountId;
+    long[] appIds = ((AppIdsResponse) managedAppIdsDataProviderRequest.data).appIds;
     try {
       // Each app id is stored with its position i. contentValues hold the full row, while
       // indexValues carry only the new position.
@@ -85,7 +85,7 @@ public final class ManagedAppIdsProviderClient implements ProviderReader, Provid
       ProviderUtils.putValue(values, PinnedAppsColumns.managedAppsRefreshTime, timestamps.refreshTimeMillis);
       ProviderUtils.putValue(values, PinnedAppsColumns.managedAppsExpiryTime, timestamps.expiryTimeMillis);
       ProviderUtils.putValue(
-          values, PinnedAppsColumns.numAppsNeedingAttention, ((ManagedAppIdsData) managedAppIdsDataProviderRequest.data).numAppsNeedingAttention);
+          values, PinnedAppsColumns.numAppsNeedingAttention, ((AppIdsResponse) managedAppIdsDataProviderRequest.data).numAppsNeedingAttention);
       // This only updates the metadata row for key and id; it inserts nothing.
       contentProviderClient.update(
           PinnedAppsMetadataUris.buildUri(key, id), values, null, null);
@@ -109,8 +109,8 @@ public final class ManagedAppIdsProviderClient implements ProviderReader, Provid
    */
   private static TimedResult<ManagedAppIdsInfo> readManagedAppIds(ContentProviderClient contentProviderClient, PinnedAppRequest pinnedAppRequest, long minTimeMillis)
       throws ProviderException {
-    AppKey key = pinnedAppRequest.key;
-    long id = pinnedAppRequest.id;
+    GaiaUser key = pinnedAppRequest.account;
+    long id = pinnedAppRequest.accountId;
     Cursor query = ProviderUtils.queryRows(contentProviderClient, PinnedAppsMetadataUris.buildUri(key, id), managedAppColumns);
     long refreshTimeMillis;
     int numAppsNeedingAttention;

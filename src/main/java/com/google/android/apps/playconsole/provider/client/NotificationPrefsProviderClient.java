@@ -8,10 +8,10 @@ import android.os.RemoteException;
 import com.google.protobuf.nano.MessageNano;
 
 import unnamed.LoggerFactory;
-import unnamed.MessageParseException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import unnamed.NotificationPrefs;
 import unnamed.NotificationPrefsColumns;
-import unnamed.NotificationPrefsData;
+import unnamed.NotificationPrefsResponse;
 import unnamed.NotificationPrefsEntity;
 import unnamed.NotificationPrefsUris;
 import unnamed.PinnedAppRequest;
@@ -42,20 +42,20 @@ public class NotificationPrefsProviderClient implements ProviderReader, Provider
     try {
       Uri contentUri = NotificationPrefsUris.CONTENT_URI;
       // insertRows receives both the table URI and the row URI for this key and id.
-      Uri buildUri = NotificationPrefsUris.buildUri(appRequest.key, appRequest.id);
-      String packageName = appRequest.key.packageName;
-      String developerId = appRequest.key.developerId;
-      long id = appRequest.id;
-      NotificationPrefs notificationPrefs = ((NotificationPrefsData) notificationPrefsDataProviderRequest.data).prefs;
+      Uri buildUri = NotificationPrefsUris.buildUri(appRequest.account, appRequest.accountId);
+      String packageName = appRequest.account.id;
+      String developerId = appRequest.account.name;
+      long id = appRequest.accountId;
+      NotificationPrefs notificationPrefs = ((NotificationPrefsResponse) notificationPrefsDataProviderRequest.data).prefs;
+      long refreshTimeMillis = notificationPrefsDataProviderRequest.timestamps.refreshTimeMillis;
       long expiryTimeMillis = notificationPrefsDataProviderRequest.timestamps.expiryTimeMillis;
-      long thirdTimeMillis = notificationPrefsDataProviderRequest.timestamps.thirdTimeMillis;
       NotificationPrefsEntity notificationPrefsEntity = new NotificationPrefsEntity();
       notificationPrefsEntity.packageName = packageName;
       notificationPrefsEntity.developerId = developerId;
       notificationPrefsEntity.accountId = id;
       notificationPrefsEntity.prefs = notificationPrefs;
-      notificationPrefsEntity.refreshTime = expiryTimeMillis;
-      notificationPrefsEntity.expiryTime = thirdTimeMillis;
+      notificationPrefsEntity.refreshTime = refreshTimeMillis;
+      notificationPrefsEntity.expiryTime = expiryTimeMillis;
       ProviderUtils.insertRows(
           contentProviderClient,
           NotificationPrefsColumns.class,
@@ -73,7 +73,7 @@ public class NotificationPrefsProviderClient implements ProviderReader, Provider
    */
   private static TimedResult readPrefs(ContentProviderClient contentProviderClient, PinnedAppRequest pinnedAppRequest)
       throws ProviderException {
-    Cursor query = ProviderUtils.queryRows(contentProviderClient, NotificationPrefsUris.buildUri(pinnedAppRequest.key, pinnedAppRequest.id), NotificationPrefsColumns.prefs, NotificationPrefsColumns.refreshTime, NotificationPrefsColumns.expiryTime);
+    Cursor query = ProviderUtils.queryRows(contentProviderClient, NotificationPrefsUris.buildUri(pinnedAppRequest.account, pinnedAppRequest.accountId), NotificationPrefsColumns.prefs, NotificationPrefsColumns.refreshTime, NotificationPrefsColumns.expiryTime);
     try {
       if (!query.moveToFirst()) {
         return TimedResult.EMPTY;
@@ -90,7 +90,7 @@ public class NotificationPrefsProviderClient implements ProviderReader, Provider
             MessageNano.mergeFrom(new NotificationPrefs(), blob),
             query.getLong(2),
             query.getLong(1));
-      } catch (MessageParseException e) {
+      } catch (InvalidProtocolBufferNanoException e) {
         logger.atLevel(6).log(e, true);
         (new Object[1])[0] = query.getCount();
         return TimedResult.EMPTY;

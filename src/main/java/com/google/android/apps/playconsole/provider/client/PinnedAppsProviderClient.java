@@ -20,7 +20,7 @@ import unnamed.PinnedAppsUris;
 import unnamed.ProviderException;
 import unnamed.ProviderRequest;
 import unnamed.ProviderUtils;
-import unnamed.AccountKey;
+import unnamed.GaiaUser;
 import unnamed.AppIdList;
 import unnamed.LongArrayList;
 import unnamed.LongCollection;
@@ -51,9 +51,9 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
     PinnedAppRequest request = (PinnedAppRequest) requestObj;
     ProviderRequest response = (ProviderRequest) reponseObj;
 
-    AccountKey key = request.account;
-    String storeIdStr = key.getIdString();
-    long package_id = request.packageId;
+    GaiaUser key = request.account;
+    String storeIdStr = key.id;
+    long package_id = request.accountId;
     // The stored list is replaced, not merged. Both delete calls run first, so app ids missing
     // from the response do not survive.
     try {
@@ -65,7 +65,7 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
 
       // Each app id goes into both the row table and the list table. An empty appId array leaves
       // both empty, but the timestamps are still updated.
-      for (long appId : ((AppIdList) response.message).appId) {
+      for (long appId : ((AppIdList) response.data).appIds) {
         Uri rowFacetUri = PinnedAppsRowUris.ROW_FACET_URI;
         Uri rowUri = PinnedAppsRowUris.newUri(storeIdStr, package_id, appId);
         final PinnedAppRow row = new PinnedAppRow();
@@ -98,9 +98,9 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
   private static TimedResult<LongCollection> readPinnedApps(
       ContentProviderClient client, PinnedAppRequest request, long readBeforeMillis)
           throws ProviderException {
-    AccountKey key = request.account;
-    String storeIdStr = key.getIdString();
-    long package_id = request.packageId;
+    GaiaUser key = request.account;
+    String storeIdStr = key.id;
+    long package_id = request.accountId;
     Cursor timingCursor = ProviderUtils.query(client,
         PinnedAppsMetadataUris.newUri(key, package_id), TIMING_COLUMNS);
     long refreshTimeMillis;

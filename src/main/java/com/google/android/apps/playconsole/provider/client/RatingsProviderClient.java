@@ -2,7 +2,7 @@ package com.google.android.apps.playconsole.provider.client;
 
 import com.google.protobuf.nano.MessageNano;
 
-import unnamed.ParseException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import unnamed.ProviderRequestBase;
 import unnamed.RatingsResponse;
 import unnamed.MessageProviderClient;
@@ -23,7 +23,7 @@ public final class RatingsProviderClient extends MessageProviderClient {
   }
 
   @Override
-  protected MessageNano parseResponse(byte[] bytes) throws ParseException {
+  protected MessageNano parseResponse(byte[] bytes) throws InvalidProtocolBufferNanoException {
     return MessageNano.mergeFrom(new RatingsResponse(), bytes);
   }
 }

@@ -12,10 +12,10 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import unnamed.AccountKey;
+import unnamed.GaiaUser;
 import unnamed.LoggerFactory;
 import unnamed.Longs;
-import unnamed.ParseException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import unnamed.ProviderException;
 import unnamed.ProviderRequest;
 import unnamed.ProviderUtils;
@@ -60,8 +60,8 @@ public final class ReviewsProviderClient
       ContentProviderClient client, Object requestObj, Object reponseObj) throws ProviderException {
     PinnedAppRequest request = (PinnedAppRequest) requestObj;
     ProviderRequest response = (ProviderRequest) reponseObj;
-    for (Review review : ((ReviewsResponse) response.message).review) {
-      writeReview(client, request.account, request.packageId, review,
+    for (Review review : ((ReviewsResponse) response.data).review) {
+      writeReview(client, request.account, request.accountId, review,
           response.timestamps.expiryTimeMillis, response.timestamps.refreshTimeMillis);
     }
   }
@@ -101,7 +101,7 @@ public final class ReviewsProviderClient
           complete = false;
           String reviewId = cursor.getString(3);
           Uri staleReviewUri =
-              ReviewsUris.newUri(request.account, request.packageId, request.appId, reviewId);
+              ReviewsUris.newUri(request.account, request.accountId, request.appId, reviewId);
           int rowsAffected = ProviderUtils.delete(client, staleReviewUri);
           // Any count other than exactly one deleted row is tallied as a failure.
           if (rowsAffected != 1) {
@@ -116,7 +116,7 @@ public final class ReviewsProviderClient
           // The result's time is the earliest read time among decoded rows. Read times 500 and 300
           // give 300.
           minTimeMillis = Math.min(minTimeMillis, cursor.getLong(1));
-        } catch (ParseException e) {
+        } catch (InvalidProtocolBufferNanoException e) {
           ++parseFailures;
         }
       }
@@ -145,7 +145,7 @@ public final class ReviewsProviderClient
    * and read times.
    */
   private static void writeReview(
-      ContentProviderClient client, AccountKey account, long packageId,
+      ContentProviderClient client, GaiaUser account, long packageId,
       Review review, long serverTimeMillis, long readTimeMillis) throws ProviderException {
     try {
       Uri facetUri = ReviewsUris.LIST_URI;
@@ -170,7 +170,7 @@ public final class ReviewsProviderClient
    * Overwrites review.status and rewrites the cached row. The timestamps never move backwards: a
    * cached 900 with a new 700 keeps 900. A missing row counts as 0.
    */
-  public static void updateReview(ContentProviderClient client, AccountKey account,
+  public static void updateReview(ContentProviderClient client, GaiaUser account,
       long packageId, Review review, ReviewStatus status, long serverTimeMillis, long readTimeMillis)
       throws ProviderException {
     Uri references = ReviewsUris.newUri(account, packageId, review.versionId, review.reviewId);
@@ -197,8 +197,8 @@ public final class ReviewsProviderClient
   private static Uri reviewsUri(ReviewsRequest request) {
     if (request.requestMode == 1) {
       return ReviewsUris.newUri(
-          request.account, request.packageId, request.appId, request.reviewId);
+          request.account, request.accountId, request.appId, request.reviewId);
     }
-    return ReviewsUris.newVersionUri(request.account, request.packageId, request.appId);
+    return ReviewsUris.newVersionUri(request.account, request.accountId, request.appId);
   }
 }

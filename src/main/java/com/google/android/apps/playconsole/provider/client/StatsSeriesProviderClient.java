@@ -3,7 +3,7 @@ package com.google.android.apps.playconsole.provider.client;
 import com.google.protobuf.nano.MessageNano;
 import com.google.wireless.android.vending.developer.tiara.api.nano.GetStatsSeriesMobileResponse;
 
-import unnamed.ParseException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import unnamed.ProviderRequestBase;
 import unnamed.ProviderUtils;
 import unnamed.StatsRequest;
@@ -27,7 +27,7 @@ public final class StatsSeriesProviderClient extends MessageProviderClient {
   }
 
   @Override
-  protected MessageNano parseResponse(byte[] bytes) throws ParseException {
+  protected MessageNano parseResponse(byte[] bytes) throws InvalidProtocolBufferNanoException {
     return MessageNano.mergeFrom(new GetStatsSeriesMobileResponse(), bytes);
   }
 

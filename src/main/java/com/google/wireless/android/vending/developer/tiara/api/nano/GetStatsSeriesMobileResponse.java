@@ -4,27 +4,28 @@ import android.os.Parcelable;
 
 import com.google.protobuf.nano.MessageNano;
 
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.NanoArrays;
-import unnamed.WireFormatNano;
-import unnamed.ParcelableNanoMessage;
-import unnamed.ParcelableMessageCreator;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.WireFormatNano;
+import com.google.protobuf.nano.android.ParcelableMessageNano;
+import com.google.protobuf.nano.android.ParcelableMessageNanoCreator;
+
 import unnamed.DataPoint;
 
 /**
  * Wire message holding a timestamp, repeated Series2 entries and optional Metadata. Copies are
  * deep down to Series2 and Metadata, and equals and hashCode cover exactly those three fields.
  */
-public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage implements Cloneable {
+public final class GetStatsSeriesMobileResponse extends ParcelableMessageNano implements Cloneable {
 
-    public static final Parcelable.Creator<GetStatsSeriesMobileResponse> CREATOR = new ParcelableMessageCreator<>(GetStatsSeriesMobileResponse.class);
+    public static final Parcelable.Creator<GetStatsSeriesMobileResponse> CREATOR = new ParcelableMessageNanoCreator<>(GetStatsSeriesMobileResponse.class);
     private long timestampMs;
     public Series2[] series;
     public Metadata metadata;
 
     @Override
-    public final MessageNano mergeFrom(CodedInputStream input) throws java.io.IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             // A tag is (field number << 3) | wire type. So 8 is field 1 varint, 18 is field 2
             // length-delimited, 26 is field 3 length-delimited, and 0 means end of input.
@@ -82,7 +83,7 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
         // Zero is never written. After a round trip, a zero timestamp and an unset one look the
         // same.
         if (this.timestampMs != 0) {
-            size += CodedOutputStream.computeInt64Size(1, this.timestampMs);
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.timestampMs);
         }
 
         // Null array slots are skipped. The conditions here must match writeTo exactly, or the
@@ -92,18 +93,18 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
             for (i = 0; i < this.series.length; i++) {
                 Series2 element = this.series[i];
                 if (element != null) {
-                    size += CodedOutputStream.computeMessageSize(2, element);
+                    size += CodedOutputByteBufferNano.computeMessageSize(2, element);
                 }
             }
         }
         if (this.metadata != null) {
-            size += CodedOutputStream.computeMessageSize(3, this.metadata);
+            size += CodedOutputByteBufferNano.computeMessageSize(3, this.metadata);
         }
         return size;
     }
 
     @Override
-    public final MessageNano c() throws CloneNotSupportedException {
+    public final MessageNano clone() throws CloneNotSupportedException {
         return this.copy();
     }
 
@@ -112,11 +113,11 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
         // Starts as the shared zero-length array, so an empty response never holds a null series.
         this.series = Series2.emptyArray();
         this.metadata = null;
-        this.m = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws java.io.IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.timestampMs != 0) {
             output.writeInt64(1, this.timestampMs);
         }
@@ -144,7 +145,7 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
                 GetStatsSeriesMobileResponse response = (GetStatsSeriesMobileResponse)other;
                 if (this.timestampMs != response.timestampMs) {
                     result = false;
-                } else if (!NanoArrays.arraysEqual(this.series, response.series)) {
+                } else if (!InternalNano.equals(this.series, response.series)) {
                     result = false;
                 } else if (this.metadata == null) {
                     if (response.metadata != null) {
@@ -167,7 +168,7 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
     public final GetStatsSeriesMobileResponse copy() {
         GetStatsSeriesMobileResponse result;
         try {
-            result = (GetStatsSeriesMobileResponse)super.c();
+            result = (GetStatsSeriesMobileResponse)super.clone();
             if ((this.series != null) && (this.series.length > 0)) {
                 result.series = new Series2[this.series.length];
                 int i;
@@ -190,30 +191,25 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
     }
 
     @Override
-    public final Object clone() throws CloneNotSupportedException {
-        return this.copy();
-    }
-
-    @Override
     public final int hashCode() {
         // 527 is 17 * 31, the usual seed. The long is folded by XOR of its two halves. Example:
         // 0x1_00000001 ^ 0x1 = 0x1_00000000, which truncates to int 0.
         int result = (this.getClass().getName().hashCode() + 527) * 31 + ((int)(this.timestampMs ^ this.timestampMs >>> 32));
-        result = (result * 31 + NanoArrays.arrayHashCode(this.series)) * 31;
+        result = (result * 31 + InternalNano.hashCode(this.series)) * 31;
         return result + (this.metadata == null ? 0 : this.metadata.hashCode());
     }
 
     /**
      * Nested message with a flag and a label. Both are omitted from the wire when false or empty.
      */
-    public static final class Metadata extends ParcelableNanoMessage implements Cloneable {
+    public static final class Metadata extends ParcelableMessageNano implements Cloneable {
 
-        public static final Parcelable.Creator<Metadata> CREATOR = new ParcelableMessageCreator<>(Metadata.class);
+        public static final Parcelable.Creator<Metadata> CREATOR = new ParcelableMessageNanoCreator<>(Metadata.class);
         public boolean enabled;
         public String label;
 
         @Override
-        public final MessageNano mergeFrom(CodedInputStream input) throws java.io.IOException {
+        public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -240,30 +236,30 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
             if (this.enabled) {
                 boolean value = this.enabled;
                 // A bool is one varint byte, so field 1 costs tag size + 1 = 2 bytes.
-                size += CodedOutputStream.computeTagSize(1) + 1;
+                size += CodedOutputByteBufferNano.computeTagSize(1) + 1;
             }
 
             // Empty label is not written, matching writeTo, so it reads back as the constructor's
             // "".
             if (!this.label.equals("")) {
-                size += CodedOutputStream.computeStringSize(2, this.label);
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.label);
             }
             return size;
         }
 
         @Override
-        public final MessageNano c() throws CloneNotSupportedException {
+        public final MessageNano clone() throws CloneNotSupportedException {
             return this.copy();
         }
 
         public Metadata() {
             this.enabled = false;
             this.label = "";
-            this.m = -1;
+            this.cachedSize = -1;
         }
 
         @Override
-        public final void writeTo(CodedOutputStream output) throws java.io.IOException {
+        public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             if (this.enabled) {
                 output.writeBool(1, this.enabled);
             }
@@ -299,15 +295,10 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
         public final Metadata copy() {
             try {
                 // No further copying: the only fields are a boolean and a String.
-                return (Metadata)super.c();
+                return (Metadata)super.clone();
             } catch (CloneNotSupportedException e) {
                 throw new AssertionError(e);
             }
-        }
-
-        @Override
-        public final Object clone() throws CloneNotSupportedException {
-            return this.copy();
         }
 
         @Override
@@ -322,19 +313,19 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
     /**
      * Nested message with a duration and repeated DataPoint entries.
      */
-    public static final class Series2 extends ParcelableNanoMessage implements Cloneable {
+    public static final class Series2 extends ParcelableMessageNano implements Cloneable {
 
         /**
          * volatile so the array published by the double-checked lock in emptyArray is seen fully
          * built by other threads.
          */
         private static volatile Series2[] _emptyArray;
-        public static final Parcelable.Creator<Series2> CREATOR = new ParcelableMessageCreator<>(Series2.class);
+        public static final Parcelable.Creator<Series2> CREATOR = new ParcelableMessageNanoCreator<>(Series2.class);
         public long durationMs;
         public DataPoint[] points;
 
         @Override
-        public final MessageNano mergeFrom(CodedInputStream input) throws java.io.IOException {
+        public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -378,14 +369,14 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
         protected final int computeSerializedSize() {
             int size = super.computeSerializedSize();
             if (this.durationMs != 0) {
-                size += CodedOutputStream.computeInt64Size(1, this.durationMs);
+                size += CodedOutputByteBufferNano.computeInt64Size(1, this.durationMs);
             }
 
             if ((this.points != null) && (this.points.length > 0)) {
                 for (int i = 0; i < this.points.length; i++) {
                     DataPoint point = this.points[i];
                     if (point != null) {
-                        size += CodedOutputStream.computeMessageSize(2, point);
+                        size += CodedOutputByteBufferNano.computeMessageSize(2, point);
                     }
                 }
             }
@@ -393,7 +384,7 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
         }
 
         @Override
-        public final MessageNano c() throws CloneNotSupportedException {
+        public final MessageNano clone() throws CloneNotSupportedException {
             return this.copy();
         }
 
@@ -402,7 +393,7 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
          */
         public static Series2[] emptyArray() {
             if (_emptyArray == null) {
-                synchronized (NanoArrays.LAZY_INIT_LOCK) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
                     if (_emptyArray == null) {
                         _emptyArray = new Series2[0];
                     }
@@ -416,11 +407,11 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
             // Never null after construction. writeTo and computeSerializedSize still tolerate
             // null.
             this.points = DataPoint.emptyArray();
-            this.m = -1;
+            this.cachedSize = -1;
         }
 
         @Override
-        public final void writeTo(CodedOutputStream output) throws java.io.IOException {
+        public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             if (this.durationMs != 0) {
                 output.writeInt64(1, this.durationMs);
             }
@@ -446,7 +437,7 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
                     Series2 series = (Series2)other;
                     if (this.durationMs != series.durationMs) {
                         result = false;
-                    } else if (!NanoArrays.arraysEqual(this.points, series.points)) {
+                    } else if (!InternalNano.equals(this.points, series.points)) {
                         result = false;
                     }
                 } else {
@@ -459,7 +450,7 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
         public final Series2 copy() {
             Series2 result;
             try {
-                result = (Series2)super.c();
+                result = (Series2)super.clone();
                 // Points get per-element copies. Null entries stay null.
                 if ((this.points != null) && (this.points.length > 0)) {
                     result.points = new DataPoint[this.points.length];
@@ -478,14 +469,9 @@ public final class GetStatsSeriesMobileResponse extends ParcelableNanoMessage im
         }
 
         @Override
-        public final Object clone() throws CloneNotSupportedException {
-            return this.copy();
-        }
-
-        @Override
         public final int hashCode() {
             int result = (this.getClass().getName().hashCode() + 527) * 31 + ((int)(this.durationMs ^ this.durationMs >>> 32));
-            return result * 31 + NanoArrays.arrayHashCode(this.points);
+            return result * 31 + InternalNano.hashCode(this.points);
         }
     }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A request for several apps. */
+public interface AppIdsSource {
+  long[] getIds();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** A failure to authorize a call for a user. */
+public class AuthException extends Exception {
+
+  public AuthException(String message, Throwable cause) {
+    super(message, cause);
+  }
+}

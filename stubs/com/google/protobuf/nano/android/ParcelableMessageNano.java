@@ -1,0 +1,22 @@
+// Stand-in for the protobuf-nano runtime's ParcelableMessageNano (Google's, not fetched).
+package com.google.protobuf.nano.android;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.protobuf.nano.MessageNano;
+
+/** A message that travels in a Parcel as its class name and its wire bytes. */
+public abstract class ParcelableMessageNano extends MessageNano implements Parcelable {
+
+  @Override
+  public int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public void writeToParcel(Parcel out, int flags) {
+    out.writeString(getClass().getName());
+    out.writeByteArray(MessageNano.toByteArray(this));
+  }
+}
