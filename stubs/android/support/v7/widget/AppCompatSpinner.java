@@ -1,0 +1,21 @@
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Spinner;
+
+/** Stands in for the support library's AppCompatSpinner, a themed framework {@link Spinner}. */
+public class AppCompatSpinner extends Spinner {
+
+  public AppCompatSpinner(Context context) {
+    super(context);
+  }
+
+  public AppCompatSpinner(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public AppCompatSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
+    super(context, attrs, defStyleAttr);
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Objects;
+import java.util.function.Function;
+
+/** Stands in for Guava's Optional (a bundled copy): a value, or {@link Absent} for none. */
+public class Result<T> {
+  private final T value;
+
+  Result(T value) {
+    this.value = value;
+  }
+
+  public static <T> Result<T> of(T value) {
+    return new Result<>(Objects.requireNonNull(value));
+  }
+
+  public boolean isPresent() {
+    return value != null;
+  }
+
+  /** Returns the value; throws IllegalStateException when absent. */
+  public T get() {
+    if (value == null) {
+      throw new IllegalStateException("Result.get() cannot be called on an absent value");
+    }
+    return value;
+  }
+
+  /** Returns the value, or the default when absent. */
+  public T or(T defaultValue) {
+    return value != null ? value : defaultValue;
+  }
+
+  /** Returns this when present, else the second choice. */
+  @SuppressWarnings("unchecked")
+  public Result<T> or(Result<? extends T> secondChoice) {
+    return value != null ? this : (Result<T>) secondChoice;
+  }
+
+  /** Applies the function to a present value; an absent one stays absent. */
+  @SuppressWarnings("unchecked")
+  public <V> Result<V> transform(Function<? super T, V> function) {
+    return value != null ? of(function.apply(value)) : (Result<V>) Absent.INSTANCE;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    return other instanceof Result && Objects.equals(value, ((Result<?>) other).value);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(value);
+  }
+}
