@@ -9,11 +9,21 @@ import com.google.android.apps.playconsole.activity.ActivityIntentResultDispatch
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
+import com.google.android.apps.playconsole.clearcut.EventRecorder;
+import com.google.android.apps.playconsole.google.HelpApi;
+import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
+import com.google.android.apps.playconsole.navigation.FlowBackedNavigation;
 import com.google.android.apps.playconsole.navigation.Navigation;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
+import com.google.android.apps.playconsole.preferences.Settings;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import flow.Flow;
 
 import rx.Observable;
+import rx.Single;
 import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
@@ -26,18 +36,24 @@ final class ActivityComponentImpl implements ActivityComponent {
     final ActivityCallback<Activity> activityCallback = new ActivityCallback<>();
     final PublishSubject<NavigationEvent> navigationEvents = PublishSubject.create();
     final ActivityIntentResultDispatcher resultDispatcher;
-    final NavigationStateStore navigationStateStore = new NavigationStateStore();
+    final NavigationStateStore navigationStateStore;
     final EventBus eventBus = new EventBus();
     final Observable<Boolean> debugLoggingFlag;
     final AccountSyncManager accountSyncManager;
+    final Navigation navigation;
 
     ActivityComponentImpl(ApplicationComponent app) {
         this.app = app;
         this.resultDispatcher = new ActivityIntentResultDispatcher(activityCallback.next());
+        this.navigationStateStore = new NavigationStateStore(app.eventRecorder());
         Flags flags = app.flags();
         this.debugLoggingFlag =
                 Observable.fromCallable(flags::isDebugLoggingEnabled).subscribeOn(Schedulers.io());
         this.accountSyncManager = new AccountSyncManager(AccountManager.get(app.context()));
+        Single<Activity> activity = activityCallback.next();
+        this.navigation = new FlowBackedNavigation(activity.map(Flow::get),
+                activity.map(shown -> (DrawerLayout) shown.findViewById(0x7f0e0026)),
+                app.eventRecorder(), new OfflineChecker(app.context()), new HelpApi(activity));
     }
 
     @Override
@@ -77,7 +93,7 @@ final class ActivityComponentImpl implements ActivityComponent {
 
     @Override
     public Navigation navigation() {
-        throw new UnsupportedOperationException("FlowBackedNavigation is not wired yet");
+        return navigation;
     }
 
     @Override
@@ -88,5 +104,20 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public Clock clock() {
         return app.clock();
+    }
+
+    @Override
+    public CurrentGaiaUserHolder userHolder() {
+        return app.userHolder();
+    }
+
+    @Override
+    public Settings settings() {
+        return app.settings();
+    }
+
+    @Override
+    public EventRecorder eventRecorder() {
+        return app.eventRecorder();
     }
 }

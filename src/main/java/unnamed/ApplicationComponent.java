@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
+import com.google.android.apps.playconsole.clearcut.EventRecorder;
+import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
+import com.google.android.apps.playconsole.preferences.Settings;
 
 /**
  * The application's component: what lives as long as the application.
@@ -21,4 +24,10 @@ public interface ApplicationComponent {
     Flags flags();
 
     Clock clock();
+
+    CurrentGaiaUserHolder userHolder();
+
+    Settings settings();
+
+    EventRecorder eventRecorder();
 }

@@ -5,6 +5,12 @@ import android.content.Context;
 
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
+import com.google.android.apps.playconsole.clearcut.EventRecorder;
+import com.google.android.apps.playconsole.clearcut.EventRecorder$EventRecorderModule$ClearcutEventRecorder;
+import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
+import com.google.android.apps.playconsole.preferences.Settings;
+
+import rx.schedulers.Schedulers;
 
 /**
  * The application component, written out by hand: one instance of each provision.
@@ -13,13 +19,23 @@ final class ApplicationComponentImpl implements ApplicationComponent {
     private final Context context;
     private final Flags flags;
     private final Clock clock = new Clock();
-    private final ReviewFilter reviewFilter = new ReviewFilter();
+    private final CurrentGaiaUserHolder userHolder;
+    private final ReviewFilter reviewFilter;
     private final PermissionHelper permissionHelper = new PermissionHelper();
+    private final EventRecorder eventRecorder;
 
     ApplicationComponentImpl(Context context) {
         this.context = context.getApplicationContext();
         this.flags = new Flags(context.getContentResolver());
+        this.userHolder = new CurrentGaiaUserHolder(
+                context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
+        this.reviewFilter = new ReviewFilter(userHolder);
+        this.eventRecorder = new EventRecorder$EventRecorderModule$ClearcutEventRecorder(
+                new ClearcutLogger(), userHolder, Schedulers.io(), userHolder, LOG_SOURCE, flags);
     }
+
+    /** The log source of this app's events. */
+    static final int LOG_SOURCE = 1;
 
     @Override
     public ReviewFilter getReviewFilter() {
@@ -49,5 +65,20 @@ final class ApplicationComponentImpl implements ApplicationComponent {
     @Override
     public Clock clock() {
         return clock;
+    }
+
+    @Override
+    public CurrentGaiaUserHolder userHolder() {
+        return userHolder;
+    }
+
+    @Override
+    public Settings settings() {
+        return userHolder;
+    }
+
+    @Override
+    public EventRecorder eventRecorder() {
+        return eventRecorder;
     }
 }

@@ -5,6 +5,9 @@ import android.content.Context;
 
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
+import com.google.android.apps.playconsole.clearcut.EventRecorder;
+import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
+import com.google.android.apps.playconsole.preferences.Settings;
 import com.google.android.apps.playconsole.navigation.Navigation;
 
 /**
@@ -20,4 +23,10 @@ public interface CommonComponent {
     Flags flags();
 
     Clock clock();
+
+    CurrentGaiaUserHolder userHolder();
+
+    Settings settings();
+
+    EventRecorder eventRecorder();
 }

@@ -8,8 +8,8 @@ import com.google.protobuf.nano.MessageNano;
 
 import rx.Completable;
 import rx.Scheduler;
+import rx.functions.Action0;
 
-import unnamed.Action;
 import unnamed.ClearcutLogger;
 import unnamed.ExceptionReport;
 import unnamed.FlagReader;
@@ -54,8 +54,8 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
     final EventRecorder$EventRecorderModule$ClearcutEventRecorder self = this;
     // The current user and setting are read inside the Action, when it runs, not when
     // recordInteraction is called.
-    Completable.a(
-            new Action() {
+    Completable.fromAction(
+            new Action0() {
               @Override
               public final void call() {
                 LogEvent logEvent = new LogEvent();
@@ -72,7 +72,7 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
                   }
                 }
                 logEvent.logSource = self.logSource;
-                String accountName = user == null ? "" : user.accountName;
+                String accountName = user == null ? "" : user.name;
                 self.clearcutLogger.log(
                         "PLAY_CONSOLE_APP",
                         accountName,
@@ -80,15 +80,15 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
                         MessageNano.toByteArray(logEvent));
               }
             })
-        .b(scheduler)
-        .a();
+        .subscribeOn(scheduler)
+        .subscribe();
   }
 
   @Override
   public final void recordView(final ViewEvent view) {
     final EventRecorder$EventRecorderModule$ClearcutEventRecorder self = this;
     // Same steps as recordInteraction, with the event stored in the view field instead.
-    Completable.a(new Action() {
+    Completable.fromAction(new Action0() {
       @Override
       public final void call() {
            LogEvent logEvent = new LogEvent();
@@ -102,16 +102,16 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
              }
            }
            logEvent.logSource = self.logSource;
-           String accountName = user == null ? "" : user.accountName;
+           String accountName = user == null ? "" : user.name;
            self.clearcutLogger.log(
                    "PLAY_CONSOLE_APP",
                    accountName,
                    0,
                    MessageNano.toByteArray(logEvent));
       }
-    }).b(scheduler)
+    }).subscribeOn(scheduler)
             
-            .a();
+            .subscribe();
   }
 
   @Override
@@ -121,15 +121,15 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
     if (FlagReader.getBoolean(
             flags.contentResolver, "playconsole.enable_logging_non_crashing_exceptions", true)) {
       EventRecorder$EventRecorderModule$ClearcutEventRecorder self = this;
-      Action buildLogEventAction = new Action() {
+      Action0 buildLogEventAction = new Action0() {
         @Override
         public final void call() {
           // The report is built in the outer Action. A second Action on the same scheduler then
           // logs it.
           ExceptionReport exceptionReport = buildExceptionReport(exception);
           final ExceptionReport exceptionReport1 = exceptionReport;
-          Action logMessageAction;
-          logMessageAction = new Action() {
+          Action0 logMessageAction;
+          logMessageAction = new Action0() {
                       @Override
                       public final void call() {
                          LogEvent logEvent = new LogEvent();
@@ -143,7 +143,7 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
                            }
                          }
                          logEvent.logSource = self.logSource;
-                         String accountName = user == null ? "" : user.accountName;
+                         String accountName = user == null ? "" : user.name;
                          self.clearcutLogger.log(
                                  "PLAY_CONSOLE_APP",
                                  accountName,
@@ -151,10 +151,10 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
                                  MessageNano.toByteArray(logEvent));
                       }
                     };
-          Completable.a(logMessageAction).b(self.scheduler).a();
+          Completable.fromAction(logMessageAction).subscribeOn(self.scheduler).subscribe();
         }
       };
-      Completable.a(buildLogEventAction).b(scheduler).a();
+      Completable.fromAction(buildLogEventAction).subscribeOn(scheduler).subscribe();
     }
   }
 

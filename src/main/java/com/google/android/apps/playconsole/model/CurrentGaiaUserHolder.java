@@ -46,7 +46,7 @@ public class CurrentGaiaUserHolder implements DismissiblePreferences, Settings {
     // Settings
 
     @Override
-    public void removeSetting(String pref) {
+    public void putStringSetting(String pref) {
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putString("logged_in_user", pref);
         editor.apply();
@@ -76,12 +76,12 @@ public class CurrentGaiaUserHolder implements DismissiblePreferences, Settings {
 
     @Override
     public void setNotificationsHelpDismissed(GaiaUser user, boolean dismissed) {
-        putBooleanPref(preferences, notificationsHelpKey(user), true);
+        putBooleanPref(preferences, notificationsHelpKey(user), dismissed);
     }
 
     @Override
     public void setPinnedHelpDismissed(GaiaUser user, boolean dismissed) {
-        putBooleanPref(preferences, pinnedHelpKey(user), true);
+        putBooleanPref(preferences, pinnedHelpKey(user), dismissed);
     }
 
     @Override

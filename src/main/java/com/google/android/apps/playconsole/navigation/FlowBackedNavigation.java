@@ -1,18 +1,20 @@
 package com.google.android.apps.playconsole.navigation;
 
-import android.support.v4.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
 import com.google.android.apps.playconsole.google.HelpApi;
 
+import flow.Direction;
+import flow.Flow;
+import flow.History;
+
 import rx.Single;
 import rx.SingleSubscriber;
 
-import unnamed.Accounts;
+import unnamed.AccountUtils;
 import unnamed.DetailedScreenArgs;
-import unnamed.Flow;
 import unnamed.HelpScreenArgs;
-import unnamed.HistoryBuilder;
 import unnamed.InteractionEvent;
 import unnamed.LoggerFactory;
 import unnamed.OfflineChecker;
@@ -46,7 +48,7 @@ public class FlowBackedNavigation implements Navigation {
 
         @Override
         public final void onSuccess(DrawerLayout drawerLayout) {
-            drawerLayout.a(this.open ? 0 : 1);
+            drawerLayout.setDrawerLockMode(this.open ? 0 : 1);
         }
 
         @Override
@@ -65,22 +67,22 @@ public class FlowBackedNavigation implements Navigation {
         }
 
         // Adds the parent chain first so the history ends with the given screen.
-        private static void addScreenToBuilder(HistoryBuilder.Builder builder,
+        private static void addScreenToBuilder(History.Builder builder,
                                                ScreenComponentArgs screen) {
             // For C with parent B, whose parent is A, history becomes A, B, C. Parent links must
             // not form a cycle, or this recurses without end.
             if (screen.hasParent()) {
                 addScreenToBuilder(builder, screen.getParent());
             }
-            builder.addScreen(screen);
+            builder.push(screen);
         }
 
         @Override
         public final void onSuccess(Flow flow) {
-            HistoryBuilder.Builder start = HistoryBuilder.start();
+            History.Builder start = History.emptyBuilder();
             addScreenToBuilder(start, this.screen);
             // The whole back stack is replaced rather than pushed onto.
-            flow.setHistory(start.build(), Flow.Direction.FORWARD);
+            flow.setHistory(start.build(), Direction.FORWARD);
         }
 
         @Override
@@ -103,7 +105,7 @@ public class FlowBackedNavigation implements Navigation {
         @Override
         public final void onSuccess(Flow flow) {
             FlowBackedNavigation.this.screenName = this.screen.getKey();
-            flow.setScreen(this.screen);
+            flow.set(this.screen);
         }
 
         @Override
@@ -173,7 +175,7 @@ public class FlowBackedNavigation implements Navigation {
             return true;
         } else if (screenComponentArgs instanceof HelpScreenArgs) {
             // Help gets the key of the last screen reached through navigateTo as context.
-            helpApi.showHelp(screenName, Accounts.fromKey(((HelpScreenArgs) screenComponentArgs).accountKey));
+            helpApi.showHelp(screenName, AccountUtils.accountOf(((HelpScreenArgs) screenComponentArgs).accountKey));
             return true;
         } else {
             return false;

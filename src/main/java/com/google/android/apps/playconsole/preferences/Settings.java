@@ -7,7 +7,7 @@ import unnamed.GaiaUser;
  */
 public interface Settings {
 
-  void removeSetting(String key);
+  void putStringSetting(String key);
 
   void putLongSetting(String key, long value);
 

@@ -34,6 +34,11 @@ public final class LegacyDownloader {
         ((ActivityComponent) componentOf(view.getContext())).inject(view);
     }
 
+    /** The string, or "" for null. */
+    public static String nullToEmpty(String string) {
+        return string == null ? "" : string;
+    }
+
     /**
      * The string resource, an ICU message pattern such as "{count, plural, one {# crash} other {#
      * crashes}}", filled with the named arguments given as name, value, name, value...
