@@ -6,9 +6,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
+import com.google.android.apps.playconsole.R;
 import com.google.android.libraries.aplos.chart.common.legend.ImprovedLegend;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.List;
 
@@ -57,9 +57,9 @@ public  class CrashesDonutChartAndroidView
   public final void setTotalCount(long totalCount) {
     // The same total feeds all three center labels: once through formatCount and twice under the
     // "count" key.
-    setCenterLabels(FormatUtils.formatCount(totalCount), CoordinatorLayout.c.a(getContext(),
+    setCenterText(FormatUtils.formatNumber(totalCount), LegacyDownloader.formatNamedArgs(getContext(),
         R.string.details_crashes_donut_chart_inner_label, "count", totalCount),
-        CoordinatorLayout.c.a(getContext(),
+        LegacyDownloader.formatNamedArgs(getContext(),
             R.string.details_crashes_donut_chart_legend_label, "count", totalCount));
   }
 
@@ -80,10 +80,10 @@ public  class CrashesDonutChartAndroidView
       // order.
       List arrayList = super.createRowViews(context, slice, left);
       TextView countTextView = (TextView) createLabelView(context, slice,
-          Gravity.CENTER, FormatUtils.formatCount(slice.value.longValue()));
+          Gravity.CENTER, FormatUtils.formatNumber(slice.value.longValue()));
       // The content description gets the raw slice value, while the visible text is the formatted
       // count.
-      countTextView.setContentDescription(CoordinatorLayout.c.a(context,
+      countTextView.setContentDescription(LegacyDownloader.formatNamedArgs(context,
           R.string.details_crashes_donut_zoomed_layout_legend_label_for_clicks, "count",
           slice.value));
       arrayList.add(countTextView);
@@ -161,7 +161,7 @@ public  class CrashesDonutChartAndroidView
         total += value.getValue();
       }
       // Calls the enclosing view's getContext(), which is why this class is not static.
-      return CoordinatorLayout.c.a(getContext(),
+      return LegacyDownloader.formatNamedArgs(getContext(),
           R.string.details_crashes_donut_chart_center_label, "count", total);
     }
   }

@@ -3,6 +3,8 @@ package com.google.android.apps.playconsole.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.google.android.apps.playconsole.R;
+
 import unnamed.BaseLineChartView;
 import unnamed.InstallsChart;
 import unnamed.SeriesData;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.google.android.apps.playconsole.R;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -14,7 +16,6 @@ import unnamed.Checks;
 import unnamed.ColorStateLists;
 import unnamed.DataPointSelectionHandler;
 import unnamed.DateTickFormatter;
-import unnamed.Dips;
 import unnamed.PinnedVersionsDecorator;
 import unnamed.SeriesData;
 import unnamed.VersionsLabelFormatter;
@@ -78,7 +79,7 @@ public  class LineChartWithVersionsAndroidView extends BaseLineChartView {
   }
 
   private final int dimenToPixels(int ressourceId) {
-    return (int) Dips.toPixels(getContext(), getResources().getDimension(ressourceId));
+    return ChartUtils.dimensionPixels(ressourceId, getContext());
   }
 
   /**

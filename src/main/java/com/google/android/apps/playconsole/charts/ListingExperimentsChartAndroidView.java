@@ -3,12 +3,14 @@ package com.google.android.apps.playconsole.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.google.android.apps.playconsole.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseLineChartView;
+import unnamed.ChartDataSource;
 import unnamed.ListingExperimentsChart;
-import unnamed.ListingExperimentsDataSource;
 import unnamed.RevenueItem;
 import unnamed.SeriesColors;
 import unnamed.SeriesData;
@@ -33,7 +35,7 @@ public  class ListingExperimentsChartAndroidView extends BaseLineChartView
    *
    * @param dataSource the data source that feeds this view.
    */
-  public final void bindDataSource(ListingExperimentsDataSource dataSource) {
+  public final void bindDataSource(ChartDataSource dataSource) {
     // Only assigns the data source's chart field. Nothing is drawn here.
     dataSource.chart = this;
   }

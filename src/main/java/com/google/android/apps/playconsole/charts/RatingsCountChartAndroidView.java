@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
+import com.google.android.apps.playconsole.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,7 +136,7 @@ public  class RatingsCountChartAndroidView extends BaseChartView<BarDatum>
     // Exactly five series are required, one per star rating. Any other count is logged and returns
     // without drawing, so the previous chart stays.
     if (totalBars != 5) {
-      LOGGER.atLevel(6);
+      LOGGER.log(6);
       return;
     }
 
