@@ -14,6 +14,7 @@ import java.util.List;
 
 import unnamed.ChartComponentFactory;
 import unnamed.ColorStateLists;
+import unnamed.CompatHelpers;
 import unnamed.CrashesDonutChart;
 import unnamed.DataPoint;
 import unnamed.DonutChartView;
@@ -23,7 +24,6 @@ import unnamed.LegendEntry;
 import unnamed.LegendRowFactory;
 import unnamed.SeriesData;
 import unnamed.SeriesEntry;
-import unnamed.TextStyles;
 
 /** CrashesDonutChartAndroidView, displays a donut chart. */
 public  class CrashesDonutChartAndroidView
@@ -99,7 +99,7 @@ public  class CrashesDonutChartAndroidView
       // Labels made through this override get the secondary text appearance. createLabelView calls
       // super.createLabel, so its labels skip this style and set their own.
       TextView percentageTextView = (TextView) super.createLabel(context, slice, gravity);
-      TextStyles.setTextAppearance(percentageTextView,
+      CompatHelpers.setTextAppearance(percentageTextView,
           R.style.LegendContainerChartSecondaryLabelTextStyle);
 
       return percentageTextView;
@@ -121,7 +121,7 @@ public  class CrashesDonutChartAndroidView
       labelView.setGravity(gravity);
       labelView.setText(text);
 
-      TextStyles
+      CompatHelpers
           .setTextAppearance(labelView, 2131886359);
 
       return labelView;

@@ -9,7 +9,6 @@ import com.google.android.apps.playconsole.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArgChecks;
 import unnamed.AxisOptions;
 import unnamed.BandAxis;
 import unnamed.BarDatum;
@@ -21,6 +20,7 @@ import unnamed.ChartComponentFactory;
 import unnamed.ChartContext;
 import unnamed.ChartDefaults;
 import unnamed.ChartUtils;
+import unnamed.Checks;
 import unnamed.DefaultTickFormatter;
 import unnamed.Dips;
 import unnamed.FixedTickFormatter;
@@ -98,7 +98,7 @@ public  class RatingsCountChartAndroidView extends BaseChartView<BarDatum>
     AxisOptions yAxisOptions = yAxis.layoutSpec.getOptions();
     TickAlignment tickAlignment = TickAlignment.CENTER;
     // The argument is a constant here, so this check never fails.
-    ArgChecks.checkNotNull(tickAlignment, "rangeBandTickAlign");
+    Checks.checkNotNull(tickAlignment, "rangeBandTickAlign");
     yAxisOptions.tickAlignment = tickAlignment;
     yAxisOptions.minStartSpacing = ChartUtils.dimensionPixels(R.dimen.min_left_space_around_range_axis, getContext());
     yAxisOptions.minEndSpacing = ChartUtils.dimensionPixels(R.dimen.min_right_space_around_range_axis, getContext());
