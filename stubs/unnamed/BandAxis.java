@@ -12,7 +12,7 @@ public class BandAxis extends ValueAxis {
   private int bands = 1;
 
   /** Computes the ticks of n bands laid from pixel start to end. */
-  public List<Tick> computeBandTicks(int n, float start, float end, Context context) {
+  List<Tick> computeBandTicks(int n, float start, float end, Context context) {
     bands = n;
     List<Tick> ticks = computeTicks(1, n, start, end, context, true);
     scale.set(0, n, start, end);
@@ -20,7 +20,7 @@ public class BandAxis extends ValueAxis {
   }
 
   /** The pixel where band i (from 0) starts, and with i + 1 where it ends. */
-  public float bandEdge(int i) {
+  float bandEdge(int i) {
     return scale.apply(Math.min(i, bands));
   }
 

@@ -16,9 +16,9 @@ import java.util.List;
 public class BarRenderer<T> {
   final BarRendererOptions options;
   /** The bars of the last draw. */
-  public final List<BarDatum> bars = new ArrayList<>();
+  final List<BarDatum> bars = new ArrayList<>();
   /** The index of the selected bar, or -1. */
-  public int selected = -1;
+  int selected = -1;
   private final List<BarSelectionBehavior> behaviors = new ArrayList<>();
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

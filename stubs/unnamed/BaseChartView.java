@@ -21,8 +21,7 @@ public class BaseChartView<T> extends BaseChart<T, String> {
   public String activeBandAxisKey;
   private final Map<String, ValueAxis> valueAxes = new LinkedHashMap<>();
   private final Map<String, BarRenderer<T>> renderers = new LinkedHashMap<>();
-  /** The plot area of the last draw. */
-  public final RectF plot = new RectF();
+  private final RectF plot = new RectF();
 
   public BaseChartView(Context context) {
     this(context, null);

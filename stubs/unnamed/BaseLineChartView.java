@@ -54,8 +54,7 @@ public class BaseLineChartView extends BaseChart<DataPoint, Long> {
   /** The legend labels drawn above the plot, filled with the series names; null draws none. */
   public List<String> labels;
   protected ValueAxis rangeAxis;
-  /** The plot area of the last draw. */
-  public final RectF plot = new RectF();
+  private final RectF plot = new RectF();
   private final ViewportConfig viewportConfig = new ViewportConfig();
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private int chartColor = GradientColors.DEFAULT[0];
@@ -169,10 +168,6 @@ public class BaseLineChartView extends BaseChart<DataPoint, Long> {
       notifySelection(selection, clickListener);
     }
     invalidate();
-  }
-
-  public SeriesEntry<DataPoint, Long> getSelection() {
-    return selection;
   }
 
   public void setChartClickListener(ChartListener<DataPoint, Long> listener) {

@@ -38,9 +38,8 @@ public class DonutChartView extends BaseChart<DataPoint, String> {
   /** Space kept around the ring besides the padding, in pixels. */
   public int margin;
   public GradientColors colorScheme = new GradientColors(GradientColors.DEFAULT);
-  /** The slices of the last data. */
-  public final List<String> sliceLabels = new ArrayList<>();
-  public final List<Double> sliceValues = new ArrayList<>();
+  private final List<String> sliceLabels = new ArrayList<>();
+  private final List<Double> sliceValues = new ArrayList<>();
   private final String[] centerText = new String[3];
   private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
   private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -18,9 +18,4 @@ public final class TickScale {
   public float apply(double value) {
     return (float) (start + (value - min) / (max - min) * (end - start));
   }
-
-  /** The value at the pixel. */
-  public double invert(float pixel) {
-    return min + (pixel - start) / (end - start) * (max - min);
-  }
 }

@@ -46,7 +46,7 @@ public class ValueAxis {
    * Computes the ticks for values from min to max laid from pixel start to end, and widens the
    * scale to the outer ticks.
    */
-  public List<Tick> computeTicks(double min, double max, float start, float end, Context context,
+  List<Tick> computeTicks(double min, double max, float start, float end, Context context,
       boolean vertical) {
     if (viewportExtent != null) {
       min = viewportExtent.min;
