@@ -32,6 +32,7 @@ final class ApplicationComponentImpl implements ApplicationComponent {
         this.reviewFilter = new ReviewFilter(userHolder);
         this.eventRecorder = new EventRecorder$EventRecorderModule$ClearcutEventRecorder(
                 new ClearcutLogger(), userHolder, Schedulers.io(), userHolder, LOG_SOURCE, flags);
+        ErrorLogger.eventRecorder = eventRecorder;
     }
 
     /** The log source of this app's events. */
