@@ -2,13 +2,14 @@ package unnamed;
 
 import android.accounts.Account;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * A signed-in Google user: the key of everything stored or fetched for that user, and the account
  * whose token authorizes the calls.
  */
-public final class GaiaUser {
+public final class GaiaUser implements Serializable {
   /** The user's Gaia id; null in a key made from a device account alone. */
   public final String id;
   /** The device account's name. */
