@@ -7,9 +7,10 @@ import com.google.protobuf.nano.MessageNano;
 import java.io.IOException;
 import java.util.Arrays;
 
-/** The pins a user has set on the device, sent to replace those on the server. */
+/** The pins changed on the device since the last sync, to apply to those on the server. */
 public final class UpdatePinnedAppsRequest extends MessageNano {
-  public long[] appIds = new long[0];
+  public long[] addedAppIds = new long[0];
+  public long[] removedAppIds = new long[0];
 
   @Override
   public UpdatePinnedAppsRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -19,8 +20,12 @@ public final class UpdatePinnedAppsRequest extends MessageNano {
         case 0:
           return this;
         case 8:
-          appIds = Arrays.copyOf(appIds, appIds.length + 1);
-          appIds[appIds.length - 1] = input.readInt64();
+          addedAppIds = Arrays.copyOf(addedAppIds, addedAppIds.length + 1);
+          addedAppIds[addedAppIds.length - 1] = input.readInt64();
+          break;
+        case 16:
+          removedAppIds = Arrays.copyOf(removedAppIds, removedAppIds.length + 1);
+          removedAppIds[removedAppIds.length - 1] = input.readInt64();
           break;
         default:
           if (!input.skipField(tag)) {
@@ -32,16 +37,22 @@ public final class UpdatePinnedAppsRequest extends MessageNano {
 
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    for (long element : appIds) {
+    for (long element : addedAppIds) {
       output.writeInt64(1, element);
+    }
+    for (long element : removedAppIds) {
+      output.writeInt64(2, element);
     }
   }
 
   @Override
   protected int computeSerializedSize() {
     int size = 0;
-    for (long element : appIds) {
+    for (long element : addedAppIds) {
       size += CodedOutputByteBufferNano.computeInt64Size(1, element);
+    }
+    for (long element : removedAppIds) {
+      size += CodedOutputByteBufferNano.computeInt64Size(2, element);
     }
     return size;
   }

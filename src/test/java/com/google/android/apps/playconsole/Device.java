@@ -6,12 +6,19 @@ import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.google.AuthApi;
+
+import java.io.IOException;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import tiara.ApiServer;
+import unnamed.ApiClient;
 
 /**
  * The host's part, for tests and the start command: device accounts with their auth tokens, the
@@ -28,6 +35,8 @@ public final class Device {
     shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(account);
     AccountManager.get(RuntimeEnvironment.getApplication())
         .setAuthToken(account, AUTH_TOKEN_TYPE, "token-" + name);
+    AccountManager.get(RuntimeEnvironment.getApplication())
+        .setUserData(account, AuthApi.GAIA_ID, gaiaIdOf(name));
     return account;
   }
 
@@ -43,5 +52,18 @@ public final class Device {
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idle();
     }
+  }
+
+  /** The Gaia id the device gives an account. */
+  public static String gaiaIdOf(String name) {
+    return String.valueOf(name.hashCode() & Integer.MAX_VALUE);
+  }
+
+  /** Starts the API server stand-in on a free port and points the app's base URL setting at it. */
+  public static ApiServer startServer() throws IOException {
+    ApiServer server = ApiServer.start();
+    PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+        .putString(ApiClient.BASE_URL_SETTING, server.url()).commit();
+    return server;
   }
 }

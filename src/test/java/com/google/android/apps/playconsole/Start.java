@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
   @Test
   public void start() throws Exception {
+    Device.startServer();
     Device.addAccount("developer@example.com");
     MainAndroidActivity activity = Device.launch().get();
     View root = activity.getWindow().getDecorView();

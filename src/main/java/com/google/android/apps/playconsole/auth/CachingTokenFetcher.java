@@ -11,7 +11,6 @@ import rx.Single;
 import rx.functions.Func1;
 
 import unnamed.GaiaUser;
-import unnamed.RxHelper;
 import unnamed.TokenException;
 
 /**
@@ -31,7 +30,7 @@ public final class CachingTokenFetcher implements TokenFetcher {
   @Override
   public final Single<String> fetchToken(GaiaUser user) {
     CachingTokenFetcher fetcher = this;
-    return Single.b(new Callable<Single<String>>() {
+    return Single.defer(new Callable<Single<String>>() {
       @Override
       public final Single<String> call() throws Exception {
         Single<String> token;
@@ -42,9 +41,9 @@ public final class CachingTokenFetcher implements TokenFetcher {
             if (token == null) {
               // Any failure of the request reaches subscribers as a TokenException via
               // errorHandler.
-              token = RxHelper.cacheResult(Single.a(fetcher.authApi.requestToken(user))
-                      .e(CachingTokenFetcher.errorHandler))
-                  .b();
+              token = fetcher.authApi.requestToken(user).toObservable()
+                      .onErrorResumeNext(CachingTokenFetcher.errorHandler).cache()
+                  .toSingle();
               fetcher.tokenCache.put(user.id, token);
             }
             return token;
@@ -70,7 +69,7 @@ public final class CachingTokenFetcher implements TokenFetcher {
           new Func1<Throwable, Observable<String>>() {
             @Override
             public final Observable<String> call(Throwable throwable) {
-              return Observable.b(new TokenException(throwable));
+              return Observable.error(new TokenException(throwable));
             }
           };
 }

@@ -25,6 +25,6 @@ final class TiaraService$1 implements Func1<String, Single<ServerResponse>> {
     public final Single<ServerResponse> call(String token) {
         // The error mapper is built per token, so an InvalidTokenError names exactly the token
         // that was sent.
-        return Single.a(TiaraService.fetchWithBearer(token, (Func1<String, ServerResponse>) this.mapper)).e(TiaraService.errorToObservable(token, this.request, this.timeoutMillis)).b();
+        return TiaraService.fetchWithBearer(token, (Func1<String, ServerResponse>) this.mapper).toObservable().onErrorResumeNext(TiaraService.errorToObservable(token, this.request, this.timeoutMillis)).toSingle();
     }
 }

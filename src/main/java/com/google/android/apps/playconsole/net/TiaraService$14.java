@@ -1,10 +1,11 @@
 package com.google.android.apps.playconsole.net;
 
+import rx.functions.Func2;
+
 import unnamed.GaiaUser;
 import unnamed.InvalidTokenError;
-import unnamed.RetryDecision;
 
-final class TiaraService$14 implements RetryDecision {
+final class TiaraService$14 implements Func2<Integer, Throwable, Boolean> {
     private TiaraService service;
     private GaiaUser request;
 
@@ -14,8 +15,8 @@ final class TiaraService$14 implements RetryDecision {
     }
 
     // Retries only the first failure caused by a rejected token, after invalidating that token.
-    @Override // unnamed.RetryDecision
-    public final Object shouldRetry(Object attempt, Object failure) {
+    @Override // rx.functions.Func2
+    public final Boolean call(Integer attempt, Throwable failure) {
         // attempt counts from 1, so only the first failure qualifies. A second InvalidTokenError,
         // or any other error, is passed on.
         Integer num = (Integer) attempt;

@@ -43,7 +43,6 @@ import unnamed.RatingsResponse;
 import unnamed.ReleasesTitleData;
 import unnamed.ReplyRequest;
 import unnamed.ReplyResponse;
-import unnamed.RetryHandler;
 import unnamed.ReviewsResponse;
 import unnamed.ServerError;
 import unnamed.ServerResponse;
@@ -74,7 +73,7 @@ public final class TiaraService implements RemoteAppIdsService, RemoteAppService
      * anything f throws surfaces from call().
      */
     static Single<ServerResponse> fetchWithBearer(final String token, final Func1<String, ServerResponse> f) {
-        return Single.a(new Callable<ServerResponse>() {
+        return Single.fromCallable(new Callable<ServerResponse>() {
             @Override // java.util.concurrent.Callable
             public final ServerResponse call() throws Exception {
                 return (ServerResponse) f.call(TiaraService.bearerHeader(token));
@@ -180,91 +179,91 @@ public final class TiaraService implements RemoteAppIdsService, RemoteAppService
     public final Single<ProviderRequest<DeveloperAccountsResponse>> getDeveloperAccounts(GaiaUser request) {
         // Account-only request, so 0 is passed where fetchWithRequest would pass the request
         // timestamp.
-        return fetchWithTokenRetry(request, 0L, this.developerAccountsFetcher).c(ProviderRequest.DEVELOPER_ACCOUNTS);
+        return fetchWithTokenRetry(request, 0L, this.developerAccountsFetcher).map(ProviderRequest.DEVELOPER_ACCOUNTS);
     }
 
     @Override
     public final Single<ProviderRequest<AppIdList>> updatePinnedApps(PinnedAppRequest request, UpdatePinnedAppsRequest body) {
         // appId is read now. The account and timestamp reach the call through fetchWithRequest.
         long appId = request.accountId;
-        return fetchWithRequest(request, new TiaraService$17(this, appId, body)).c(ProviderRequest.PINNED_APPS);
+        return fetchWithRequest(request, new TiaraService$17(this, appId, body)).map(ProviderRequest.PINNED_APPS);
     }
 
     @Override
     public final <K extends ProviderRequestBase & TimestampSource & AppIdsSource> Single<ProviderRequest<List<ReleasesTitleData>>> getApps(K request) {
-        Single single = fetchWithRequest(request, new TiaraService$19(this, request)).c(ProviderRequest.APP_LIST);
+        Single single = fetchWithRequest(request, new TiaraService$19(this, request)).map(ProviderRequest.APP_LIST);
         // The response is reordered to follow the requested ids, so list positions match
         // request.getIds().
         long[] ids = request.getIds();
-        return single.c(ProviderRequest.sortBy(new TiaraService$18(ids)));
+        return single.map(ProviderRequest.sortBy(new TiaraService$18(ids)));
     }
 
     @Override
     public final Single<ProviderRequest<ErrorClustersResponse>> getErrorClusters(ErrorClustersRequest request, final long timeoutMillis) {
         // Always asks for stats (true) with no limit (null). timeoutMillis goes to the server
         // call, while the request timestamp goes only to token handling and RateLimitError.
-        return fetchWithRequest(request, new TiaraService$20(this, request, timeoutMillis, true, null)).c(ProviderRequest.ERROR_CLUSTERS);
+        return fetchWithRequest(request, new TiaraService$20(this, request, timeoutMillis, true, null)).map(ProviderRequest.ERROR_CLUSTERS);
     }
 
     @Override
     public final Single<ProviderRequest<ErrorClusterStatsResponse>> getErrorClusterStats(ErrorClusterStatsRequest request) {
-        return fetchWithRequest(request, new TiaraService$21(this, request)).c(ProviderRequest.ERROR_CLUSTER_STATS);
+        return fetchWithRequest(request, new TiaraService$21(this, request)).map(ProviderRequest.ERROR_CLUSTER_STATS);
     }
 
     @Override
     public final Single<ProviderRequest<RatingsResponse>> getRatings(AppRequest request) {
-        return fetchWithRequest(request, new TiaraService$2(this, request)).c(ProviderRequest.RATINGS);
+        return fetchWithRequest(request, new TiaraService$2(this, request)).map(ProviderRequest.RATINGS);
     }
 
     @Override
     public final Single<ProviderRequest<GetStatsSeriesMobileResponse>> getStatsSeries(StatsRequest request) {
-        return fetchWithRequest(request, new TiaraService$3(this, request)).c(ProviderRequest.STATS_SERIES);
+        return fetchWithRequest(request, new TiaraService$3(this, request)).map(ProviderRequest.STATS_SERIES);
     }
 
     @Override
     public final Single<ProviderRequest<StatsTableResponse>> getStatistics(StatsRequest request) {
-        return fetchWithRequest(request, new TiaraService$4(this, request)).c(ProviderRequest.STATS_TABLE);
+        return fetchWithRequest(request, new TiaraService$4(this, request)).map(ProviderRequest.STATS_TABLE);
     }
 
     @Override
     public final Single<ProviderRequest<ReviewsResponse>> getReviewsPage(AppRequest request, String language, int page) {
-        return fetchWithRequest(request, new TiaraService$5(this, request, language, page)).c(ProviderRequest.REVIEWS);
+        return fetchWithRequest(request, new TiaraService$5(this, request, language, page)).map(ProviderRequest.REVIEWS);
     }
 
     @Override
     public final Single<ProviderRequest<ReviewsResponse>> getReviews(AppRequest request, String id) {
-        return fetchWithRequest(request, new TiaraService$6(this, request, id)).c(ProviderRequest.REVIEWS);
+        return fetchWithRequest(request, new TiaraService$6(this, request, id)).map(ProviderRequest.REVIEWS);
     }
 
     @Override
     public final Single<ProviderRequest<ReplyResponse>> replyToReview(PinnedAppRequest request, ReplyRequest body) {
         long appId = request.accountId;
-        return fetchWithRequest(request, new TiaraService$7(this, appId, body)).c(ProviderRequest.REPLY);
+        return fetchWithRequest(request, new TiaraService$7(this, appId, body)).map(ProviderRequest.REPLY);
     }
 
     @Override
     public final Single<ProviderRequest<List<AppState>>> getAppStates(AppRequestBatch request) {
-        Single single = fetchWithRequest(request, new TiaraService$9(this, request)).c(ProviderRequest.APP_STATES);
+        Single single = fetchWithRequest(request, new TiaraService$9(this, request)).map(ProviderRequest.APP_STATES);
         // States come back in the order of request.appIds, the same array sent to the server.
         long[] ids = request.appIds;
-        return single.c(ProviderRequest.sortBy(new TiaraService$8(ids)));
+        return single.map(ProviderRequest.sortBy(new TiaraService$8(ids)));
     }
 
     @Override
     public final Single<ProviderRequest<NotificationPrefsResponse>> getNotificationPrefs(GaiaUser request, final long lastVersionCode, final NotificationPrefs pinnedApps, final long numVersions) {
         // Account-only request like getDeveloperAccounts, so 0 is passed as the timestamp.
-        return fetchWithTokenRetry(request, 0L, new TiaraService$10(this, lastVersionCode, numVersions, pinnedApps)).c(ProviderRequest.NOTIFICATION_PREFS);
+        return fetchWithTokenRetry(request, 0L, new TiaraService$10(this, lastVersionCode, numVersions, pinnedApps)).map(ProviderRequest.NOTIFICATION_PREFS);
     }
 
     @Override
     public final Single<ProviderRequest<AppIdsResponse>> getAppIds(PinnedAppRequest request) {
         long appId = request.accountId;
-        return fetchWithRequest(request, new TiaraService$11(this, appId)).c(ProviderRequest.APP_IDS);
+        return fetchWithRequest(request, new TiaraService$11(this, appId)).map(ProviderRequest.APP_IDS);
     }
 
     @Override
     public final Single<ProviderRequest<AppReleasesResponse>> getAppReleases(AppRequest request, final long timeoutMillis) {
-        return fetchWithRequest(request, new TiaraService$13(this, request, timeoutMillis)).c(ProviderRequest.APP_RELEASES);
+        return fetchWithRequest(request, new TiaraService$13(this, request, timeoutMillis)).map(ProviderRequest.APP_RELEASES);
     }
 
     /**
@@ -279,10 +278,10 @@ public final class TiaraService implements RemoteAppIdsService, RemoteAppService
     private Single<ServerResponse> fetchWithTokenRetry(final GaiaUser request, final long timeoutMillis, final Func1<String, ServerResponse> mapper) {
         // The mapper, account and timestamp travel into TiaraService$1, which builds the header
         // and the error mapping per token.
-        Single single = this.tokenFetcher.fetchToken(request).a(new TiaraService$1(mapper, request, timeoutMillis));
+        Single<ServerResponse> single = this.tokenFetcher.fetchToken(request).flatMap(new TiaraService$1(mapper, request, timeoutMillis));
         TiaraService$14 retryDecision = new TiaraService$14(this, request);
         // The retry decision invalidates the token before it returns true, so invalidation is
         // finished before the retry begins.
-        return Observable.b((Object) Single.a(single)).b(new RetryHandler(retryDecision)).b();
+        return single.retry(retryDecision);
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView
 import java.text.DateFormat;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.joda.time.DateTime;
 
@@ -66,5 +67,10 @@ public final class LegacyDownloader {
     /** The start of the day that lies the given number of days away from the moment. */
     public static CivilDate addDaysToDateRoundToMidnight(DateTime dateTime, int days) {
         return DateFormats.addDays(new CivilDate(dateTime.getMillis()), days);
+    }
+
+    /** The device's time zone id, such as "Europe/Paris". */
+    public static String getTimeZone() {
+        return TimeZone.getDefault().getID();
     }
 }

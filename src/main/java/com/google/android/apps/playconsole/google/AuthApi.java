@@ -1,0 +1,51 @@
+package com.google.android.apps.playconsole.google;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
+
+import java.io.IOException;
+
+import rx.Single;
+
+import unnamed.GaiaUser;
+
+/**
+ * Stand-in for the sign-in service: the Gaia ids and tokens of the device's Google accounts, as
+ * the framework's AccountManager holds them (the host puts them there).
+ */
+public final class AuthApi {
+  public static final String ACCOUNT_TYPE = "com.google";
+  public static final String TOKEN_TYPE = "oauth2";
+  /** The account's user data that holds its Gaia id. */
+  public static final String GAIA_ID = "gaiaId";
+
+  private final AccountManager accountManager;
+
+  public AuthApi(Context context) {
+    this.accountManager = AccountManager.get(context);
+  }
+
+  /** The user of a device account, with its Gaia id. */
+  public Single<GaiaUser> getAccountRequest(GaiaUser key) {
+    return Single.fromCallable(() -> new GaiaUser(accountManager.getUserData(accountOf(key), GAIA_ID), key.name));
+  }
+
+  public Single<String> requestToken(GaiaUser user) {
+    return Single.fromCallable(() -> {
+      String token = accountManager.blockingGetAuthToken(accountOf(user), TOKEN_TYPE, true);
+      if (token == null) {
+        throw new IOException("No token for " + user.name);
+      }
+      return token;
+    });
+  }
+
+  public void invalidateToken(String token) {
+    accountManager.invalidateAuthToken(ACCOUNT_TYPE, token);
+  }
+
+  private static Account accountOf(GaiaUser user) {
+    return new Account(user.name, ACCOUNT_TYPE);
+  }
+}

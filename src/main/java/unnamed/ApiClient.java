@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+
+import com.google.protobuf.nano.MessageNano;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Type;
+
+import retrofit.RestAdapter;
+import retrofit.converter.ConversionException;
+import retrofit.converter.Converter;
+import retrofit.http.Body;
+import retrofit.http.GET;
+import retrofit.http.Header;
+import retrofit.http.POST;
+import retrofit.http.Path;
+import retrofit.http.Query;
+import retrofit.mime.TypedByteArray;
+import retrofit.mime.TypedInput;
+import retrofit.mime.TypedOutput;
+
+/**
+ * The remote API, one blocking call per request. Each takes the whole Authorization header value
+ * and answers a ServerResponse; a failure throws a RetrofitError.
+ */
+public interface ApiClient {
+  /** The setting that holds the server's base URL. */
+  String BASE_URL_SETTING = "api_base_url";
+  /** The server stand-in on this machine. */
+  String DEFAULT_BASE_URL = "http://localhost:8470";
+
+  @GET("/developers")
+  ServerResponse fetchDeveloperAccounts(@Header("Authorization") String authHeader);
+
+  @GET("/developers/{developerId}/apps/ids")
+  ServerResponse fetchAppIds(@Header("Authorization") String authHeader, @Path("developerId") long developerId);
+
+  @POST("/developers/{developerId}/pins")
+  ServerResponse updatePinnedApps(@Header("Authorization") String authHeader, @Path("developerId") long developerId, @Body UpdatePinnedAppsRequest body);
+
+  @GET("/developers/{developerId}/apps")
+  ServerResponse fetchApps(@Header("Authorization") String authHeader, @Path("developerId") long developerId, @Query("id") long[] appIds);
+
+  @GET("/developers/{developerId}/apps/states")
+  ServerResponse fetchAppState(@Header("Authorization") String authHeader, @Path("developerId") long developerId, @Query("id") long[] appIds);
+
+  @GET("/developers/{developerId}/apps/{appId}/releases")
+  ServerResponse fetchAppReleases(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Query("since") long sinceMillis);
+
+  @GET("/developers/{developerId}/apps/{appId}/ratings")
+  ServerResponse fetchRatings(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId);
+
+  @GET("/developers/{developerId}/apps/{appId}/stats/series")
+  ServerResponse getStatisticsSeries(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Query("range") long[] dateRange, @Query("granularity") int granularity, @Query("timeZone") String timeZone, @Query("filter") String[] filters);
+
+  @GET("/developers/{developerId}/apps/{appId}/stats/table")
+  ServerResponse getStatisticsTable(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Query("range") long[] dateRange, @Query("granularity") int granularity);
+
+  @GET("/developers/{developerId}/apps/{appId}/reviews")
+  ServerResponse getReviews(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Query("pageToken") String pageToken, @Query("count") int count);
+
+  @GET("/developers/{developerId}/apps/{appId}/reviews/{reviewId}")
+  ServerResponse getReview(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Path("reviewId") String reviewId);
+
+  @POST("/developers/{developerId}/replies")
+  ServerResponse replyToReview(@Header("Authorization") String authHeader, @Path("developerId") long developerId, @Body ReplyRequest body);
+
+  @GET("/developers/{developerId}/apps/{appId}/errorClusters")
+  ServerResponse fetchErrorClusters(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Query("filter") String filter, @Query("since") long sinceMillis, @Query("withStats") boolean withStats, @Query("limit") Integer limit, @Query("page") int page, @Query("sortOrder") int sortOrder);
+
+  @GET("/developers/{developerId}/apps/{appId}/errorClusters/stats")
+  ServerResponse fetchErrorClusterStats(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Query("filter") String filter, @Query("page") int page);
+
+  /** Stores the preferences sent, unless nothing in them is set, and answers those stored. */
+  @POST("/developers/{developerId}/notificationPrefs")
+  ServerResponse updateNotificationPrefs(@Header("Authorization") String authHeader, @Path("developerId") long developerId, @Query("app") long appId, @Body NotificationPrefs body);
+
+  /** The client of the server that the base URL setting names. */
+  static ApiClient create(Context context) {
+    String baseUrl = PreferenceManager.getDefaultSharedPreferences(context).getString(BASE_URL_SETTING, DEFAULT_BASE_URL);
+    return new RestAdapter.Builder().setEndpoint(baseUrl).setConverter(new NanoConverter()).build().create(ApiClient.class);
+  }
+
+  /** Sends and reads the messages as protobuf bodies. */
+  final class NanoConverter implements Converter {
+    @Override
+    public Object fromBody(TypedInput body, Type type) throws ConversionException {
+      try (InputStream in = body.in()) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        in.transferTo(bytes);
+        return MessageNano.mergeFrom((MessageNano) ((Class<?>) type).getDeclaredConstructor().newInstance(), bytes.toByteArray());
+      } catch (IOException | ReflectiveOperationException e) {
+        throw new ConversionException(e);
+      }
+    }
+
+    @Override
+    public TypedOutput toBody(Object object) {
+      return new TypedByteArray("application/protobuf", MessageNano.toByteArray((MessageNano) object));
+    }
+  }
+}
