@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
-import com.google.android.apps.playconsole.google.AuthApi;
 
 import java.io.IOException;
 
@@ -35,8 +34,6 @@ public final class Device {
     shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(account);
     AccountManager.get(RuntimeEnvironment.getApplication())
         .setAuthToken(account, AUTH_TOKEN_TYPE, "token-" + name);
-    AccountManager.get(RuntimeEnvironment.getApplication())
-        .setUserData(account, AuthApi.GAIA_ID, gaiaIdOf(name));
     return account;
   }
 
@@ -52,11 +49,6 @@ public final class Device {
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idle();
     }
-  }
-
-  /** The Gaia id the device gives an account. */
-  public static String gaiaIdOf(String name) {
-    return String.valueOf(name.hashCode() & Integer.MAX_VALUE);
   }
 
   /** Starts the API server stand-in on a free port and points the app's base URL setting at it. */

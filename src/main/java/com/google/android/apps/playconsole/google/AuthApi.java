@@ -11,14 +11,13 @@ import rx.Single;
 import unnamed.GaiaUser;
 
 /**
- * Stand-in for the sign-in service: the Gaia ids and tokens of the device's Google accounts, as
- * the framework's AccountManager holds them (the host puts them there).
+ * Stand-in for the sign-in service: the tokens of the device's Google accounts, as the framework's
+ * AccountManager holds them (the host puts them there). An account's name stands for its Gaia id,
+ * as it does for PeopleApi.
  */
 public final class AuthApi {
   public static final String ACCOUNT_TYPE = "com.google";
   public static final String TOKEN_TYPE = "oauth2";
-  /** The account's user data that holds its Gaia id. */
-  public static final String GAIA_ID = "gaiaId";
 
   private final AccountManager accountManager;
 
@@ -28,7 +27,7 @@ public final class AuthApi {
 
   /** The user of a device account, with its Gaia id. */
   public Single<GaiaUser> getAccountRequest(GaiaUser key) {
-    return Single.fromCallable(() -> new GaiaUser(accountManager.getUserData(accountOf(key), GAIA_ID), key.name));
+    return Single.just(new GaiaUser(key.name, key.name));
   }
 
   public Single<String> requestToken(GaiaUser user) {
