@@ -12,6 +12,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.apps.playconsole.R;
 import com.squareup.picasso.Picasso;
 
@@ -83,6 +85,25 @@ public final class ImageBinder {
         View spacer = new View(list.getContext());
         spacer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         list.addHeaderView(spacer, null, false);
+    }
+
+    /** Lets a pull refresh the pages only while the pager is not being swiped sideways. */
+    public static void bindRefreshLayout(ViewPager pager, final LoadingIndicator refreshLayout) {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                // State 0 is idle.
+                refreshLayout.setEnabled(state == 0);
+            }
+        });
     }
 
     /** Shows the string with the drawable before it. */

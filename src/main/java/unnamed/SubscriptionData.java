@@ -22,8 +22,9 @@ public final class SubscriptionData {
         return new CivilDate(endMillis - 1);
     }
 
+    /** The number of days, as whole days even when a change to or from summer time falls in it. */
     public Duration getDuration() {
-        return Duration.ofMillis(endMillis - startMillis);
+        return Duration.ofDays(Math.round((endMillis - startMillis) / (double) Duration.ofDays(1).toMillis()));
     }
 
     @Override

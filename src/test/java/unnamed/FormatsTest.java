@@ -8,7 +8,9 @@ import android.content.Context;
 import com.google.android.apps.playconsole.R;
 import com.google.android.libraries.social.images.LegacyDownloader;
 
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,5 +46,18 @@ public class FormatsTest {
         assertEquals("1.2K", FormatUtils.formatCompact(1234));
         assertEquals("4.00", FormatUtils.formatRating(4));
         assertEquals("$12.50", FormatUtils.formatCurrency(12.5, "USD"));
+    }
+
+    @Test
+    public void countryAndLanguageRowsAreNamed() {
+        Map<String, String> rows = new LinkedHashMap<>();
+        rows.put("US", "3");
+        rows.put("fr", "1");
+        int country = ChartConfig.DIMENSIONS.indexOf(ChartDimension.COUNTRY);
+        assertEquals("{United States=3, France=1}", ItemFilter.localizeKeys(rows, context, country).toString());
+        int language = ChartConfig.DIMENSIONS.indexOf(ChartDimension.LANGUAGE);
+        assertEquals("{us=3, French=1}", ItemFilter.localizeKeys(rows, context, language).toString());
+        int version = ChartConfig.DIMENSIONS.indexOf(ChartDimension.APP_VERSION);
+        assertEquals(rows, ItemFilter.localizeKeys(rows, context, version));
     }
 }

@@ -39,7 +39,7 @@ public class ConfidenceRepresentation extends LinearLayout {
      * swap roles and the secondary color changes from negative to positive. Example: increase1
      * -0.2, increase3 -0.05, base 1 gives start 0.05 and end 0.2.
      */
-    private ConfidenceDrawable(double increase1, double increase3, double base) {
+    public ConfidenceDrawable(double increase1, double increase3, double base) {
       final double increase2;
       if (increase1 < 0 || increase3 < 0) {
         inverted = true;

@@ -14,8 +14,8 @@ import androidx.annotation.StringRes;
 
 import com.google.android.apps.playconsole.R;
 
+import unnamed.CompatHelpers;
 import unnamed.LayoutAttrs;
-import unnamed.LayoutUtils;
 
 public class LabeledInfo extends LinearLayout {
   private final TextView labelView;
@@ -48,10 +48,10 @@ public class LabeledInfo extends LinearLayout {
       int valueMargin = a.getDimensionPixelSize(LayoutAttrs.VALUE_MARGIN, 0);
 
       labelView = (TextView) findViewById(R.id.label);
-      LayoutUtils.setTextAppearance(labelView, labelAppearance);
+      CompatHelpers.setTextAppearance(labelView, labelAppearance);
 
       valueView = (TextView) findViewById(R.id.value);
-      LayoutUtils.setTextAppearance(valueView, valueAppearance);
+      CompatHelpers.setTextAppearance(valueView, valueAppearance);
 
       // Null when the attribute is absent; the value text from the inflated layout is kept then.
       if (value != null) {
@@ -70,7 +70,7 @@ public class LabeledInfo extends LinearLayout {
         if (getOrientation() == LinearLayout.VERTICAL) {
           layoutParams.topMargin = valueMargin;
         } else {
-          LayoutUtils.setMarginStart(layoutParams, valueMargin);
+          CompatHelpers.setMarginStart(layoutParams, valueMargin);
         }
         // Reassigning the params is what requests a new layout with the changed margin.
         valueView.setLayoutParams(layoutParams);

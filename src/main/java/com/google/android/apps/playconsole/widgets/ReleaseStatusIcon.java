@@ -16,8 +16,8 @@ import java.text.NumberFormat;
 
 import unnamed.ChartData;
 import unnamed.ColorStateLists;
+import unnamed.FrozenList;
 import unnamed.GradientColors;
-import unnamed.ListFactory;
 import unnamed.Release;
 import unnamed.ReleaseModel;
 import unnamed.ReleaseStatusMapper;
@@ -46,7 +46,7 @@ public class ReleaseStatusIcon extends LinearLayout {
   public final void setRelease(Release release) {
     // The rollout percentage is converted to the 0-1 fraction that showStatus expects.
     showStatus(
-        ReleaseStatusMapper.colorRes(release.getState()),
+        ReleaseStatusMapper.colorRes(release.getStatus()),
         Release.toFraction(release.getRolloutPercent()),
         release.getStatus(),
         release.isLoading());
@@ -83,8 +83,8 @@ public class ReleaseStatusIcon extends LinearLayout {
           ColorStateLists.getColor(donutView.getContext(), color0),
           ColorStateLists.getColor(donutView.getContext(), color1)});
       donutView.colorScheme = colors;
-      donutView.setData(ChartData.create("Percent", ListFactory.of("Completed", "Remaining"),
-          ListFactory.of(percentActive, 1.0 - percentActive)));
+      donutView.setData(ChartData.create("Percent", FrozenList.of("Completed", "Remaining"),
+          FrozenList.of(percentActive, 1.0 - percentActive)));
       NumberFormat percentageFormat = NumberFormat.getPercentInstance();
       // Below 1%, up to two decimals are kept so small rollouts don't show as 0%. Example: 0.005
       // gives "0.5%" and 0.456 gives "46%".

@@ -10,7 +10,6 @@ import com.google.android.apps.playconsole.R;
 
 import unnamed.ColorStateLists;
 import unnamed.LoadingIndicator;
-import unnamed.RefreshDrawable;
 
 /** A {@link LoadingIndicator} that applies the app's color scheme once it has been inflated. */
 public class ThemedSwipeRefreshLayout extends LoadingIndicator {
@@ -34,13 +33,6 @@ public class ThemedSwipeRefreshLayout extends LoadingIndicator {
       @ColorRes int colorResId = colorResIds[i];
       colors[i] = ColorStateLists.getColor(context, colorResId);
     }
-    // Called before progress is read.
-    super.ensureTarget();
-    RefreshDrawable d = progress;
-    d.ring.setColors(colors);
-    // Starts the ring at the first color.
-    d.ring.setColorIndex(0);
-    // Redraws now so the new color is visible without waiting for another invalidation.
-    d.invalidateSelf();
+    setColorSchemeColors(colors);
   }
 }

@@ -13,17 +13,17 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.HashMap;
 
+import unnamed.Absent;
 import unnamed.BaseActivity;
 import unnamed.CivilDate;
 import unnamed.DateFormats;
 import unnamed.DateRangeCallback;
 import unnamed.DateRangePickerDialog;
-import unnamed.EmptyResult;
-import unnamed.FixedList;
+import unnamed.FrozenList;
 import unnamed.PeriodData;
 import unnamed.PeriodType;
 import unnamed.Result;
@@ -37,19 +37,19 @@ import unnamed.TimePeriod;
  * from anchorDate, which resetAdapter sets.
  */
 public final class TimePeriodSpinner extends AppCompatSpinner {
-    public FixedList<TimePeriod> periods = PeriodType.DEFAULT_PERIODS;
+    public FrozenList<TimePeriod> periods = PeriodType.DEFAULT_PERIODS;
     public Result<SubscriptionData> interval;
     private CivilDate anchorDate;
     private boolean clickPending;
 
     final class PeriodAdapter extends BaseAdapter {
         private final Context context;
-        private final FixedList<TimePeriod> periods;
+        private final FrozenList<TimePeriod> periods;
         private final String[] labels;
         public final HashMap<Integer, Result<String>> intervalLabels;
         public final HashMap<Integer, String> descriptions;
 
-        PeriodAdapter(Context context, FixedList<TimePeriod> periods) {
+        PeriodAdapter(Context context, FrozenList<TimePeriod> periods) {
             this.context = context;
             this.periods = periods;
             this.labels = new String[periods.size()];
@@ -94,7 +94,7 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
                 TimePeriod timePeriod = this.periods.get(i);
                 // All-time has no date range, so its interval label is left empty.
                 if (PeriodType.ALL_TIME.equals(timePeriod)) {
-                    result = (Result<String>) (Result) EmptyResult.INSTANCE;
+                    result = (Result<String>) (Result) Absent.INSTANCE;
                 } else {
                     result = Result.of(getIntervalLabel(this.context.getResources(), TimePeriodSpinner.this.getIntervalFor(TimePeriodSpinner.this.periods.indexOf(timePeriod))));
                 }
@@ -102,7 +102,7 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
                 // range is recomputed.
                 this.intervalLabels.put(i, result);
             }
-            textView2.setText((CharSequence) result.orElse(""));
+            textView2.setText((CharSequence) result.or(""));
             String str2 = this.descriptions.get(i);
             if (str2 == null) {
                 str2 = getPeriodDescription(this.context.getResources(), this.periods.get(i), TimePeriodSpinner.this.getIntervalFor(i));
@@ -143,7 +143,7 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
         // The anchor is today shifted back by i days, e.g. i = 2 anchors ranges two days ago. Any
         // custom range is discarded and the adapter's caches start empty.
         this.anchorDate = DateFormats.addDays(new CivilDate(), -i);
-        this.interval = (Result<SubscriptionData>) (Result) EmptyResult.INSTANCE;
+        this.interval = (Result<SubscriptionData>) (Result) Absent.INSTANCE;
         setAdapter(new PeriodAdapter(getContext(), this.periods));
     }
 
@@ -153,15 +153,15 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
 
     public final void selectRange(PeriodData periodData) {
         // Periods not in the current list are ignored and the selection is left unchanged.
-        int indexOf = this.periods.indexOf(periodData.period());
+        int indexOf = this.periods.indexOf(periodData.getTimePeriod());
         if (indexOf != -1) {
             setSelection(indexOf);
             // Only the custom period carries its own range. Any other period clears it, so the
             // fixed ranges are derived again from the anchor.
             if (this.periods.get(indexOf).equals(PeriodType.CUSTOM)) {
-                setInterval(periodData.interval());
+                setInterval(periodData.getRange());
             } else {
-                setInterval((Result) EmptyResult.INSTANCE);
+                setInterval((Result) Absent.INSTANCE);
             }
         }
     }
@@ -193,7 +193,7 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
                 this.clickPending = false;
                 // The picker starts from the stored custom range, or from the first period's range
                 // if none is set.
-                this.interval = this.interval.orResult(getIntervalFor(0));
+                this.interval = this.interval.or(getIntervalFor(0));
                 BaseActivity baseActivity = (BaseActivity) getContext();
                 SubscriptionData range = this.interval.get();
                 DateRangePickerDialog picker = new DateRangePickerDialog();
@@ -201,7 +201,7 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
                 bundle.putLong("intervalStart", range.startMillis);
                 bundle.putLong("intervalEnd", range.endMillis);
                 picker.setArguments(bundle);
-                picker.show(baseActivity.fragmentManager(), "DateRangePicker");
+                picker.show(baseActivity.getFragmentManager(), "DateRangePicker");
                 picker.rangeSelection.stream().subscribe(new DateRangeCallback(this));
             }
         }
@@ -228,7 +228,7 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
             return context.getResources().getString(2131821159);
         }
         // Fixed periods use a count-based string, filled with the period's day count.
-        return CoordinatorLayout.c.a(context, 2131821161, "count", Integer.valueOf(timePeriod.days));
+        return LegacyDownloader.formatNamedArgs(context, 2131821161, "count", Integer.valueOf(timePeriod.days));
     }
 
     /**
@@ -243,14 +243,14 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
         CivilDate start = result.get().startDate();
         CivilDate end = result.get().endDate();
         if (DateFormats.compareDates(start, end) == 0) {
-            String formatted = DateFormats.formatShort(start);
+            String formatted = DateFormats.formatShortDate(start);
             StringBuilder sb = new StringBuilder(String.valueOf(formatted).length() + 2);
             sb.append(" ");
             sb.append(formatted);
             sb.append(" ");
             return sb.toString();
         }
-        string = resources.getString(2131821160, DateFormats.formatShort(start), DateFormats.formatShort(end));
+        string = resources.getString(2131821160, DateFormats.formatShortDate(start), DateFormats.formatShortDate(end));
         StringBuilder sb2 = new StringBuilder(String.valueOf(string).length() + 2);
         sb2.append(" ");
         sb2.append(string);
@@ -265,7 +265,7 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
         }
         if (PeriodType.CUSTOM.equals(timePeriod)) {
             if (result.isPresent()) {
-                return resources.getString(2131820646, DateFormats.formatLong(result.get().startDate()), DateFormats.formatLong(result.get().endDate()));
+                return resources.getString(2131820646, DateFormats.formatFullDate(result.get().startDate()), DateFormats.formatFullDate(result.get().endDate()));
             }
             return resources.getString(2131820647);
         }
@@ -273,19 +273,19 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
         // period names only its end date.
         int days = timePeriod.days;
         if (days == 1) {
-            return resources.getString(2131820649, DateFormats.formatLong(result.get().endDate()));
+            return resources.getString(2131820649, DateFormats.formatFullDate(result.get().endDate()));
         }
-        return resources.getString(2131820648, Integer.valueOf(days), DateFormats.formatLong(result.get().startDate()), DateFormats.formatLong(result.get().endDate()));
+        return resources.getString(2131820648, Integer.valueOf(days), DateFormats.formatFullDate(result.get().startDate()), DateFormats.formatFullDate(result.get().endDate()));
     }
 
     @Override // android.view.View
     public final Parcelable onSaveInstanceState() {
         SavedState savedState = new SavedState(super.onSaveInstanceState());
-        Result startResult = this.interval.map(subscriptionData -> subscriptionData.startMillis);
+        Result startResult = this.interval.transform(subscriptionData -> subscriptionData.startMillis);
         // A missing range is saved as start 0 and end 0.
         Long zero = 0L;
-        savedState.start = (Long) startResult.orElse(zero);
-        savedState.end = (Long) this.interval.map(subscriptionData -> subscriptionData.endMillis).orElse(zero);
+        savedState.start = (Long) startResult.or(zero);
+        savedState.end = (Long) this.interval.transform(subscriptionData -> subscriptionData.endMillis).or(zero);
         return savedState;
     }
 
@@ -298,12 +298,12 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
         if (savedState.start != 0) {
             this.interval = Result.of(new SubscriptionData(savedState.start, savedState.end));
         } else {
-            this.interval = (Result<SubscriptionData>) (Result) EmptyResult.INSTANCE;
+            this.interval = (Result<SubscriptionData>) (Result) Absent.INSTANCE;
         }
     }
 
     public static final class SavedState extends View.BaseSavedState {
-        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator<>(SavedState::new);
         public long end;
         public long start;
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ColorStateLists;
-import unnamed.DrawableTints;
+import unnamed.CompatHelpers;
 import unnamed.Styleables;
 
 /**
@@ -36,7 +36,7 @@ public class WarningCard extends LinearLayout {
                 int tintColor = ColorStateLists.getColor(getContext(), 2131493392);
                 // mutate() keeps the tint from spreading to other users of the same drawable's
                 // shared state.
-                DrawableTints.tint(drawable.mutate(), tintColor);
+                CompatHelpers.setTint(drawable.mutate(), tintColor);
                 imageView.setImageDrawable(drawable);
             }
         } finally {

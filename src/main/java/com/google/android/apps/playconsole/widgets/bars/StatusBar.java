@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 /**
  * The behavior pins this view to the top-left corner of a CoordinatorLayout.
  */
-@CoordinatorLayout.b(a = StatusBar.Behavior.class)
+@CoordinatorLayout.DefaultBehavior(StatusBar.Behavior.class)
 public class StatusBar extends View {
     private int topInset;
 
@@ -54,7 +54,7 @@ public class StatusBar extends View {
         super.onMeasure(i, i2);
     }
 
-    public static final class Behavior extends CoordinatorLayout.c<View> {
+    public static final class Behavior extends CoordinatorLayout.Behavior<View> {
         public Behavior() {
         }
 
