@@ -3,11 +3,12 @@ package unnamed;
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
+import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
 
 /**
  * The activity's component: the parent of every screen component, kept in InjectorFragment.
  */
-public interface ActivityComponent extends CommonComponent {
+public interface ActivityComponent extends CommonComponent, RatingsScreenComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 
     void inject(ScreenContainerAndroidView view);

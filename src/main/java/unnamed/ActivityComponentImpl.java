@@ -17,6 +17,8 @@ import com.google.android.apps.playconsole.navigation.Navigation;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.preferences.Settings;
+import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
+import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponentImpl;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -119,5 +121,10 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public EventRecorder eventRecorder() {
         return app.eventRecorder();
+    }
+
+    @Override
+    public RatingsScreenComponent.Builder ratingsScreenComponentBuilder() {
+        return new RatingsScreenComponentImpl.Builder(this);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /** The app a detail screen shows, for its title and links. */
-public final class AppDetails {
+public final class AppDetails implements Serializable {
     private final String packageName;
     private final String title;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import java.io.Serializable;
+
 /** A request for one user under one developer account. */
-public class PinnedAppRequest implements ProviderRequestBase, TimestampSource {
+public class PinnedAppRequest implements ProviderRequestBase, TimestampSource, Serializable {
   public final GaiaUser account;
   /** The developer account's id. */
   public final long accountId;

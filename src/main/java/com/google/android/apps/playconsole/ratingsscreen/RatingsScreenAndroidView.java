@@ -33,16 +33,16 @@ public final class RatingsScreenAndroidView extends CoordinatorLayout implements
     super.onFinishInflate();
     pager = findViewById(R.id.pager);
     tabLayout = findViewById(R.id.tab_layout);
-    pager.a(pagerAdapter);
+    pager.setAdapter(pagerAdapter);
     int pageMarginFromResources = getContext().getResources()
         .getDimensionPixelSize(R.dimen.view_pager_page_margin);
-    pager.c(pageMarginFromResources);
+    pager.setPageMargin(pageMarginFromResources);
     // Runs after the adapter is attached so the tabs are built from its pages.
     tabLayout.setupWithViewPager(pager);
     // Looked up from the root view rather than this view's subtree. A fixed title is shown until
     // setTitle supplies the app's title.
     toolbar = getRootView().findViewById(R.id.toolbar);
-    toolbar.b(R.string.ratings_screen_title_string);
+    toolbar.setTitle(R.string.ratings_screen_title_string);
   }
 
   public final View getPageView(int position) {
@@ -51,7 +51,7 @@ public final class RatingsScreenAndroidView extends CoordinatorLayout implements
 
   @Override
   public final void setTitle(AppDetails title) {
-    toolbar.b(title.getTitle());
+    toolbar.setTitle(title.getTitle());
   }
 
 }
