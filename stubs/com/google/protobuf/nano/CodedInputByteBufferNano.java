@@ -127,6 +127,11 @@ public final class CodedInputByteBufferNano {
     return position;
   }
 
+  /** A copy of the given bytes of the buffer. */
+  public byte[] getData(int offset, int length) {
+    return java.util.Arrays.copyOfRange(buffer, offset, offset + length);
+  }
+
   public void rewindToPosition(int position) {
     this.position = position;
   }

@@ -67,6 +67,12 @@ public final class CodedOutputByteBufferNano {
     writeRawByte((int) value);
   }
 
+  public void writeRawBytes(byte[] value) throws IOException {
+    for (byte b : value) {
+      writeRawByte(b);
+    }
+  }
+
   private void writeRawByte(int value) throws IOException {
     if (position == buffer.length) {
       throw new IOException("Out of space: position " + position + ", limit " + buffer.length);

@@ -1,16 +1,15 @@
 package logs.proto.wireless.performance.mobile.nano;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
-
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.ExtendableNanoMessage;
 
 /**
  * Nine optional int32 fields. A null field is absent, while zero is written explicitly, so 0 and
  * unset stay distinct after a round trip.
  */
-public final class AndroidMemoryStats extends ExtendableNanoMessage<AndroidMemoryStats> {
+public final class AndroidMemoryStats extends ExtendableMessageNano<AndroidMemoryStats> {
 
     public Integer dalvikPssKb;
     public Integer dalvikSwapKb;
@@ -32,7 +31,7 @@ public final class AndroidMemoryStats extends ExtendableNanoMessage<AndroidMemor
         this.nativeSwapKb = null;
         this.otherSwapKb = null;
         this.memoryClassMb = null;
-        this.m = -1;
+        this.cachedSize = -1;
     }
 
     @Override
@@ -41,45 +40,45 @@ public final class AndroidMemoryStats extends ExtendableNanoMessage<AndroidMemor
         if (this.totalPssKb != null) {
             // int32 sign-extends, so a negative value costs 10 bytes plus the tag. Field numbers
             // here must match writeTo and mergeFrom.
-            size += CodedOutputStream.computeInt32Size(1, this.totalPssKb.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(1, this.totalPssKb.intValue());
         }
 
         if (this.dalvikPssKb != null) {
-            size += CodedOutputStream.computeInt32Size(2, this.dalvikPssKb.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(2, this.dalvikPssKb.intValue());
         }
 
         if (this.nativePssKb != null) {
-            size += CodedOutputStream.computeInt32Size(3, this.nativePssKb.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.nativePssKb.intValue());
         }
 
         if (this.otherPssKb != null) {
-            size += CodedOutputStream.computeInt32Size(4, this.otherPssKb.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(4, this.otherPssKb.intValue());
         }
 
         if (this.totalSwapKb != null) {
-            size += CodedOutputStream.computeInt32Size(5, this.totalSwapKb.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(5, this.totalSwapKb.intValue());
         }
 
         if (this.dalvikSwapKb != null) {
-            size += CodedOutputStream.computeInt32Size(6, this.dalvikSwapKb.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(6, this.dalvikSwapKb.intValue());
         }
 
         if (this.nativeSwapKb != null) {
-            size += CodedOutputStream.computeInt32Size(7, this.nativeSwapKb.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(7, this.nativeSwapKb.intValue());
         }
 
         if (this.otherSwapKb != null) {
-            size += CodedOutputStream.computeInt32Size(8, this.otherSwapKb.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(8, this.otherSwapKb.intValue());
         }
 
         if (this.memoryClassMb != null) {
-            size += CodedOutputStream.computeInt32Size(9, this.memoryClassMb.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(9, this.memoryClassMb.intValue());
         }
         return size;
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputStream input) throws java.io.IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -125,7 +124,7 @@ public final class AndroidMemoryStats extends ExtendableNanoMessage<AndroidMemor
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws java.io.IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.totalPssKb != null) {
             output.writeInt32(1, this.totalPssKb.intValue());
         }

@@ -1,16 +1,15 @@
 package logs.proto.wireless.performance.mobile.nano;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
-
-import unnamed.CodedInputStream;
-import unnamed.CodedOutputStream;
-import unnamed.ExtendableNanoMessage;
 
 /**
  * Optional process details. A null field is omitted from the wire, so an empty processName is
  * still written.
  */
-public final class AndroidProcessStats extends ExtendableNanoMessage<AndroidProcessStats> {
+public final class AndroidProcessStats extends ExtendableMessageNano<AndroidProcessStats> {
 
     public Boolean isForeground;
     public String processName;
@@ -22,34 +21,34 @@ public final class AndroidProcessStats extends ExtendableNanoMessage<AndroidProc
         this.isForeground = null;
         this.pid = null;
         this.processName = null;
-        this.m = -1;
+        this.cachedSize = -1;
     }
 
     @Override
     protected final int computeSerializedSize() {
         int size = super.computeSerializedSize();
         if (this.timestamp != null) {
-            size += CodedOutputStream.computeInt64Size(1, this.timestamp.longValue());
+            size += CodedOutputByteBufferNano.computeInt64Size(1, this.timestamp.longValue());
         }
 
         if (this.isForeground != null) {
             // A bool is one varint byte, so field 2 costs tag size + 1.
             boolean foreground = this.isForeground.booleanValue();
-            size += CodedOutputStream.computeTagSize(2) + 1;
+            size += CodedOutputByteBufferNano.computeTagSize(2) + 1;
         }
 
         if (this.pid != null) {
-            size += CodedOutputStream.computeInt32Size(3, this.pid.intValue());
+            size += CodedOutputByteBufferNano.computeInt32Size(3, this.pid.intValue());
         }
 
         if (this.processName != null) {
-            size += CodedOutputStream.computeStringSize(4, this.processName);
+            size += CodedOutputByteBufferNano.computeStringSize(4, this.processName);
         }
         return size;
     }
 
     @Override
-    public final MessageNano mergeFrom(CodedInputStream input) throws java.io.IOException {
+    public final MessageNano mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -78,7 +77,7 @@ public final class AndroidProcessStats extends ExtendableNanoMessage<AndroidProc
     }
 
     @Override
-    public final void writeTo(CodedOutputStream output) throws java.io.IOException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.timestamp != null) {
             output.writeInt64(1, this.timestamp.longValue());
         }
