@@ -39,9 +39,9 @@ public final class DeveloperProviderClient
   private static final String developerColumns;
 
   static {
-    // Built once: a distinct projection on sortKey.
+    // Built once: the ascending order on sortKey.
     ProjectionBuilder builder = ProjectionBuilder.of(DeveloperDetailsColumns.sortKey);
-    builder.distinct = true;
+    builder.ascending = true;
     developerColumns = builder.build();
   }
 

@@ -6,19 +6,18 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import java.util.Iterator;
+import it.unimi.dsi.fastutil.longs.AbstractLongCollection;
+import it.unimi.dsi.fastutil.longs.AbstractLongIterator;
+import it.unimi.dsi.fastutil.longs.LongIterator;
 
 import unnamed.GaiaUser;
 import unnamed.AppsColumns;
 import unnamed.AppsUris;
-import unnamed.LongCollectionBase;
-import unnamed.LongIteratorBase;
 import unnamed.AppIdsResponse;
 import unnamed.ManagedAppIdsInfo;
 import unnamed.PinnedAppsColumns;
 import unnamed.PinnedAppsMetadataUris;
 import unnamed.PinnedAppsTimestamps;
-import unnamed.PrimitiveLongIterator;
 import unnamed.ProjectionBuilder;
 import unnamed.ProviderException;
 import unnamed.ProviderUtils;
@@ -43,8 +42,8 @@ public final class ManagedAppIdsProviderClient implements ProviderReader, Provid
 
   static {
     ProjectionBuilder builder = ProjectionBuilder.of(AppsColumns.index);
-    builder.distinct = true;
-    // Built once: a distinct projection on index, passed as the final argument of the id query.
+    builder.ascending = true;
+    // Built once: the ascending order on index, passed as the final argument of the id query.
     indexOrder = builder.build();
   }
 
@@ -136,12 +135,12 @@ public final class ManagedAppIdsProviderClient implements ProviderReader, Provid
    * Long collection backed by a cursor. All iterators share that one cursor and each rewinds it,
    * so only one iteration at a time gives correct values.
    */
-  static final class CursorIdList extends LongCollectionBase {
+  static final class CursorIdList extends AbstractLongCollection {
 
     private final Cursor cursor;
 
     @Override
-    public final Iterator iterator() {
+    public final LongIterator iterator() {
       return longIterator();
     }
 
@@ -150,7 +149,7 @@ public final class ManagedAppIdsProviderClient implements ProviderReader, Provid
     }
 
     @Override
-    public final PrimitiveLongIterator longIterator() {
+    public final LongIterator longIterator() {
       return new ManagedAppIdsProviderClient.CursorIterator(this.cursor);
     }
 
@@ -161,7 +160,7 @@ public final class ManagedAppIdsProviderClient implements ProviderReader, Provid
     }
   }
 
-  static final class CursorIterator extends LongIteratorBase {
+  static final class CursorIterator extends AbstractLongIterator {
 
     private final Cursor cursor;
 

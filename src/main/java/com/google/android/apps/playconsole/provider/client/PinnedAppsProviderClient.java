@@ -6,6 +6,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import it.unimi.dsi.fastutil.longs.LongArrayList;
+import it.unimi.dsi.fastutil.longs.LongCollection;
+
 import unnamed.PinnedAppEntity;
 import unnamed.PinnedAppKey;
 import unnamed.PinnedAppRequest;
@@ -22,8 +25,6 @@ import unnamed.ProviderRequest;
 import unnamed.ProviderUtils;
 import unnamed.GaiaUser;
 import unnamed.AppIdList;
-import unnamed.LongArrayList;
-import unnamed.LongCollection;
 import unnamed.TimedResult;
 
 /**
@@ -58,10 +59,10 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
     // from the response do not survive.
     try {
       Uri pinnedAppsUri = PinnedAppsUris.newPinnedAppsUri(storeIdStr, package_id);
-      ProviderUtils.delete(client, pinnedAppsUri);
+      ProviderUtils.deleteRows(client, pinnedAppsUri);
 
       Uri deleteAllUri = PinnedAppsRowUris.newAllUri(storeIdStr, package_id);
-      ProviderUtils.delete(client, deleteAllUri);
+      ProviderUtils.deleteRows(client, deleteAllUri);
 
       // Each app id goes into both the row table and the list table. An empty appId array leaves
       // both empty, but the timestamps are still updated.
@@ -71,13 +72,13 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
         final PinnedAppRow row = new PinnedAppRow();
         row.pinnedAppKey = PinnedAppKey.create(key, package_id);
         row.appId = appId;
-        ProviderUtils.upsert(client,
+        ProviderUtils.insertRows(client,
             PinnedAppsUpdate.class, rowFacetUri, rowUri, ProviderUtils.toContentValues(PinnedAppRow.class, row));
 
-        Uri facetUri = PinnedAppsUris.LIST_URI;
-        Uri itemUri = PinnedAppsUris.newUri(storeIdStr, package_id, appId);
+        Uri facetUri = PinnedAppsUris.CONTENT_URI;
+        Uri itemUri = PinnedAppsUris.buildUri(storeIdStr, package_id, appId);
         PinnedAppEntity entity = PinnedAppEntity.create(key, package_id, appId);
-        ProviderUtils.upsert(client,
+        ProviderUtils.insertRows(client,
             PinnedAppsTable.class, facetUri, itemUri, ProviderUtils.toContentValues(PinnedAppEntity.class, entity));
       }
 
@@ -101,7 +102,7 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
     GaiaUser key = request.account;
     String storeIdStr = key.id;
     long package_id = request.accountId;
-    Cursor timingCursor = ProviderUtils.query(client,
+    Cursor timingCursor = ProviderUtils.queryRows(client,
         PinnedAppsMetadataUris.newUri(key, package_id), TIMING_COLUMNS);
     long refreshTimeMillis;
     try {
@@ -115,7 +116,7 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
       timingCursor.close();
     }
 
-    Cursor cursor = ProviderUtils.query(client,
+    Cursor cursor = ProviderUtils.queryRows(client,
         PinnedAppsUris.newPinnedAppsUri(storeIdStr, package_id), APP_ID_COLUMNS);
     try {
       LongCollection list = new LongArrayList(cursor.getCount());
@@ -135,9 +136,9 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
    */
   private static ContentValues newMetadataContentValues(PinnedAppsTimestamps timing) {
     ContentValues values = new ContentValues();
-    ProviderUtils.put(
+    ProviderUtils.putValue(
         values, PinnedAppsColumns.EXPIRY_TIME, timing.expiryTimeMillis);
-    ProviderUtils.put(
+    ProviderUtils.putValue(
         values, PinnedAppsColumns.REFRESH_TIME, timing.refreshTimeMillis);
     return values;
   }

@@ -12,18 +12,18 @@ import unnamed.MessageProviderClient;
  */
 public final class RatingsProviderClient extends MessageProviderClient {
   @Override
-  protected int getProtocolVersion(ProviderRequestBase request) {
+  protected int getRequestCode(ProviderRequestBase request) {
     // Every ratings request uses protocol version 4, whatever the request holds.
     return 4;
   }
 
   @Override
-  protected MessageNano castResponse(MessageNano response) {
+  protected MessageNano castMessage(MessageNano response) {
     return (RatingsResponse) response;
   }
 
   @Override
-  protected MessageNano parseResponse(byte[] bytes) throws InvalidProtocolBufferNanoException {
+  protected MessageNano parseMessage(byte[] bytes) throws InvalidProtocolBufferNanoException {
     return MessageNano.mergeFrom(new RatingsResponse(), bytes);
   }
 }

@@ -70,7 +70,7 @@ public final class ReviewsProviderClient
   public void delete(ContentProviderClient client, Object requestObj) throws ProviderException {
     // Selects the same rows that readReviews queries for this request.
     Uri uri = reviewsUri((ReviewsRequest) requestObj);
-    ProviderUtils.delete(client, uri);
+    ProviderUtils.deleteRows(client, uri);
   }
 
   private static TimedResult<Review[]> readReviews(ContentProviderClient client,
@@ -80,7 +80,7 @@ public final class ReviewsProviderClient
       return TimedResult.EMPTY;
     }
     Uri uri = reviewsUri(request);
-    Cursor cursor = ProviderUtils.query(
+    Cursor cursor = ProviderUtils.queryRows(
         client, uri, ReviewsTable.SERVER_TIME_MILLIS, ReviewsTable.READ_TIME_MILLIS,
         ReviewsTable.REVIEW, ReviewsTable.REVIEW_ID);
     try {
@@ -102,7 +102,7 @@ public final class ReviewsProviderClient
           String reviewId = cursor.getString(3);
           Uri staleReviewUri =
               ReviewsUris.newUri(request.account, request.accountId, request.appId, reviewId);
-          int rowsAffected = ProviderUtils.delete(client, staleReviewUri);
+          int rowsAffected = ProviderUtils.deleteRows(client, staleReviewUri);
           // Any count other than exactly one deleted row is tallied as a failure.
           if (rowsAffected != 1) {
             ++failedDeletes;
@@ -159,7 +159,7 @@ public final class ReviewsProviderClient
       update.review = review;
       update.serverTimeMillis = serverTimeMillis;
       update.readTimeMillis = readTimeMillis;
-      ProviderUtils.upsert(
+      ProviderUtils.insertRows(
           client, ReviewsTable.class, facetUri, reviewUri, ProviderUtils.toContentValues(ReviewsUpdate.class, update));
     } catch (RemoteException e) {
       throw new ProviderException(e);
@@ -174,7 +174,7 @@ public final class ReviewsProviderClient
       long packageId, Review review, ReviewStatus status, long serverTimeMillis, long readTimeMillis)
       throws ProviderException {
     Uri references = ReviewsUris.newUri(account, packageId, review.versionId, review.reviewId);
-    Cursor cursor = ProviderUtils.query(client, references,
+    Cursor cursor = ProviderUtils.queryRows(client, references,
         ReviewsTable.SERVER_TIME_MILLIS, ReviewsTable.READ_TIME_MILLIS);
     try {
       long cachedLocalServerTimeMillis = cursor.moveToFirst() ? cursor.getLong(0) : 0;

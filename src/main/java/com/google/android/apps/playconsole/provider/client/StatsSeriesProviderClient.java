@@ -14,7 +14,7 @@ import unnamed.MessageProviderClient;
  */
 public final class StatsSeriesProviderClient extends MessageProviderClient {
   @Override
-  protected int getProtocolVersion(ProviderRequestBase request) {
+  protected int getRequestCode(ProviderRequestBase request) {
     // The protocol version follows the requested metric, so different metrics can carry different
     // versions.
     return ProviderUtils.protocolVersionOf(
@@ -22,12 +22,12 @@ public final class StatsSeriesProviderClient extends MessageProviderClient {
   }
 
   @Override
-  protected MessageNano castResponse(MessageNano response) {
+  protected MessageNano castMessage(MessageNano response) {
     return (GetStatsSeriesMobileResponse) response;
   }
 
   @Override
-  protected MessageNano parseResponse(byte[] bytes) throws InvalidProtocolBufferNanoException {
+  protected MessageNano parseMessage(byte[] bytes) throws InvalidProtocolBufferNanoException {
     return MessageNano.mergeFrom(new GetStatsSeriesMobileResponse(), bytes);
   }
 

@@ -14,19 +14,19 @@ import unnamed.MessageProviderClient;
  */
 public final class StatsTableProviderClient extends MessageProviderClient {
   @Override
-  protected int getProtocolVersion(ProviderRequestBase request) {
+  protected int getRequestCode(ProviderRequestBase request) {
     // The protocol version depends on the requested metric, not a fixed constant.
     return ProviderUtils.protocolVersionOf(
         ((StatsRequest) request).metric);
   }
 
   @Override
-  protected MessageNano castResponse(MessageNano response) {
+  protected MessageNano castMessage(MessageNano response) {
     return (StatsTableResponse) response;
   }
 
   @Override
-  protected MessageNano parseResponse(byte[] bytes) throws InvalidProtocolBufferNanoException {
+  protected MessageNano parseMessage(byte[] bytes) throws InvalidProtocolBufferNanoException {
     return MessageNano.mergeFrom(new StatsTableResponse(), bytes);
   }
 
