@@ -26,6 +26,11 @@ public final class ProviderUtils {
         .appendPath(Long.toString(developerId));
   }
 
+  /** The detail id that a statistics metric's messages are stored under. */
+  public static int protocolVersionOf(int metric) {
+    return 100 + metric;
+  }
+
   public static void putValue(ContentValues values, ColumnType<?> column, String value) {
     values.put(column.name, value);
   }

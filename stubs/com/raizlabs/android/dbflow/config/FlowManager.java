@@ -22,10 +22,15 @@ public final class FlowManager {
 
   private FlowManager() {}
 
-  /** Keeps the application context that the databases are opened with. */
+  /** Keeps the application context that the databases are opened with; another one reopens them. */
   public static synchronized void init(Context appContext) {
-    if (context == null) {
-      context = appContext.getApplicationContext();
+    Context application = appContext.getApplicationContext();
+    if (application != context) {
+      for (SQLiteOpenHelper helper : databases.values()) {
+        helper.close();
+      }
+      databases.clear();
+      context = application;
     }
   }
 

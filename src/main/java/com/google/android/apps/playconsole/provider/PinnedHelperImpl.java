@@ -13,11 +13,11 @@ import java.util.concurrent.Executors;
 
 import rx.Completable;
 import rx.Scheduler;
+import rx.schedulers.Schedulers;
 
 import unnamed.GaiaUser;
 import unnamed.Condition;
 import unnamed.ColumnType;
-import unnamed.ExecutorSchedulers;
 import unnamed.FlagReader;
 import unnamed.PinnedAppEntity;
 import unnamed.PinnedAppsTable;
@@ -75,9 +75,9 @@ public final class PinnedHelperImpl implements PinnedHelper {
     // The executor is created once and reused, so pin changes from this helper run one at a time
     // in submission order.
     if (scheduler == null) {
-      scheduler = ExecutorSchedulers.from(Executors.newSingleThreadExecutor());
+      scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
     }
-    return completable.b(scheduler);
+    return completable.subscribeOn(scheduler);
   }
 
   /**

@@ -2,6 +2,7 @@ package com.google.android.libraries.social.images;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.net.Uri;
 import android.icu.text.MessageFormat;
 
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
@@ -72,5 +73,11 @@ public final class LegacyDownloader {
     /** The device's time zone id, such as "Europe/Paris". */
     public static String getTimeZone() {
         return TimeZone.getDefault().getID();
+    }
+
+    /** The content URI of the developer accounts the user can see. */
+    public static Uri userAccessibleDevelopersUri(String userId) {
+        return Uri.parse("content://com.google.android.apps.playconsole/users").buildUpon()
+            .appendPath(userId).appendPath("developers").build();
     }
 }

@@ -84,7 +84,7 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
 
       // The timestamps are written only after every row. A RemoteException earlier in the write
       // leaves them unchanged.
-      Uri metadataUri = PinnedAppsMetadataUris.newUri(key, package_id);
+      Uri metadataUri = PinnedAppsMetadataUris.buildUri(key, package_id);
       ProviderUtils.update(client, metadataUri,
           newMetadataContentValues(response.timestamps));
     } catch (RemoteException e) {
@@ -103,7 +103,7 @@ public final class PinnedAppsProviderClient implements ProviderReader, ProviderW
     String storeIdStr = key.id;
     long package_id = request.accountId;
     Cursor timingCursor = ProviderUtils.queryRows(client,
-        PinnedAppsMetadataUris.newUri(key, package_id), TIMING_COLUMNS);
+        PinnedAppsMetadataUris.buildUri(key, package_id), TIMING_COLUMNS);
     long refreshTimeMillis;
     try {
       // Missing or expired metadata means there is no usable cached list.
