@@ -65,6 +65,12 @@ public final class LegacyDownloader {
                 .format(dateTime.toDate());
     }
 
+    /** The date and time as a screen reader should say them, such as "Tuesday, March 3, 2020 3:45 PM". */
+    public static String dateToA11yString(DateTime dateTime) {
+        return DateFormat.getDateTimeInstance(DateFormat.FULL, DateFormat.SHORT)
+                .format(dateTime.toDate());
+    }
+
     /** The start of the day that lies the given number of days away from the moment. */
     public static CivilDate addDaysToDateRoundToMidnight(DateTime dateTime, int days) {
         return DateFormats.addDays(new CivilDate(dateTime.getMillis()), days);
