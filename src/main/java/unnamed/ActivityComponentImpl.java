@@ -12,6 +12,7 @@ import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
 import com.google.android.apps.playconsole.google.HelpApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
+import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.navigation.FlowBackedNavigation;
 import com.google.android.apps.playconsole.navigation.Navigation;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
@@ -121,6 +122,11 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public EventRecorder eventRecorder() {
         return app.eventRecorder();
+    }
+
+    @Override
+    public TiaraService tiaraService() {
+        return app.tiaraService();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.protobuf.nano.MessageNano;
@@ -10,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Type;
 
+import retrofit.Endpoint;
 import retrofit.RestAdapter;
 import retrofit.converter.ConversionException;
 import retrofit.converter.Converter;
@@ -79,10 +81,21 @@ public interface ApiClient {
   @POST("/developers/{developerId}/notificationPrefs")
   ServerResponse updateNotificationPrefs(@Header("Authorization") String authHeader, @Path("developerId") long developerId, @Query("app") long appId, @Body NotificationPrefs body);
 
-  /** The client of the server that the base URL setting names. */
+  /** The client of the server that the base URL setting names when a call is made. */
   static ApiClient create(Context context) {
-    String baseUrl = PreferenceManager.getDefaultSharedPreferences(context).getString(BASE_URL_SETTING, DEFAULT_BASE_URL);
-    return new RestAdapter.Builder().setEndpoint(baseUrl).setConverter(new NanoConverter()).build().create(ApiClient.class);
+    SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
+    Endpoint endpoint = new Endpoint() {
+      @Override
+      public String getUrl() {
+        return settings.getString(BASE_URL_SETTING, DEFAULT_BASE_URL);
+      }
+
+      @Override
+      public String getName() {
+        return "api";
+      }
+    };
+    return new RestAdapter.Builder().setEndpoint(endpoint).setConverter(new NanoConverter()).build().create(ApiClient.class);
   }
 
   /** Sends and reads the messages as protobuf bodies. */

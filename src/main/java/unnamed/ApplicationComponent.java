@@ -6,7 +6,9 @@ import android.content.Context;
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
+import com.google.android.apps.playconsole.google.AuthApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
+import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.preferences.Settings;
 
 /**
@@ -30,4 +32,8 @@ public interface ApplicationComponent {
     Settings settings();
 
     EventRecorder eventRecorder();
+
+    AuthApi authApi();
+
+    TiaraService tiaraService();
 }

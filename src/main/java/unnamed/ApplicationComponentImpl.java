@@ -7,7 +7,10 @@ import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
 import com.google.android.apps.playconsole.clearcut.EventRecorder$EventRecorderModule$ClearcutEventRecorder;
+import com.google.android.apps.playconsole.auth.CachingTokenFetcher;
+import com.google.android.apps.playconsole.google.AuthApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
+import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.preferences.Settings;
 
 import rx.schedulers.Schedulers;
@@ -23,6 +26,8 @@ final class ApplicationComponentImpl implements ApplicationComponent {
     private final ReviewFilter reviewFilter;
     private final PermissionHelper permissionHelper = new PermissionHelper();
     private final EventRecorder eventRecorder;
+    private final AuthApi authApi;
+    private final TiaraService tiaraService;
 
     ApplicationComponentImpl(Context context) {
         this.context = context.getApplicationContext();
@@ -33,6 +38,8 @@ final class ApplicationComponentImpl implements ApplicationComponent {
         this.eventRecorder = new EventRecorder$EventRecorderModule$ClearcutEventRecorder(
                 new ClearcutLogger(), userHolder, Schedulers.io(), userHolder, LOG_SOURCE, flags);
         ErrorLogger.eventRecorder = eventRecorder;
+        this.authApi = new AuthApi(context);
+        this.tiaraService = new TiaraService(new CachingTokenFetcher(authApi), ApiClient.create(context));
     }
 
     /** The log source of this app's events. */
@@ -81,5 +88,15 @@ final class ApplicationComponentImpl implements ApplicationComponent {
     @Override
     public EventRecorder eventRecorder() {
         return eventRecorder;
+    }
+
+    @Override
+    public AuthApi authApi() {
+        return authApi;
+    }
+
+    @Override
+    public TiaraService tiaraService() {
+        return tiaraService;
     }
 }

@@ -7,6 +7,7 @@ import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
+import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.preferences.Settings;
 import com.google.android.apps.playconsole.navigation.Navigation;
 
@@ -29,4 +30,6 @@ public interface CommonComponent {
     Settings settings();
 
     EventRecorder eventRecorder();
+
+    TiaraService tiaraService();
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.apps.playconsole.base.Flags;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
 /** A request for one statistics metric of one app over a date range. */
 public final class StatsRequest extends AppRequest {
   /** The names the server knows the metrics by; a metric is an index into this. */
@@ -18,6 +25,21 @@ public final class StatsRequest extends AppRequest {
     this.dateRange = dateRange;
     this.options = new Options(granularity, new String[] {METRICS[metric]});
     this.source = new Source(dateRange[1]);
+  }
+
+  /**
+   * A request per metric over the days up to now that the "playconsole.stats_days_to_sync" flag
+   * gives (default 30), with points of the given days, or 0 for one point over them all.
+   */
+  static Observable<StatsRequest> lastDays(AppRequest request, Flags flags, int granularity) {
+    int days = FlagReader.getInt(flags.contentResolver, "playconsole.stats_days_to_sync", 30);
+    long now = System.currentTimeMillis();
+    long[] dateRange = {now - (days - 1) * 86_400_000L, now};
+    List<StatsRequest> requests = new ArrayList<>();
+    for (int metric = 0; metric < METRICS.length; metric++) {
+      requests.add(new StatsRequest(request, metric, dateRange, granularity > 0 ? granularity : days));
+    }
+    return Observable.from(requests);
   }
 
   /** The server-side filters for these options: one series comes back for each. */

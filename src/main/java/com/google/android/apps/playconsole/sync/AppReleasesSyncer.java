@@ -24,7 +24,7 @@ public final class AppReleasesSyncer extends ProviderSyncer {
    * obj must be an AppRequest. The start is 90 days back, passed through
    * addDaysToDateRoundToMidnight; 90 × 86,400,000 ms is 7,776,000,000 ms before rounding.
    */
-  @Override protected final Single fetch(ContentProviderClient client, Object obj) {
+  @Override protected final Single fetchRemote(ContentProviderClient client, Object obj) {
     AppRequest appRequest = (AppRequest) obj;
     long millis = LegacyDownloader.addDaysToDateRoundToMidnight(new DateTime(),
         -90).millis;

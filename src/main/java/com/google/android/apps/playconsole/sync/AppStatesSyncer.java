@@ -22,7 +22,7 @@ public final class AppStatesSyncer extends ProviderSyncer {
   /**
    * obj must be an AppRequestBatch, or the cast throws ClassCastException.
    */
-  @Override protected final Single fetch(ContentProviderClient client, Object obj) {
+  @Override protected final Single fetchRemote(ContentProviderClient client, Object obj) {
     AppRequestBatch appListRequest = (AppRequestBatch) obj;
     return this.statesService.getAppStates(appListRequest);
   }

@@ -24,7 +24,7 @@ public final class AppSyncer extends ProviderSyncer {
    * obj must be an AppRequestBatch, or the cast throws ClassCastException. The service's Single is
    * returned as is.
    */
-  @Override protected final Single fetch(ContentProviderClient client, Object obj) {
+  @Override protected final Single fetchRemote(ContentProviderClient client, Object obj) {
     AppRequestBatch appListRequest = (AppRequestBatch) obj;
     return this.appService.getApps(appListRequest);
   }

@@ -32,7 +32,7 @@ public final class CrashesSyncer extends ProviderSyncer {
    * obj must be an ErrorClustersRequest. With the default of 30 days, the start is 30 × 86,400,000
    * = 2,592,000,000 ms back before rounding to midnight.
    */
-  @Override protected final Single fetch(ContentProviderClient client, Object obj) {
+  @Override protected final Single fetchRemote(ContentProviderClient client, Object obj) {
     ErrorClustersRequest errorClustersRequest = (ErrorClustersRequest) obj;
     DateTime dateTime = new DateTime();
     // The flag value is negated so the window reaches back in time. A negative flag value moves

@@ -28,7 +28,7 @@ public final class DeveloperListSyncer extends ProviderSyncer {
    * obj must be a GaiaUser, or the cast throws ClassCastException. The service's
    * Single is returned unchanged.
    */
-  @Override protected final Single fetch(ContentProviderClient client, Object obj) {
+  @Override protected final Single fetchRemote(ContentProviderClient client, Object obj) {
     GaiaUser developerAccountsRequest = (GaiaUser) obj;
     return this.accountsService.getDeveloperAccounts(developerAccountsRequest);
   }

@@ -21,7 +21,7 @@ public final class ErrorClusterStatsSyncer extends ProviderSyncer {
    * obj must be an ErrorClusterStatsRequest, or it throws ClassCastException. Unlike
    * CrashesSyncer, no date window is added here.
    */
-  @Override protected final Single fetch(ContentProviderClient client, Object obj) {
+  @Override protected final Single fetchRemote(ContentProviderClient client, Object obj) {
     ErrorClusterStatsRequest errorClusterStatsRequest = (ErrorClusterStatsRequest) obj;
     return this.clusterStatsService.getErrorClusterStats(errorClusterStatsRequest);
   }

@@ -20,7 +20,7 @@ public final class ManagedAppIdsSyncer extends ProviderSyncer {
   /**
    * obj must be a PinnedAppRequest, or the cast throws.
    */
-  @Override protected final Single fetch(ContentProviderClient client, Object obj) {
+  @Override protected final Single fetchRemote(ContentProviderClient client, Object obj) {
     PinnedAppRequest pinnedAppRequest = (PinnedAppRequest) obj;
     return this.appIdsService.getAppIds(pinnedAppRequest);
   }

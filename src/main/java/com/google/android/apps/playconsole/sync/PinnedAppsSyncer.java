@@ -34,13 +34,13 @@ public final class PinnedAppsSyncer extends ProviderSyncer {
    * updatePinnedApps. client and pinnedAppRequest are final so the anonymous classes can capture
    * them.
    */
-  @Override protected final Single fetch(final ContentProviderClient client, Object obj) {
+  @Override protected final Single fetchRemote(final ContentProviderClient client, Object obj) {
     final PinnedAppRequest pinnedAppRequest = (PinnedAppRequest) obj;
-    return Single.a(new Callable() {
+    return Single.fromCallable(new Callable() {
       @Override public final Object call() throws Exception {
         return PinnedAppsFetcher.fetch(client, pinnedAppRequest);
       }
-    }).a(new Func1() {
+    }).flatMap(new Func1() {
       @Override public final Object call(Object obj) {
         // The fetcher's result must be a UpdatePinnedAppsRequest, or this cast throws.
         return PinnedAppsSyncer.this.pinnedAppsService.updatePinnedApps(pinnedAppRequest, (UpdatePinnedAppsRequest) obj);

@@ -8,7 +8,7 @@ import rx.functions.Func1;
  */
 final class PlayConsoleSyncAdapter$1 implements Func1 {
 	@Override
-	public final Object a(Object arg) {
-		return Observable.b(arg);
+	public final Object call(Object arg) {
+		return Observable.just(arg);
 	}
 }

@@ -18,8 +18,8 @@ final class PlayConsoleSyncAdapter$11 implements Func1 {
 	}
 
 	@Override
-	public final Object a(Object arg) {
+	public final Object call(Object arg) {
 		AppRequest request = (AppRequest) arg;
-		return Observable.b(new ReviewsRequest(request, adapter.flags.getReviewsToSync()));
+		return Observable.just(new ReviewsRequest(request, adapter.flags.getReviewsToSync()));
 	}
 }

@@ -3,41 +3,40 @@ package com.google.android.apps.playconsole.sync;
 import android.content.ContentProviderClient;
 
 import rx.Observable;
-import rx.Single;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
-import unnamed.Callback;
 import unnamed.PinnedAppRequest;
-import unnamed.SyncSteps;
 
 /**
  * Pinned-app step. It builds app batches from the pinned list and from the managed ids, which
  * appIdsLimiter caps, for the same request. An empty list yields no batch. Errors go to
  * errorHandler and are replaced by an empty stream.
  */
-final class PlayConsoleSyncAdapter$12 implements SyncSteps.Step {
+final class PlayConsoleSyncAdapter$12 implements Func1 {
 	private PlayConsoleSyncAdapter adapter;
 	private ContentProviderClient client;
-	private Callback errorHandler;
+	private Action1 errorHandler;
 
-	PlayConsoleSyncAdapter$12(PlayConsoleSyncAdapter adapter, ContentProviderClient client, Callback errorHandler) {
+	PlayConsoleSyncAdapter$12(PlayConsoleSyncAdapter adapter, ContentProviderClient client, Action1 errorHandler) {
 		this.adapter = adapter;
 		this.client = client;
 		this.errorHandler = errorHandler;
 	}
 
 	@Override
-	public final Object a(Object arg) {
+	public final Object call(Object arg) {
 		PinnedAppRequest pinnedAppRequest = (PinnedAppRequest) arg;
-		return adapter.shouldSkipSync() ? Observable.c()
-				: Single.a(adapter.pinnedAppsSyncer.fetch(client, pinnedAppRequest))
-					.c(
+		return adapter.shouldSkipSync() ? Observable.empty()
+				: adapter.pinnedAppsSyncer.fetch(client, pinnedAppRequest).toObservable()
+					.flatMap(
 						new PlayConsoleSyncAdapter$5(
 							PlayConsoleSyncAdapter.releaseIdsCombiner,
 							pinnedAppRequest))
-					.b(adapter.managedAppIdsSyncer.fetch(client, pinnedAppRequest)
-							.b(new PlayConsoleSyncAdapter$5(
+					.concatWith(adapter.managedAppIdsSyncer.fetch(client, pinnedAppRequest)
+							.flatMapObservable(new PlayConsoleSyncAdapter$5(
 								adapter.appIdsLimiter,
-								pinnedAppRequest))).a(errorHandler)
-					.c(Observable.c());
+								pinnedAppRequest))).doOnError(errorHandler)
+					.onErrorResumeNext(Observable.empty());
 	}
 }

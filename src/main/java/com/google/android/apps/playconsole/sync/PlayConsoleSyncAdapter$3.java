@@ -14,7 +14,7 @@ final class PlayConsoleSyncAdapter$3 implements Func1 {
 	}
 
 	@Override
-	public final Object a(Object arg) {
-		return adapter.shouldSkipSync() ? Observable.c() : Observable.b(arg);
+	public final Object call(Object arg) {
+		return adapter.shouldSkipSync() ? Observable.empty() : Observable.just(arg);
 	}
 }

@@ -20,7 +20,7 @@ final class PlayConsoleSyncAdapter$5 implements Func1 {
 	}
 
 	@Override
-	public final Object a(Object responseData) {
+	public final Object call(Object responseData) {
 		ProviderRequest providerRequest = (ProviderRequest) responseData;
 		return (Observable) combiner.combine(arg, providerRequest.data);
 	}

@@ -20,33 +20,28 @@ import it.unimi.dsi.fastutil.longs.LongList;
 import java.util.Arrays;
 
 import rx.Completable;
-import rx.Completable$13;
 import rx.Observable;
 import rx.Observer;
-import rx.Single;
+import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.functions.Func1;
+import rx.subjects.ReplaySubject;
 
 import unnamed.GaiaUser;
 import unnamed.AppIdList;
 import unnamed.AppRequestBatch;
 import unnamed.AuthException;
-import unnamed.CachingSubject;
-import unnamed.Callback;
 import unnamed.Combiner;
-import unnamed.DelaySubscriptionOnSubscribe;
 import unnamed.DeveloperEntry;
 import unnamed.DeveloperAccountsResponse;
-import unnamed.IgnoreElementsOperator;
 import unnamed.LoggerFactory;
 import unnamed.AppIdsResponse;
 import unnamed.NetworkException;
-import unnamed.NoOpAction;
 import unnamed.PinnedAppRequest;
 import unnamed.ProviderException;
 import unnamed.FlagReader;
 import unnamed.StatsSeriesRequests;
 import unnamed.StatsTableRequests;
-import unnamed.SyncSteps;
 
 /**
  * Syncs one account as a chain of stages, each feeding the next stage's subject: account request,
@@ -82,10 +77,14 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
   public AuthApi authApi;
 
   /**
-   * Used with the metered-sync setting. While true, shouldSkipSync skips when that setting is off,
-   * and onPerformSync caps how many apps reach the per-app chains.
+   * Whether the network is metered, as SyncService last saw it; assumed until it tells. While true,
+   * shouldSkipSync skips when the metered-sync setting is off, and onPerformSync caps how many apps
+   * reach the per-app chains.
    */
-  volatile boolean initialSync;
+  volatile boolean metered;
+
+  /** Whether the device runs on battery, as SyncService last saw it. */
+  volatile boolean unplugged;
 
   /**
    * Set by onSyncCanceled and cleared at the start of onPerformSync. Every step reads it through
@@ -101,7 +100,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
       new Combiner() {
         @Override
         public final Object combine(Object l, Object A) {
-          return Observable.a(((DeveloperAccountsResponse) A).developers).d(PlayConsoleSyncAdapter.releaseRequestMapper((GaiaUser) l));
+          return Observable.from(((DeveloperAccountsResponse) A).developers).map(PlayConsoleSyncAdapter.releaseRequestMapper((GaiaUser) l));
         }
       };
 
@@ -117,9 +116,9 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
           AppIdList pinnedApps = (AppIdList) A;
           LongList appIdsToDownload = LongArrayList.wrap(pinnedApps.appIds);
           if (appIdsToDownload.isEmpty()) {
-            return Observable.c();
+            return Observable.empty();
           }
-          return Observable.b(new AppRequestBatch(pinnedAppRequest, appIdsToDownload.toLongArray()));
+          return Observable.just(new AppRequestBatch(pinnedAppRequest, appIdsToDownload.toLongArray()));
         }
       };
 
@@ -135,9 +134,9 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
           PinnedAppRequest pinnedAppRequest = (PinnedAppRequest) arg;
           AppIdsResponse managedAppIds = (AppIdsResponse) A;
           if (managedAppIds.appIds.length == 0) {
-            return Observable.c();
+            return Observable.empty();
           }
-          return Observable.b(
+          return Observable.just(
               new AppRequestBatch(
                   pinnedAppRequest,
                   Arrays.copyOf(
@@ -157,25 +156,25 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
       new Combiner() {
         @Override
         public final Object combine(Object baseRequest, Object unusedResponse) {
-          return Observable.a((AppRequestBatch) baseRequest);
+          return Observable.from((AppRequestBatch) baseRequest);
         }
       };
 
   public PlayConsoleSyncAdapter(Context context, boolean autoInitialize) {
     super(context, true);
-    this.initialSync = true;
+    this.metered = true;
     this.cancelled = true;
     LegacyDownloader.inject(this);
   }
 
   /**
-   * True once cancelled, or when metered background sync is off (the setting defaults to true)
-   * during the initial sync.
+   * True once cancelled, or when metered background sync is off (the setting defaults to true) on a
+   * metered network.
    */
   final boolean shouldSkipSync() {
     return cancelled
         || (!FlagReader.getBoolean(flags.contentResolver, "playconsole.enable_metered_background_sync", true)
-        && initialSync);
+        && metered);
   }
 
   @Override
@@ -206,80 +205,80 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
       new String(str);
     }
 
-    Callback<Throwable> errHandler = createErrorHandler(result);
-    CachingSubject developersObservable = CachingSubject.create();
-    CachingSubject pinnedDevelopersObservable = CachingSubject.create();
-    CachingSubject developersGotObservable = CachingSubject.create();
-    CachingSubject releasesGotObservable = CachingSubject.create();
+    Action1<Throwable> errHandler = createErrorHandler(result);
+    ReplaySubject developersObservable = ReplaySubject.create();
+    ReplaySubject pinnedDevelopersObservable = ReplaySubject.create();
+    ReplaySubject developersGotObservable = ReplaySubject.create();
+    ReplaySubject releasesGotObservable = ReplaySubject.create();
     Observable developersAndAppReleasesObservable = releasesGotObservable;
-    // On the initial sync with a positive cap, only that many app results reach the five per-app
+    // On a metered network with a positive cap, only that many app results reach the five per-app
     // chains below. appSyncer still sees every batch.
-    if (initialSync && flags.getMaxMeteredAppsBackgroundSync() > 0) {
-      developersAndAppReleasesObservable = releasesGotObservable.a(flags.getMaxMeteredAppsBackgroundSync());
+    if (metered && flags.getMaxMeteredAppsBackgroundSync() > 0) {
+      developersAndAppReleasesObservable = releasesGotObservable.take(flags.getMaxMeteredAppsBackgroundSync());
     }
 
     // Starts the chain. Each stage subscribes the next stage's subject, so all five per-app chains
     // read from releasesGotObservable.
-    Single.a(authApi.getAccountRequest(GaiaUser.of(account))).a((Observer) developersObservable);
+    authApi.getAccountRequest(GaiaUser.of(account)).toObservable().subscribe((Observer) developersObservable);
 
     developersObservable
-        .c(
+        .flatMap(
             createSyncStep(
                 provider,
                 developerSyncer,
                 appsCombiner,
                 errHandler))
-        .a((Observer) pinnedDevelopersObservable);
+        .subscribe((Observer) pinnedDevelopersObservable);
 
     // The pinned step is PlayConsoleSyncAdapter$12, which builds app id batches from the pinned
     // and managed lists.
     pinnedDevelopersObservable
-        .c(new PlayConsoleSyncAdapter$12(this, provider, errHandler))
-        .a((Observer) developersGotObservable);
+        .flatMap(new PlayConsoleSyncAdapter$12(this, provider, errHandler))
+        .subscribe((Observer) developersGotObservable);
 
     developersGotObservable
-        .c(
+        .flatMap(
             createSyncStep(
                 provider,
                 appSyncer,
                 releaseUnwrapper,
                 errHandler))
-        .a((Observer) releasesGotObservable);
+        .subscribe((Observer) releasesGotObservable);
 
 
     // The five chains run independently. Each gets its own handler from createErrorHandler, and
     // all of them write into the same SyncResult.
     developersAndAppReleasesObservable
-            .c(createChain(provider, StatsSeriesRequests.fromFlags(flags), statsSeriesSyncer, errHandler))
-            .a(NoOpAction.INSTANCE, createErrorHandler(result));
+            .flatMap(createChain(provider, StatsSeriesRequests.fromFlags(flags), statsSeriesSyncer, errHandler))
+            .subscribe(Actions.empty(), createErrorHandler(result));
 
 
     developersAndAppReleasesObservable
-            .c(createChain(provider, StatsTableRequests.fromFlags(flags), statsTableSyncer, errHandler))
-            .a(NoOpAction.INSTANCE, createErrorHandler(result));
+            .flatMap(createChain(provider, StatsTableRequests.fromFlags(flags), statsTableSyncer, errHandler))
+            .subscribe(Actions.empty(), createErrorHandler(result));
 
     developersAndAppReleasesObservable
-            .c(createChain(provider, new PlayConsoleSyncAdapter$11(this), reviewsSyncer, errHandler))
-            .a(NoOpAction.INSTANCE, createErrorHandler(result));
+            .flatMap(createChain(provider, new PlayConsoleSyncAdapter$11(this), reviewsSyncer, errHandler))
+            .subscribe(Actions.empty(), createErrorHandler(result));
 
     // Ratings and releases use the identity mapping, so each app request is synced unchanged.
     developersAndAppReleasesObservable
-            .c(
+            .flatMap(
                 createChain(
                     provider,
                     new PlayConsoleSyncAdapter$1(),
                     ratingsSyncer,
                     errHandler))
-            .a(NoOpAction.INSTANCE, createErrorHandler(result));
+            .subscribe(Actions.empty(), createErrorHandler(result));
 
     developersAndAppReleasesObservable
-        .c(
+        .flatMap(
             createChain(
                 provider,
                 new PlayConsoleSyncAdapter$1(),
                 appReleasesSyncer,
                 errHandler))
-        .a(NoOpAction.INSTANCE, createErrorHandler(result));
+        .subscribe(Actions.empty(), createErrorHandler(result));
   }
 
   @Override
@@ -299,27 +298,27 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
    * Fetches for the incoming key unless skipping, combines the response with that key, and reports
    * errors to errHandler with an empty observable as the fallback.
    */
-  private final <K1, V, K2> SyncSteps.Step createSyncStep(
+  private final <K1, V, K2> Func1 createSyncStep(
       final ContentProviderClient provider,
       final Syncer<K1, V> syncer,
       final Combiner combiner,
-      final Callback<Throwable> errHandler) {
-    return new SyncSteps.Step() {
+      final Action1<Throwable> errHandler) {
+    return new Func1() {
         @Override
-        public final Object a(Object arg) {
-          return shouldSkipSync() ? Observable.c()
+        public final Object call(Object arg) {
+          return shouldSkipSync() ? Observable.empty()
               : syncer
                   .fetch(provider, (K1) arg)
-                  .b(PlayConsoleSyncAdapter.combineWith(arg, combiner))
-                  .a((Callback) errHandler)
-                  .c(Observable.c());
+                  .flatMapObservable(PlayConsoleSyncAdapter.combineWith(arg, combiner))
+                  .doOnError((Action1) errHandler)
+                  .onErrorResumeNext(Observable.empty());
         }
     };
   }
 
   private final <K, KSub, V extends MessageNano> ChainedSyncFunc<K> createChain(
       final ContentProviderClient provider, Func1<K, Observable<KSub>> func,
-      Syncer<KSub, V> syncer, Callback<Throwable> errHandler) {
+      Syncer<KSub, V> syncer, Action1<Throwable> errHandler) {
     return new ChainedSyncFunc<>(this, func, provider, syncer, errHandler);
   }
 
@@ -327,7 +326,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
    * A sync func that runs one fetch and forwards only its completion or error, not its elements.
    */
   static <K, V extends MessageNano> SingleSyncFunc<K> createSyncFunc(
-      ContentProviderClient provider, Syncer<K, V> syncer, Callback<Throwable> errHandler) {
+      ContentProviderClient provider, Syncer<K, V> syncer, Action1<Throwable> errHandler) {
     return new SingleSyncFunc<>(syncer, provider, errHandler);
   }
 
@@ -338,36 +337,36 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
   static Func1<DeveloperEntry, PinnedAppRequest> releaseRequestMapper(GaiaUser developer) {
     return new Func1() {
       @Override
-      public final Object a(Object baseRequest) {
+      public final Object call(Object baseRequest) {
         return new PinnedAppRequest(developer, ((DeveloperEntry) baseRequest).id);
       }
     };
   }
 
   /**
-   * Fetches once per call. IgnoreElementsOperator drops the result, so callers only wait for
+   * Fetches once per call. The result is dropped, so callers only wait for
    * completion. Errors go to errorHandler.
    */
   static class SingleSyncFunc<K> implements Func1 {
     final Syncer syncer;
     final ContentProviderClient client;
-    final Callback errorHandler;
+    final Action1 errorHandler;
 
-    SingleSyncFunc(Syncer syncer, ContentProviderClient client, Callback errorHandler) {
+    SingleSyncFunc(Syncer syncer, ContentProviderClient client, Action1 errorHandler) {
       this.syncer = syncer;
       this.client = client;
       this.errorHandler = errorHandler;
     }
 
     public Observable<?> fetchOne(K arg) {
-      return Single.a(syncer.fetch(this.client, (K) arg))
-          .a(errorHandler)
-          .c(Observable.c())
-          .b(IgnoreElementsOperator.Holder.INSTANCE);
+      return syncer.fetch(this.client, (K) arg).toObservable()
+          .doOnError(errorHandler)
+          .onErrorResumeNext(Observable.empty())
+          .ignoreElements();
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object call(Object arg) {
       return fetchOne((K) arg);
     }
   }
@@ -381,10 +380,10 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
     final Func1 func;
     final ContentProviderClient client;
     final Syncer syncer;
-    final Callback errorHandler;
+    final Action1 errorHandler;
 
     ChainedSyncFunc(PlayConsoleSyncAdapter outer, Func1 func, ContentProviderClient client,
-        Syncer syncer, Callback errorHandler) {
+        Syncer syncer, Action1 errorHandler) {
       this.outer = outer;
       this.func = func;
       this.client = client;
@@ -393,27 +392,23 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
     }
 
     public Observable<K> chain(K arg) {
-      Observable things = (Observable) func.a(arg);
+      Observable things = (Observable) func.call(arg);
       PlayConsoleSyncAdapter adapter = outer;
       // The cancel check sits before each sub-request, so a cancel stops the remaining
       // sub-fetches.
-      Completable completable = Completable.a(
+      Completable completable = Completable.fromObservable(
           things
-              .c(new PlayConsoleSyncAdapter$3(adapter))
-              .c(PlayConsoleSyncAdapter.createSyncFunc(client, syncer, errorHandler)));
-      Observable argObservable = Observable.b(arg);
-      Completable.a((Object) argObservable);
-      Observable completionObservable = Observable.a(new Completable$13(completable));
-      if (completionObservable == null) {
-        throw new NullPointerException();
-      }
+              .flatMap(new PlayConsoleSyncAdapter$3(adapter))
+              .flatMap(PlayConsoleSyncAdapter.createSyncFunc(client, syncer, errorHandler)));
+      Observable argObservable = Observable.just(arg);
+      Observable completionObservable = completable.toObservable();
       // Delaying subscription to the key until completion means downstream receives the key only
       // after every sub-fetch is done.
-      return Observable.a(new DelaySubscriptionOnSubscribe(argObservable, completionObservable));
+      return argObservable.delaySubscription(completionObservable);
     }
 
     @Override
-    public Object a(Object arg) {
+    public Object call(Object arg) {
       return chain((K) arg);
     }
   }
@@ -422,8 +417,8 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
    * Maps error types onto SyncResult stats. Every error, including unclassified ones, sets the
    * retry delay; unclassified errors set nothing else.
    */
-  private final Callback<Throwable> createErrorHandler(final SyncResult result) {
-    return new Callback() {
+  private final Action1<Throwable> createErrorHandler(final SyncResult result) {
+    return new Action1() {
       @Override
       public final void call(Object arg) {
         Throwable error = (Throwable) arg;

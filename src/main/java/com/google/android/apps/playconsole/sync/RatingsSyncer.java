@@ -10,13 +10,13 @@ import rx.Single;
 import unnamed.AppRequest;
 import unnamed.ProviderRequest;
 import unnamed.RatingsResponse;
-import unnamed.RemoteSyncer;
+import unnamed.ProviderSyncer;
 
 /**
  * Fetches ratings for one AppRequest from the remote service; storing the result is left to
  * RemoteSyncer via the writer. Any other argument type fails the cast.
  */
-public final class RatingsSyncer extends RemoteSyncer {
+public final class RatingsSyncer extends ProviderSyncer {
 	private final RemoteGetRatingsService remoteService;
 
 	@Override

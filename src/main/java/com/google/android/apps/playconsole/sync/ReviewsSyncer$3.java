@@ -2,7 +2,8 @@ package com.google.android.apps.playconsole.sync;
 
 import android.content.ContentProviderClient;
 
-import unnamed.Callback;
+import rx.functions.Action1;
+
 import unnamed.ProviderException;
 import unnamed.ProviderRequest;
 import unnamed.ReviewsRequest;
@@ -12,7 +13,7 @@ import unnamed.ReviewsResponse;
  * Saves the next-page token after each page. A provider failure is only logged, so the page still
  * counts as synced and the stored token is left as it was.
  */
-final class ReviewsSyncer$3 implements Callback {
+final class ReviewsSyncer$3 implements Action1 {
 	private ReviewsSyncer syncer;
 	private ContentProviderClient client;
 	private ReviewsRequest request;

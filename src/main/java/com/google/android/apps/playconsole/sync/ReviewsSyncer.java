@@ -19,7 +19,7 @@ import unnamed.LoggerFactory;
 import unnamed.PinnedAppsTimestamps;
 import unnamed.ProviderException;
 import unnamed.ProviderRequest;
-import unnamed.RemoteSyncer;
+import unnamed.ProviderSyncer;
 import unnamed.ReviewsRequest;
 import unnamed.ReviewsResponse;
 import unnamed.TimedResult;
@@ -28,7 +28,7 @@ import unnamed.TimedResult;
  * Syncs reviews. Fetch type 1 runs one filtered query; type 0 pages through reviews using a
  * next-page token stored per app.
  */
-public class ReviewsSyncer extends RemoteSyncer {
+public class ReviewsSyncer extends ProviderSyncer {
 	static final LoggerFactory.Logger log = LoggerFactory.getLogger(ReviewsSyncer.class);
   final ProviderDeleter<ReviewsRequest> deleter;
 	final Flags flags;
@@ -78,7 +78,7 @@ public class ReviewsSyncer extends RemoteSyncer {
             if (timedResult.isPresent() && !LegacyDownloader.isNullOrEmpty(timedResult.value)) {
               return fetchFromServer(client, request, timedResult.value, request.reviewCount);
             } else {
-              return Single.a(new ProviderRequest<>(new ReviewsResponse(),
+              return Single.just(new ProviderRequest<>(new ReviewsResponse(),
                   new PinnedAppsTimestamps()));
             }
           } catch (ProviderException e) {
@@ -89,16 +89,16 @@ public class ReviewsSyncer extends RemoteSyncer {
         // Full refresh: the stored reviews for this request are deleted first, then the first page
         // (null token) is fetched with the reviews-to-sync count. The delete precedes the fetch,
         // so old and new reviews are not mixed.
-        return Single.a(new Callable() {
+        return Single.fromCallable(new Callable() {
                   @Override
                   public final Object call() throws Exception {
                     deleter.delete(client, request);
                     return null;
                   }
                 })
-            .a(new Func1() {
+            .flatMap(new Func1() {
                   @Override
-                  public final Object a(Object arg) {
+                  public final Object call(Object arg) {
                     return fetchFromServer(client, request,
                         null, ReviewsSyncer.this.flags.getReviewsToSync());
                   }
@@ -117,7 +117,7 @@ public class ReviewsSyncer extends RemoteSyncer {
       final ReviewsRequest request,
       String pageToken,
       int reviewsToSync) {
-		return remoteService.getReviewsPage(request, pageToken, reviewsToSync).a(
+		return remoteService.getReviewsPage(request, pageToken, reviewsToSync).doOnSuccess(
 				new ReviewsSyncer$3(this, client, request));
   }
 }

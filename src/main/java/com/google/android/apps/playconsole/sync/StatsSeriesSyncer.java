@@ -9,14 +9,14 @@ import com.google.wireless.android.vending.developer.tiara.api.nano.GetStatsSeri
 import rx.Single;
 
 import unnamed.ProviderRequest;
-import unnamed.RemoteSyncer;
+import unnamed.ProviderSyncer;
 import unnamed.StatsRequest;
 
 /**
  * Fetches a statistics series for one StatsRequest; the adapter builds the requests with
  * StatsSeriesRequests.fromFlags. Storing the result is left to RemoteSyncer via the writer.
  */
-public final class StatsSeriesSyncer extends RemoteSyncer {
+public final class StatsSeriesSyncer extends ProviderSyncer {
 	private final RemoteGetStatisticsService remoteService;
 
 	@Override

@@ -8,7 +8,7 @@ import com.google.android.apps.playconsole.provider.client.ProviderWriter;
 import rx.Single;
 
 import unnamed.ProviderRequest;
-import unnamed.RemoteSyncer;
+import unnamed.ProviderSyncer;
 import unnamed.StatsRequest;
 import unnamed.StatsTableResponse;
 
@@ -16,7 +16,7 @@ import unnamed.StatsTableResponse;
  * Fetches a statistics table for one StatsRequest; the adapter builds the requests with
  * StatsTableRequests.fromFlags. Storing the result is left to RemoteSyncer via the writer.
  */
-public final class StatsTableSyncer extends RemoteSyncer {
+public final class StatsTableSyncer extends ProviderSyncer {
 	private final RemoteGetStatisticsService remoteService;
 
 	@Override

@@ -10,23 +10,21 @@ import android.net.ConnectivityManager;
 import android.os.BatteryManager;
 import android.os.IBinder;
 
-import unnamed.SyncAdapter;
-
 /**
- * A service that owns a {@link SyncAdapter} and a pair of {@link BroadcastReceiver BroadcastReceivers} that keep
+ * A service that owns a {@link PlayConsoleSyncAdapter} and a pair of {@link BroadcastReceiver BroadcastReceivers} that keep
  * it informed about network metering and the device's plugged state.
  */
 public class SyncService extends Service {
   private BatteryReceiver batteryReceiver;
   private ConnectivityReceiver connectivityReceiver;
-  public SyncAdapter syncAdapter = null;
+  public PlayConsoleSyncAdapter syncAdapter = null;
 
   @Override public void onCreate() {
     // Creates the adapter at most once; onBind hands out its binder, so it must exist before any
     // bind.
     synchronized (this) {
       if (syncAdapter == null) {
-        syncAdapter = new SyncAdapter(getApplicationContext(), true);
+        syncAdapter = new PlayConsoleSyncAdapter(getApplicationContext(), true);
       }
     }
 
@@ -75,7 +73,7 @@ public class SyncService extends Service {
     private Boolean lastMeteredState = null;
 
     /**
-     * Updates the {@link SyncAdapter#metered} flag if the network metering has changed.
+     * Updates the {@link PlayConsoleSyncAdapter#metered} flag if the network metering has changed.
      */
     @Override public final void onReceive(Context context, Intent intent) {
       final String action = intent.getAction();
@@ -107,7 +105,7 @@ public class SyncService extends Service {
     private Boolean lastPluggedState = null;
 
     /**
-     * Updates the {@link SyncAdapter#unplugged} flag if the device plugged state has changed.
+     * Updates the {@link PlayConsoleSyncAdapter#unplugged} flag if the device plugged state has changed.
      */
     @Override public final void onReceive(Context context, Intent intent) {
       updatePluggedState(context);
