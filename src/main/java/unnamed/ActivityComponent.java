@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.applist.AppListComponent;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
@@ -8,7 +9,8 @@ import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
 /**
  * The activity's component: the parent of every screen component, kept in InjectorFragment.
  */
-public interface ActivityComponent extends CommonComponent, RatingsScreenComponent.BuilderProvider {
+public interface ActivityComponent extends CommonComponent, RatingsScreenComponent.BuilderProvider,
+        AppListComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 
     void inject(ScreenContainerAndroidView view);

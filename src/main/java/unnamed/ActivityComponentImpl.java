@@ -7,6 +7,8 @@ import android.content.Context;
 
 import com.google.android.apps.playconsole.activity.ActivityIntentResultDispatcher;
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.applist.AppListComponent;
+import com.google.android.apps.playconsole.applist.AppListComponentImpl;
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
@@ -82,6 +84,11 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public ScreenNavigator.Factory navigatorFactory() {
         return new ScreenNavigator.Factory(this, navigationEvents);
+    }
+
+    @Override
+    public AppListComponent.Builder appListComponentBuilder() {
+        return new AppListComponentImpl.Builder(this);
     }
 
     @Override

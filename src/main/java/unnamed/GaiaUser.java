@@ -7,7 +7,7 @@ import java.util.Objects;
 
 /**
  * A signed-in Google user: the key of everything stored or fetched for that user, and the account
- * whose token authorizes the calls.
+ * whose token authorizes the calls. Screen keys carry it, so it is serializable.
  */
 public final class GaiaUser implements Serializable {
   /** The user's Gaia id; null in a key made from a device account alone. */

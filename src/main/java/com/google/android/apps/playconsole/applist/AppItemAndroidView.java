@@ -12,6 +12,9 @@ import android.widget.ToggleButton;
 
 import androidx.cardview.widget.CardView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import unnamed.AppItemPresenter;
 import unnamed.AppItemView;
 import unnamed.AppSubtitle;
@@ -19,8 +22,6 @@ import unnamed.CardClickListener;
 import unnamed.ColorStateLists;
 import unnamed.CompatHelpers;
 import unnamed.ImageBinder;
-import unnamed.ImageLoader;
-import unnamed.ImageRequest;
 import unnamed.TextFormatter2;
 import unnamed.ToggleClickListener;
 
@@ -64,7 +65,7 @@ public final class AppItemAndroidView extends CardView implements AppItemView {
         drawable = CompatHelpers.wrap(drawable);
         CompatHelpers.setTintList(drawable, colorStateList);
         toggleButton.setBackground(drawable);
-        ImageBinder.apply(toggleButton, 2131558801);
+        ImageBinder.expandTouchTarget(toggleButton, 2131558801);
     }
 
     protected final void onAttachedToWindow() {
@@ -110,11 +111,11 @@ public final class AppItemAndroidView extends CardView implements AppItemView {
     }
 
     public final void setIconUri(Uri iconUri) {
-        ImageLoader imageLoader = ImageLoader.with(getContext());
+        Picasso imageLoader = Picasso.with(getContext());
         // A null URI loads the placeholder resource itself. Either way the same drawable shows
         // while loading.
-        ImageRequest imageRequest = (iconUri == null ? imageLoader.loadResource(2130837662) : imageLoader.loadUri(iconUri)).placeholder(2130837662);
-        imageRequest.noFade = true;
+        RequestCreator imageRequest = (iconUri == null ? imageLoader.load(2130837662) : imageLoader.load(iconUri)).placeholder(2130837662);
+        imageRequest.noFade();
         imageRequest.into(iconView, null);
     }
 

@@ -6,49 +6,50 @@ import android.util.AttributeSet;
 
 import unnamed.AppListAdapter;
 import unnamed.ListLayoutManager;
-import unnamed.SwipeTouchHelper;
+import unnamed.TouchCallback;
+import unnamed.TouchHelper;
 
 /**
  * App list RecyclerView. Rows can be swiped, never dragged.
  */
 public class AppListAndroidView extends RecyclerView {
     AppListAdapter adapter;
-    private final SwipeTouchHelper.SwipeCallback touchCallback;
+    private final TouchCallback touchCallback;
 
     public AppListAndroidView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.touchCallback = new SwipeTouchHelper.SwipeCallback(0, 0) {
+        this.touchCallback = new TouchCallback(0, 0) {
             @Override
-            public final boolean isDragEnabled() {
+            public final boolean isLongPressDragEnabled() {
                 return false;
             }
 
             // Only items of view type 5 can be swiped.
             @Override
-            public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.p viewHolder) {
-                if (viewHolder.e == 5) {
+            public final int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                if (viewHolder.getItemViewType() == 5) {
                     return 12;
                 }
                 return super.getSwipeDirs(recyclerView, viewHolder);
             }
 
             @Override
-            public final void onSwiped(RecyclerView.p viewHolder) {
+            public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 // A swipe can arrive before attachAdapter, so a null adapter is ignored. The type
                 // is rechecked so other rows never trigger onCardSwiped.
-                if (AppListAndroidView.this.adapter != null && viewHolder.e == 5) {
+                if (AppListAndroidView.this.adapter != null && viewHolder.getItemViewType() == 5) {
                     AppListAndroidView.this.adapter.onCardSwiped();
                 }
             }
         };
-        this.o = true;
-        a(new ListLayoutManager(context));
+        setHasFixedSize(true);
+        setLayoutManager(new ListLayoutManager(context));
     }
 
     public final void attachAdapter(AppListAdapter adapter) {
         this.adapter = adapter;
-        a((RecyclerView.a) adapter);
+        setAdapter(adapter);
         // Every call builds a new helper, all sharing touchCallback.
-        new SwipeTouchHelper(this.touchCallback).attachTo(this);
+        new TouchHelper(this.touchCallback).attachToRecyclerView(this);
     }
 }

@@ -3,16 +3,16 @@ package com.google.android.apps.playconsole.applist;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.design.widget.CoordinatorLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.util.AttributeSet;
 import android.widget.ViewAnimator;
 
-import com.google.android.libraries.social.images.LegacyDownloader;
+import com.google.android.apps.playconsole.R;
 
 import unnamed.AppListAdapter;
 import unnamed.AppListPresenter;
 import unnamed.ListLayoutManager;
-import unnamed.TabSectionView;
+import unnamed.LoadingIndicator;
 
 /**
  * Screen with a ViewAnimator holding a content page (child 0) and an empty page (child 1), two
@@ -27,8 +27,8 @@ public final class AppListScreenAndroidView extends CoordinatorLayout implements
     private int pageIndex = 0;
     public AppListPresenter presenter;
     AppListAndroidView recyclerView;
-    public TabSectionView emptySwipeContainer;
-    public TabSectionView mainSwipeContainer;
+    public LoadingIndicator emptySwipeContainer;
+    public LoadingIndicator mainSwipeContainer;
 
     static final class SavedState extends BaseSavedState {
         public static final Creator<SavedState> CREATOR = new Creator() {
@@ -82,10 +82,10 @@ public final class AppListScreenAndroidView extends CoordinatorLayout implements
     @Override
     protected final void onFinishInflate() {
         super.onFinishInflate();
-        this.mainSwipeContainer = (TabSectionView) findViewById(LegacyDownloader.main_swipe_container);
-        this.emptySwipeContainer = (TabSectionView) findViewById(LegacyDownloader.empty_swipe_container);
-        this.animator = (ViewAnimator) findViewById(LegacyDownloader.view_animator);
-        this.recyclerView = (AppListAndroidView) findViewById(LegacyDownloader.app_list_screen_recycler_view);
+        this.mainSwipeContainer = (LoadingIndicator) findViewById(R.id.main_swipe_container);
+        this.emptySwipeContainer = (LoadingIndicator) findViewById(R.id.empty_swipe_container);
+        this.animator = (ViewAnimator) findViewById(R.id.view_animator);
+        this.recyclerView = (AppListAndroidView) findViewById(R.id.app_list_screen_recycler_view);
         // Applies a page chosen before inflation.
         this.animator.setDisplayedChild(this.pageIndex);
     }
@@ -118,7 +118,7 @@ public final class AppListScreenAndroidView extends CoordinatorLayout implements
 
     @Override
     public final void scrollToPosition(int packageCircleIndex) {
-        this.recyclerView.b(packageCircleIndex);
+        this.recyclerView.scrollToPosition(packageCircleIndex);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class AppListScreenAndroidView extends CoordinatorLayout implements
         this.recyclerView.post(new Runnable() {
             @Override
             public final void run() {
-                ((ListLayoutManager) AppListScreenAndroidView.this.recyclerView.j).scrollToPositionWithOffset(pos, firstVisibleItemTopOffsetPx);
+                ((ListLayoutManager) AppListScreenAndroidView.this.recyclerView.getLayoutManager()).scrollToPositionWithOffset(pos, firstVisibleItemTopOffsetPx);
             }
         });
     }
@@ -135,11 +135,11 @@ public final class AppListScreenAndroidView extends CoordinatorLayout implements
     @Override
     public final Parcelable onSaveInstanceState() {
         Parcelable superState = super.onSaveInstanceState();
-        ListLayoutManager layoutManager = (ListLayoutManager) this.recyclerView.j;
-        int position = layoutManager.firstVisiblePosition();
+        ListLayoutManager layoutManager = (ListLayoutManager) this.recyclerView.getLayoutManager();
+        int position = layoutManager.findFirstVisibleItemPosition();
         // offsetTop is the first child's top in pixels, 0 with no children. If items 3 to 9 are
         // visible, remaining is 6.
-        return new SavedState(superState, position, layoutManager.childCount() != 0 ? layoutManager.childAt(0).getTop() : 0, layoutManager.lastVisiblePosition() - layoutManager.firstVisiblePosition());
+        return new SavedState(superState, position, layoutManager.getChildCount() != 0 ? layoutManager.getChildAt(0).getTop() : 0, layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition());
     }
 
     @Override

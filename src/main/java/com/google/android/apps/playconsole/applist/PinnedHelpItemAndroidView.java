@@ -31,7 +31,7 @@ public class PinnedHelpItemAndroidView extends CardView implements HelpItemView 
      */
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ImageBinder.applyCard(this, 2131821012, 2131821011, 2130837706, true);
+        ImageBinder.setupCard(this, 2131821012, 2131821011, 2130837706, true);
         // The listener is created with this view, so it can reach the presenter set through
         // setPresenter.
         findViewById(2131624316).setOnClickListener(new HelpItemClickListener(this));

@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import unnamed.RxItemView;
 
@@ -35,6 +36,6 @@ public class RxItemAndroidView extends CardView implements RxItemView {
     public final void setCount(int count) {
         // The count is passed as the named "count" argument of a string resource pattern. The
         // resource text then decides where the number appears.
-        countView.setText(CoordinatorLayout.c.a(getContext(), 2131820703, "count", Integer.valueOf(count)));
+        countView.setText(LegacyDownloader.formatNamedArgs(getContext(), 2131820703, "count", Integer.valueOf(count)));
     }
 }

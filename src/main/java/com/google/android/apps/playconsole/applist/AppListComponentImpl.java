@@ -1,0 +1,70 @@
+package com.google.android.apps.playconsole.applist;
+
+import com.google.android.apps.playconsole.provider.PinnedHelperImpl;
+
+import rx.Completable;
+
+import unnamed.AppListPresenter;
+import unnamed.CommonComponent;
+import unnamed.GaiaUser;
+import unnamed.PinnedAppRequest;
+import unnamed.PresenterModule;
+import unnamed.ProviderUtils;
+import unnamed.ResourcesModule;
+
+/**
+ * The app list's component, written out by hand: one presenter for the user and developer of the
+ * screen's args, with what the activity component provides.
+ */
+public final class AppListComponentImpl extends AppListComponent {
+    private final AppListPresenter presenter;
+
+    AppListComponentImpl(CommonComponent parent, PinnedAppRequest developer) {
+        presenter = new AppListPresenter(developer, parent.contentResolver(),
+                new PinnedHelperImpl(parent.contentResolver().acquireContentProviderClient(
+                        ProviderUtils.BASE_URI), parent.flags()),
+                parent.userHolder(), parent.navigation(), Completable.complete());
+    }
+
+    @Override
+    public void bindAppList(AppListAndroidView appListView) {
+        appListView.attachAdapter(presenter.adapter);
+    }
+
+    @Override
+    public void bindScreen(AppListScreenAndroidView appListScreenView) {
+        appListScreenView.presenter = presenter;
+        appListScreenView.mainSwipeContainer.setOnRefreshListener(presenter::refresh);
+        appListScreenView.emptySwipeContainer.setOnRefreshListener(presenter::refresh);
+        presenter.attach(appListScreenView);
+    }
+
+    /** Builds the component from the activity component and the args' modules. */
+    public static final class Builder implements AppListComponent.Builder {
+        private final CommonComponent parent;
+        private PresenterModule dataModule;
+        private ResourcesModule screenModule;
+
+        public Builder(CommonComponent parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public AppListComponent build() {
+            return new AppListComponentImpl(parent,
+                    new PinnedAppRequest((GaiaUser) dataModule.value, (Long) screenModule.value));
+        }
+
+        @Override
+        public Builder withDataModule(PresenterModule appListModule) {
+            dataModule = appListModule;
+            return this;
+        }
+
+        @Override
+        public Builder withScreenModule(ResourcesModule screenModule) {
+            this.screenModule = screenModule;
+            return this;
+        }
+    }
+}

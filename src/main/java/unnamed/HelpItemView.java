@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The app list's help card on pinning apps. */
+public interface HelpItemView {
+    void setPresenter(HelpItemPresenter presenter);
+}
