@@ -200,7 +200,10 @@ public final class ApiServer {
         return response;
       case "apps/ids":
         response.appIds = new AppIdsResponse();
-        for (App app : apps.values()) {
+        // The apps that need attention (revoked, rejected, banned) come first.
+        List<App> listed = new ArrayList<>(apps.values());
+        listed.sort(Comparator.comparing(app -> app.state < 3));
+        for (App app : listed) {
           if (app.developer == developer) {
             response.appIds.appIds = Arrays.copyOf(response.appIds.appIds, response.appIds.appIds.length + 1);
             response.appIds.appIds[response.appIds.appIds.length - 1] = app.id;

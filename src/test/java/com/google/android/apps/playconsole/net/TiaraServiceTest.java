@@ -97,7 +97,7 @@ public class TiaraServiceTest {
   @Test
   public void callsAnswerWhatTheServerHoldsForTheRequest() {
     assertEquals(2, value(service.getDeveloperAccounts(user)).developers.length);
-    assertArrayEquals(new long[] {7001, 7002, 7003}, value(service.getAppIds(acme)).appIds);
+    assertArrayEquals(new long[] {7003, 7001, 7002}, value(service.getAppIds(acme)).appIds);
     List<ReleasesTitleData> titles = value(service.getApps(new AppRequestBatch(acme, new long[] {7002, 7001})));
     assertEquals("Pocket Notes", titles.get(0).title);
     assertEquals(7001, titles.get(1).appId);
