@@ -72,6 +72,8 @@ public final class ApiServer {
   private final Map<Long, App> apps = new LinkedHashMap<>();
   private final Map<String, Set<Long>> pins = new HashMap<>();
   private final Map<String, NotificationPrefs> prefs = new HashMap<>();
+  /** The metrics any app has statistics of. */
+  private final Set<String> metrics = new LinkedHashSet<>();
   /** While false every call answers code 5. */
   public volatile boolean available = true;
   /** Calls answered so far. */
@@ -269,20 +271,20 @@ public final class ApiServer {
         LocalDate to = day(range[1], zone);
         if (page.equals("stats/table")) {
           response.statsTable = new StatsTableResponse();
-          for (Map.Entry<String, Daily> metric : app.stats.entrySet()) {
+          for (String metric : metrics) {
             StatsTableResponse.Row row = new StatsTableResponse.Row();
-            row.label = metric.getKey();
-            row.value = metric.getValue().sum(from, to, zone);
+            row.label = metric;
+            row.value = app.stats.getOrDefault(metric, Daily.NONE).sum(from, to, zone);
             response.statsTable.rows = append(response.statsTable.rows, row);
           }
           return response;
         }
         response.statsSeries = new GetStatsSeriesMobileResponse();
         for (String filter : query.getOrDefault("filter", List.of())) {
-          Daily daily = app.stats.get(filter);
-          if (daily == null) {
+          if (!metrics.contains(filter)) {
             throw new Failure(6);
           }
+          Daily daily = app.stats.getOrDefault(filter, Daily.NONE);
           GetStatsSeriesMobileResponse.Series2 series = new GetStatsSeriesMobileResponse.Series2();
           series.durationMs = granularity * 86_400_000L;
           for (LocalDate start = from; !start.isAfter(to); start = start.plusDays(granularity)) {
@@ -438,6 +440,7 @@ public final class ApiServer {
             break;
           case "stats":
             apps.get(Long.parseLong(f[1])).stats.put(f[2], new Daily(Integer.parseInt(f[3]), parseLongs(f[4])));
+            metrics.add(f[2]);
             break;
           case "ratings":
             apps.get(Long.parseLong(f[1])).starCounts = parseLongs(f[2]);
@@ -543,6 +546,7 @@ public final class ApiServer {
 
   /** Daily values from firstDay days back up to today. */
   static final class Daily {
+    static final Daily NONE = new Daily(0, new long[0]);
     final int firstDay;
     final long[] values;
 

@@ -10,6 +10,7 @@ import com.google.android.apps.playconsole.google.AuthApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
 import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.preferences.Settings;
+import com.google.android.apps.playconsole.sync.PlayConsoleSyncAdapter;
 
 /**
  * The application's component: what lives as long as the application.
@@ -36,4 +37,6 @@ public interface ApplicationComponent {
     AuthApi authApi();
 
     TiaraService tiaraService();
+
+    void inject(PlayConsoleSyncAdapter adapter);
 }

@@ -12,6 +12,26 @@ import com.google.android.apps.playconsole.google.AuthApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
 import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.preferences.Settings;
+import com.google.android.apps.playconsole.provider.client.AppProviderClient;
+import com.google.android.apps.playconsole.provider.client.AppReleasesProviderClient;
+import com.google.android.apps.playconsole.provider.client.DeveloperProviderClient;
+import com.google.android.apps.playconsole.provider.client.ManagedAppIdsProviderClient;
+import com.google.android.apps.playconsole.provider.client.PinnedAppsProviderClient;
+import com.google.android.apps.playconsole.provider.client.RatingsProviderClient;
+import com.google.android.apps.playconsole.provider.client.ReviewsContinuationTokenProviderClient;
+import com.google.android.apps.playconsole.provider.client.ReviewsProviderClient;
+import com.google.android.apps.playconsole.provider.client.StatsSeriesProviderClient;
+import com.google.android.apps.playconsole.provider.client.StatsTableProviderClient;
+import com.google.android.apps.playconsole.sync.AppReleasesSyncer;
+import com.google.android.apps.playconsole.sync.AppSyncer;
+import com.google.android.apps.playconsole.sync.DeveloperListSyncer;
+import com.google.android.apps.playconsole.sync.ManagedAppIdsSyncer;
+import com.google.android.apps.playconsole.sync.PinnedAppsSyncer;
+import com.google.android.apps.playconsole.sync.PlayConsoleSyncAdapter;
+import com.google.android.apps.playconsole.sync.RatingsSyncer;
+import com.google.android.apps.playconsole.sync.ReviewsSyncer;
+import com.google.android.apps.playconsole.sync.StatsSeriesSyncer;
+import com.google.android.apps.playconsole.sync.StatsTableSyncer;
 
 import rx.schedulers.Schedulers;
 
@@ -98,5 +118,22 @@ final class ApplicationComponentImpl implements ApplicationComponent {
     @Override
     public TiaraService tiaraService() {
         return tiaraService;
+    }
+
+    @Override
+    public void inject(PlayConsoleSyncAdapter adapter) {
+        ReviewsProviderClient reviews = new ReviewsProviderClient();
+        ReviewsContinuationTokenProviderClient tokens = new ReviewsContinuationTokenProviderClient();
+        adapter.flags = flags;
+        adapter.authApi = authApi;
+        adapter.developerSyncer = new DeveloperListSyncer(tiaraService, new DeveloperProviderClient());
+        adapter.pinnedAppsSyncer = new PinnedAppsSyncer(new PinnedAppsProviderClient(), tiaraService);
+        adapter.managedAppIdsSyncer = new ManagedAppIdsSyncer(new ManagedAppIdsProviderClient(), tiaraService);
+        adapter.appSyncer = new AppSyncer(new AppProviderClient(), tiaraService);
+        adapter.statsSeriesSyncer = new StatsSeriesSyncer(tiaraService, new StatsSeriesProviderClient());
+        adapter.statsTableSyncer = new StatsTableSyncer(tiaraService, new StatsTableProviderClient());
+        adapter.reviewsSyncer = new ReviewsSyncer(flags, reviews, reviews, tokens, tokens, tiaraService);
+        adapter.ratingsSyncer = new RatingsSyncer(new RatingsProviderClient(), tiaraService);
+        adapter.appReleasesSyncer = new AppReleasesSyncer(new AppReleasesProviderClient(), tiaraService);
     }
 }

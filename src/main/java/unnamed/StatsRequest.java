@@ -1,9 +1,12 @@
 package unnamed;
 
 import com.google.android.apps.playconsole.base.Flags;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.joda.time.DateTime;
 
 import rx.Observable;
 
@@ -11,9 +14,11 @@ import rx.Observable;
 public final class StatsRequest extends AppRequest {
   /** The names the server knows the metrics by; a metric is an index into this. */
   public static final String[] METRICS = {"installs", "uninstalls", "crashes", "revenue"};
+  /** The metric of a request for all metrics at once. */
+  public static final int ALL_METRICS = METRICS.length;
 
   public final int metric;
-  /** The first and the last day asked for, as milliseconds. */
+  /** The starts of the first and the last day asked for, as milliseconds. */
   public final long[] dateRange;
   public final Options options;
   /** What the data is as of: the range's end. */
@@ -23,21 +28,25 @@ public final class StatsRequest extends AppRequest {
     super(request, request.appId);
     this.metric = metric;
     this.dateRange = dateRange;
-    this.options = new Options(granularity, new String[] {METRICS[metric]});
+    this.options = new Options(granularity, metric == ALL_METRICS ? METRICS : new String[] {METRICS[metric]});
     this.source = new Source(dateRange[1]);
   }
 
   /**
-   * A request per metric over the days up to now that the "playconsole.stats_days_to_sync" flag
-   * gives (default 30), with points of the given days, or 0 for one point over them all.
+   * Requests over the days up to today that the "playconsole.stats_days_to_sync" flag gives
+   * (default 30): a series of daily points per metric, or one request for all metrics' totals.
    */
-  static Observable<StatsRequest> lastDays(AppRequest request, Flags flags, int granularity) {
+  static Observable<StatsRequest> lastDays(AppRequest request, Flags flags, boolean series) {
     int days = FlagReader.getInt(flags.contentResolver, "playconsole.stats_days_to_sync", 30);
-    long now = System.currentTimeMillis();
-    long[] dateRange = {now - (days - 1) * 86_400_000L, now};
+    DateTime now = new DateTime();
+    long[] dateRange = {LegacyDownloader.addDaysToDateRoundToMidnight(now, 1 - days).millis,
+        LegacyDownloader.addDaysToDateRoundToMidnight(now, 0).millis};
+    if (!series) {
+      return Observable.just(new StatsRequest(request, ALL_METRICS, dateRange, days));
+    }
     List<StatsRequest> requests = new ArrayList<>();
     for (int metric = 0; metric < METRICS.length; metric++) {
-      requests.add(new StatsRequest(request, metric, dateRange, granularity > 0 ? granularity : days));
+      requests.add(new StatsRequest(request, metric, dateRange, 1));
     }
     return Observable.from(requests);
   }

@@ -10,6 +10,6 @@ public final class StatsSeriesRequests {
   private StatsSeriesRequests() {}
 
   public static Func1<AppRequest, Observable<StatsRequest>> fromFlags(Flags flags) {
-    return request -> StatsRequest.lastDays(request, flags, 1);
+    return request -> StatsRequest.lastDays(request, flags, true);
   }
 }

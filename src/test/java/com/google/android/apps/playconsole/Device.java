@@ -5,12 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.content.ContentProvider;
+import android.content.ContentProviderClient;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,5 +65,57 @@ public final class Device {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString(ApiClient.BASE_URL_SETTING, server.url()).commit();
     return server;
+  }
+
+  /** Sets a server-set flag, as the device's flag service would hold it. */
+  public static void setFlag(String key, String value) {
+    ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
+        .acquireContentProviderClient(FlagService.AUTHORITY);
+    FlagService service = client != null ? (FlagService) client.getLocalContentProvider()
+        : Robolectric.setupContentProvider(FlagService.class, FlagService.AUTHORITY);
+    if (client != null) {
+      client.close();
+    }
+    service.flags.put(key, value);
+  }
+
+  /** The device's flag service: the value of the flag named by the query's argument. */
+  public static final class FlagService extends ContentProvider {
+    static final String AUTHORITY = "com.google.android.gsf.gservices";
+    final Map<String, String> flags = new HashMap<>();
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+      MatrixCursor cursor = new MatrixCursor(new String[] {"key", "value"});
+      if (flags.containsKey(args[0])) {
+        cursor.addRow(new Object[] {args[0], flags.get(args[0])});
+      }
+      return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+      return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+      return 0;
+    }
   }
 }

@@ -178,7 +178,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
   }
 
   @Override
-  public final void onPerformSync(GaiaUser account, Bundle unusedExtras,
+  public final void onPerformSync(Account account, Bundle unusedExtras,
       String authority, ContentProviderClient provider, SyncResult result) {
     // With background sync disabled, every periodic sync for this account and authority is removed
     // so the system stops scheduling them, and nothing is fetched.

@@ -7,7 +7,6 @@ import com.google.android.apps.playconsole.net.RemoteGetReviewsService;
 import com.google.android.apps.playconsole.provider.client.ProviderDeleter;
 import com.google.android.apps.playconsole.provider.client.ProviderReader;
 import com.google.android.apps.playconsole.provider.client.ProviderWriter;
-import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.concurrent.Callable;
 
@@ -22,6 +21,7 @@ import unnamed.ProviderRequest;
 import unnamed.ProviderSyncer;
 import unnamed.ReviewsRequest;
 import unnamed.ReviewsResponse;
+import unnamed.Strings;
 import unnamed.TimedResult;
 
 /**
@@ -75,7 +75,7 @@ public class ReviewsSyncer extends ProviderSyncer {
           try {
             TimedResult<String> timedResult = reader.read(client, request, 0L);
 
-            if (timedResult.isPresent() && !LegacyDownloader.isNullOrEmpty(timedResult.value)) {
+            if (timedResult.isPresent() && !Strings.isNullOrEmpty(timedResult.value)) {
               return fetchFromServer(client, request, timedResult.value, request.reviewCount);
             } else {
               return Single.just(new ProviderRequest<>(new ReviewsResponse(),

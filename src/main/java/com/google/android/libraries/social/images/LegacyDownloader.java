@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.icu.text.MessageFormat;
 
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
+import com.google.android.apps.playconsole.sync.PlayConsoleSyncAdapter;
 
 import java.text.DateFormat;
 import java.util.HashMap;
@@ -15,6 +16,7 @@ import java.util.TimeZone;
 import org.joda.time.DateTime;
 
 import unnamed.ActivityComponent;
+import unnamed.ApplicationComponent;
 import unnamed.CivilDate;
 import unnamed.DateFormats;
 import unnamed.HasComponent;
@@ -34,6 +36,10 @@ public final class LegacyDownloader {
 
     public static void inject(ScreenContainerAndroidView view) {
         ((ActivityComponent) componentOf(view.getContext())).inject(view);
+    }
+
+    public static void inject(PlayConsoleSyncAdapter adapter) {
+        ((ApplicationComponent) componentOf(adapter.getContext())).inject(adapter);
     }
 
     /** The string, or "" for null. */
