@@ -562,7 +562,9 @@ public final class ApiServer {
 
     long sum(LocalDate from, LocalDate to, ZoneId zone) {
       long sum = 0;
-      for (LocalDate date = from; !date.isAfter(to); date = date.plusDays(1)) {
+      // Days before the first one hold nothing.
+      LocalDate first = LocalDate.now(zone).minusDays(firstDay);
+      for (LocalDate date = from.isBefore(first) ? first : from; !date.isAfter(to); date = date.plusDays(1)) {
         sum += value(date, zone);
       }
       return sum;
