@@ -5,12 +5,15 @@ import com.google.android.apps.playconsole.applist.AppListComponent;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
+import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
+import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
 
 /**
  * The activity's component: the parent of every screen component, kept in InjectorFragment.
  */
 public interface ActivityComponent extends CommonComponent, RatingsScreenComponent.BuilderProvider,
-        AppListComponent.BuilderProvider {
+        AppListComponent.BuilderProvider, ReviewsScreenComponent.BuilderProvider,
+        ReviewDetailsScreenComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 
     void inject(ScreenContainerAndroidView view);
