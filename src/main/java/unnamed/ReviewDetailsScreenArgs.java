@@ -9,9 +9,9 @@ import java.util.Objects;
 /**
  * Opens one review of an app, from its row in the reviews list or from a new-review notification:
  * the review, the developer's reply, a field to reply and the share item. Back leads to the app's
- * reviews.
+ * reviews. A notification's target extends it.
  */
-public final class ReviewDetailsScreenArgs extends ScreenComponentArgs {
+public class ReviewDetailsScreenArgs extends NavigationTarget {
   /** The longest reply the server takes. */
   public static final int MAX_REPLY_LENGTH = 350;
 
@@ -28,6 +28,7 @@ public final class ReviewDetailsScreenArgs extends ScreenComponentArgs {
 
   public ReviewDetailsScreenArgs(AppRequest app, AppDetails details, String reviewId,
       boolean fromNotification) {
+    super(app.account, app.accountId);
     this.presenterModule = app;
     this.resourcesModule = details;
     this.configModule = MAX_REPLY_LENGTH;
@@ -35,9 +36,11 @@ public final class ReviewDetailsScreenArgs extends ScreenComponentArgs {
     this.reviewDetailsModule = fromNotification;
   }
 
-  /** The review of the app of a developer account that a notification names. */
-  public ReviewDetailsScreenArgs(GaiaUser user, long developerId, long appId, String reviewId) {
-    this(new AppRequest(new PinnedAppRequest(user, developerId), appId), null, reviewId, true);
+  /** A review named by its user, developer account, app and id, as a notification names it. */
+  public ReviewDetailsScreenArgs(GaiaUser user, long developerId, long appId, String reviewId,
+      boolean fromNotification) {
+    this(new AppRequest(new PinnedAppRequest(user, developerId), appId), null, reviewId,
+        fromNotification);
   }
 
   @Override
