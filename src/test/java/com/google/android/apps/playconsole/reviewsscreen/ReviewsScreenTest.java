@@ -40,6 +40,7 @@ import unnamed.ReviewFilterParams;
 import unnamed.ReviewItem;
 import unnamed.ReviewsAdapter;
 import unnamed.ReviewsScreenArgs;
+import unnamed.ScreenComponentArgs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsScreenTest {
@@ -62,8 +63,8 @@ public class ReviewsScreenTest {
     server.stop();
   }
 
-  void open(Object args) throws Exception {
-    ((ActivityComponent) activity.getComponent()).navigation().navigateTo((unnamed.ScreenComponentArgs) args);
+  void open(ScreenComponentArgs args) throws Exception {
+    ((ActivityComponent) activity.getComponent()).navigation().navigateTo(args);
     settle();
   }
 
