@@ -186,7 +186,6 @@ public final class ApiServer {
         Review review = app(developer, reply.appId).review(reply.reviewId);
         review.developerComment = new Review.Comment();
         review.developerComment.text = reply.text;
-        review.developerComment.authorName = developer.entry.title;
         review.developerComment.lastModifiedTimeMillis = System.currentTimeMillis();
         review.replyToReviewId = "reply-" + review.reviewId;
         response.reply = new ReplyResponse();
@@ -461,14 +460,7 @@ public final class ApiServer {
               review.developerComment = new Review.Comment();
               review.developerComment.lastModifiedTimeMillis = dayMillis(Integer.parseInt(f[8]));
               review.developerComment.text = f[9];
-              review.developerComment.authorName = apps.get(review.versionId).developer.entry.title;
               review.replyToReviewId = "reply-" + review.reviewId;
-            }
-            if (f.length > 10) {
-              review.originalComment = new Review.Comment();
-              review.originalComment.lastModifiedTimeMillis = dayMillis(Integer.parseInt(f[10]));
-              review.originalComment.starRating = review.userComment.starRating;
-              review.originalComment.text = f[11];
             }
             apps.get(review.versionId).reviews.add(review);
             break;
@@ -488,6 +480,16 @@ public final class ApiServer {
             crash.exceptionClass = f[3];
             crash.location = f[4];
             apps.get(Long.parseLong(f[1])).crashes.add(crash);
+            break;
+          case "trace":
+            ErrorClustersResponse.Sample sample = new ErrorClustersResponse.Sample();
+            sample.versionCode = Long.parseLong(f[3]);
+            sample.androidVersion = f[4];
+            sample.device = f[5];
+            sample.count = Long.parseLong(f[6]);
+            sample.stackTrace = f[7].replace(";", "\n\tat ");
+            apps.get(Long.parseLong(f[1])).crashes.stream().filter(known -> known.id.equals(f[2]))
+                .findFirst().orElseThrow().samples.add(sample);
             break;
           case "prefs":
             NotificationPrefs stored = new NotificationPrefs();
@@ -570,9 +572,7 @@ public final class ApiServer {
 
     long sum(LocalDate from, LocalDate to, ZoneId zone) {
       long sum = 0;
-      // Days before the first one hold nothing.
-      LocalDate first = LocalDate.now(zone).minusDays(firstDay);
-      for (LocalDate date = from.isBefore(first) ? first : from; !date.isAfter(to); date = date.plusDays(1)) {
+      for (LocalDate date = from; !date.isAfter(to); date = date.plusDays(1)) {
         sum += value(date, zone);
       }
       return sum;
@@ -591,6 +591,7 @@ public final class ApiServer {
 
   static final class Crash {
     final Daily daily;
+    final List<ErrorClustersResponse.Sample> samples = new ArrayList<>();
     String id;
     String exceptionClass;
     String location;
@@ -605,6 +606,7 @@ public final class ApiServer {
       cluster.id = id;
       cluster.exceptionClass = exceptionClass;
       cluster.location = location;
+      cluster.samples = samples.toArray(new ErrorClustersResponse.Sample[0]);
       for (int i = 0; i < daily.values.length; i++) {
         long day = dayMillis(daily.firstDay - i);
         if (day >= since && daily.values[i] > 0) {

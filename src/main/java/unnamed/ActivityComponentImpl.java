@@ -12,6 +12,10 @@ import com.google.android.apps.playconsole.applist.AppListComponentImpl;
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
+import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenComponent;
+import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenComponentImpl;
+import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponent;
+import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponentImpl;
 import com.google.android.apps.playconsole.google.HelpApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
 import com.google.android.apps.playconsole.net.TiaraService;
@@ -20,15 +24,10 @@ import com.google.android.apps.playconsole.navigation.Navigation;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.preferences.Settings;
-import com.google.android.apps.playconsole.provider.client.ReviewsContinuationTokenProviderClient;
-import com.google.android.apps.playconsole.provider.client.ReviewsProviderClient;
-import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
-import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponentImpl;
-import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
-import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponentImpl;
-import com.google.android.apps.playconsole.sync.ReviewsSyncer;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponentImpl;
+import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
+import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponentImpl;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -144,24 +143,22 @@ final class ActivityComponentImpl implements ActivityComponent {
     }
 
     @Override
-    public ReviewsSyncer reviewsSyncer() {
-        ReviewsProviderClient reviews = new ReviewsProviderClient();
-        ReviewsContinuationTokenProviderClient tokens = new ReviewsContinuationTokenProviderClient();
-        return new ReviewsSyncer(app.flags(), reviews, reviews, tokens, tokens, app.tiaraService());
-    }
-
-    @Override
-    public ReviewsScreenComponent.ReviewsScreenBuilder getReviewsScreenBuilder() {
-        return new ReviewsScreenComponentImpl.Builder(this);
-    }
-
-    @Override
-    public ReviewDetailsScreenComponent.ReviewDetailsScreenBuilder getReviewDetailsScreenBuilder() {
-        return new ReviewDetailsScreenComponentImpl.Builder(this);
-    }
-
-    @Override
     public RatingsScreenComponent.Builder ratingsScreenComponentBuilder() {
         return new RatingsScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public CrashesScreenComponent.Builder crashesScreenComponentBuilder() {
+        return new CrashesScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public CrashDetailsScreenComponent.Builder crashDetailsScreenComponentBuilder() {
+        return new CrashDetailsScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public StackTracesScreenComponent.StackTracesScreenBuilder getBuilder() {
+        return new StackTracesScreenComponentImpl.Builder(this);
     }
 }

@@ -53,6 +53,8 @@ public final class ErrorClustersResponse extends MessageNano {
     public String location = "";
     public long count;
     public long lastTimeMillis;
+    /** The reports grouped by app version, Android version and device, with a stack trace each. */
+    public Sample[] samples = new Sample[0];
 
     @Override
     public Cluster mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -75,6 +77,10 @@ public final class ErrorClustersResponse extends MessageNano {
             break;
           case 40:
             lastTimeMillis = input.readInt64();
+            break;
+          case 50:
+            samples = Arrays.copyOf(samples, samples.length + 1);
+            input.readMessage(samples[samples.length - 1] = new Sample());
             break;
           default:
             if (!input.skipField(tag)) {
@@ -101,6 +107,9 @@ public final class ErrorClustersResponse extends MessageNano {
       if (lastTimeMillis != 0) {
         output.writeInt64(5, lastTimeMillis);
       }
+      for (Sample element : samples) {
+        output.writeMessage(6, element);
+      }
     }
 
     @Override
@@ -120,6 +129,88 @@ public final class ErrorClustersResponse extends MessageNano {
       }
       if (lastTimeMillis != 0) {
         size += CodedOutputByteBufferNano.computeInt64Size(5, lastTimeMillis);
+      }
+      for (Sample element : samples) {
+        size += CodedOutputByteBufferNano.computeMessageSize(6, element);
+      }
+      return size;
+    }
+  }
+
+  /** The reports of one app version, Android version and device, and the stack trace they share. */
+  public static final class Sample extends MessageNano {
+    public long versionCode;
+    public String androidVersion = "";
+    public String device = "";
+    public long count;
+    public String stackTrace = "";
+
+    @Override
+    public Sample mergeFrom(CodedInputByteBufferNano input) throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8:
+            versionCode = input.readInt64();
+            break;
+          case 18:
+            androidVersion = input.readString();
+            break;
+          case 26:
+            device = input.readString();
+            break;
+          case 32:
+            count = input.readInt64();
+            break;
+          case 42:
+            stackTrace = input.readString();
+            break;
+          default:
+            if (!input.skipField(tag)) {
+              return this;
+            }
+        }
+      }
+    }
+
+    @Override
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+      if (versionCode != 0) {
+        output.writeInt64(1, versionCode);
+      }
+      if (!androidVersion.isEmpty()) {
+        output.writeString(2, androidVersion);
+      }
+      if (!device.isEmpty()) {
+        output.writeString(3, device);
+      }
+      if (count != 0) {
+        output.writeInt64(4, count);
+      }
+      if (!stackTrace.isEmpty()) {
+        output.writeString(5, stackTrace);
+      }
+    }
+
+    @Override
+    protected int computeSerializedSize() {
+      int size = 0;
+      if (versionCode != 0) {
+        size += CodedOutputByteBufferNano.computeInt64Size(1, versionCode);
+      }
+      if (!androidVersion.isEmpty()) {
+        size += CodedOutputByteBufferNano.computeStringSize(2, androidVersion);
+      }
+      if (!device.isEmpty()) {
+        size += CodedOutputByteBufferNano.computeStringSize(3, device);
+      }
+      if (count != 0) {
+        size += CodedOutputByteBufferNano.computeInt64Size(4, count);
+      }
+      if (!stackTrace.isEmpty()) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, stackTrace);
       }
       return size;
     }

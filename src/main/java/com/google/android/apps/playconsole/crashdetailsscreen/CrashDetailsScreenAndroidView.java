@@ -96,8 +96,8 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
     tableTypeSpinner.setAdapter(adapter);
     tableTypeSpinner.setOnItemSelectedListener(new TableTypeSelectedListener(this));
 
-    ImageBinder.bindImage((TextView) findViewById(R.id.crash_error_image), 2131820816, 2130837665);
-    loadingView.listener = new RetryListener(this);
+    ImageBinder.setTextWithDrawable((TextView) findViewById(R.id.crash_error_image), 2131820816, 2130837665);
+    loadingView.setOnRefreshListener(new RetryListener(this));
     actionButton.setOnClickListener(new ActionClickListener(this));
 
     // Attach the legend to the donut chart only once.
@@ -105,15 +105,15 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
     CrashesDonutChartAndroidView chart = this.donutChart;
     if (chart.legend == null) {
       chart.legend = donutLegend;
-      donutLegend.e = new LegendRenderer<>(chart.getContext())
+      donutLegend.legendRenderer = new LegendRenderer<>(chart.getContext())
           .setColumnCount(1).setRowCount(1).setMaxItems(-1);
       chart.getContext();
-      CrashesDonutChartAndroidView.LegendItemFactory itemFactory =
-          new CrashesDonutChartAndroidView.LegendItemFactory(chart.getContext());
-      donutLegend.d = new LegendHolder<>(itemFactory).build();
-      donutLegend.b = new LegendView<>();
-      donutLegend.c = new LegendItemsView<>();
-      chart.a(donutLegend);
+      CrashesDonutChartAndroidView.SliceLabelRenderer itemFactory =
+          new CrashesDonutChartAndroidView.SliceLabelRenderer(chart.getContext());
+      donutLegend.legendHolder = new LegendHolder<>(itemFactory).build();
+      donutLegend.legendView = new LegendView<>(chart.getContext(), null);
+      donutLegend.legendItemsView = new LegendItemsView<>(chart.getContext());
+      chart.addComponent(donutLegend);
     }
   }
 
@@ -135,7 +135,7 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
     String formattedDate = DateFormats.formatShortDate(object);
 
     dateInfo.setLabel(formattedDate);
-    String readableDate = DateFormats.formatSpokenDate(object);
+    String readableDate = DateFormats.formatDateForAccessibility(object, getResources());
     dateInfo.setContentDescription(getResources().getString(2131820812, readableDate));
   }
 
@@ -180,12 +180,12 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
   @Override
   public final void setActionLoading(boolean loading) {
     // The requested state is ignored; the indicator is always cleared.
-    loadingView.setLoading(false);
+    loadingView.setRefreshing(false);
   }
 
   @Override
   public final void setTitle(String packageName) {
-    toolbar.a(packageName);
+    toolbar.setTitle(packageName);
   }
 
   @Override

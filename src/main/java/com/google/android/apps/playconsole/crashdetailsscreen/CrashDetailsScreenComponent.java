@@ -19,7 +19,7 @@ import unnamed.ScreenComponentArgs;
 public abstract class CrashDetailsScreenComponent implements ScreenComponent {
 
   @Override
-  public final void bind(View view) {
+  public final void bindView(View view) {
     bindScreen((CrashDetailsScreenAndroidView) view);
   }
 

@@ -38,12 +38,12 @@ public final class CrashesScreenAndroidView extends CoordinatorLayout implements
     viewPager = (ViewPager) findViewById(R.id.pager);
     tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-    viewPager.a(pagerAdapter);
+    viewPager.setAdapter(pagerAdapter);
     Resources r = getContext().getResources();
-    viewPager.c(r.getDimensionPixelSize(2131558852));
-    tabLayout.a(viewPager);
+    viewPager.setPageMargin(r.getDimensionPixelSize(2131558852));
+    tabLayout.setupWithViewPager(viewPager);
     toolbar = (Toolbar) findViewById(R.id.toolbar);
-    toolbar.b(2131820826);
+    toolbar.setTitle(2131820826);
   }
 
   /**
@@ -52,6 +52,11 @@ public final class CrashesScreenAndroidView extends CoordinatorLayout implements
    */
   @Override
   public final void setAppDetails(AppDetails appDetails) {
-    toolbar.b(appDetails.getAppName());
+    toolbar.setTitle(appDetails.getTitle());
+  }
+
+  /** The tab at the position in the pager. */
+  public final CrashesTabAndroidView tabView(int id) {
+    return (CrashesTabAndroidView) pagerAdapter.getPageView(id);
   }
 }

@@ -15,7 +15,7 @@ import unnamed.ScreenComponentArgs;
 public abstract class CrashesScreenComponent implements ScreenComponent {
 
   @Override
-  public final void bind(View view) {
+  public final void bindView(View view) {
     // The view must be a CrashesScreenAndroidView. The screen is bound first, then each tab in
     // CrashesTabs.tabIds order, with each tab view looked up on the screen by its id.
     CrashesScreenAndroidView screen = (CrashesScreenAndroidView) view;

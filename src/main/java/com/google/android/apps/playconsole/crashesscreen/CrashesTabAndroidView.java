@@ -9,13 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.charts.LineChartWithVersionsAndroidView;
 import com.google.android.apps.playconsole.widgets.LabeledInfo;
 import com.google.android.apps.playconsole.widgets.TimePeriodSpinner;
 import com.google.android.apps.playconsole.widgets.WarningCard;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import unnamed.LoadingIndicator;
 import unnamed.DateFormats;
@@ -54,7 +53,7 @@ public class CrashesTabAndroidView extends LinearLayout implements CrashesTabVie
    */
   public final void updateVersionAdapter() {
     // adapter must already be non-null here.
-    adapter.attachTo(versionSpinner);
+    adapter.attachToSpinner(versionSpinner);
   }
 
   @Override
@@ -67,7 +66,7 @@ public class CrashesTabAndroidView extends LinearLayout implements CrashesTabVie
     countInfo.setLabel(FormatUtils.formatNumber(count));
     // The count is clamped before the int cast, so 3,000,000,000 becomes 2,147,483,647 instead of
     // wrapping to -1,294,967,296. The content description below still receives the full long.
-    countInfo.setValue(CoordinatorLayout.c.a(getContext(), (mode == 0
+    countInfo.setValue(LegacyDownloader.formatNamedArgs(getContext(), (mode == 0
           ? 2131820818 : 2131820677),
         "count", (int) Math.min(count, Integer.MAX_VALUE)));
     countInfo.setContentDescription(getResources().getString(mode == 0
@@ -93,7 +92,7 @@ public class CrashesTabAndroidView extends LinearLayout implements CrashesTabVie
 
   @Override
   public final void setLoading(boolean loading) {
-    loadingView.setLoading(loading);
+    loadingView.setRefreshing(loading);
   }
 
   @Override
@@ -101,7 +100,7 @@ public class CrashesTabAndroidView extends LinearLayout implements CrashesTabVie
     // The header text goes into the warning card's message, not into headerText.
     String message = warningCard.getResources().getString(2131820819,
         DateFormats.formatFullDate(latestDate));
-    warningCard.messageText.setText(message);
+    warningCard.message.setText(message);
   }
 
   @Override
@@ -164,8 +163,8 @@ public class CrashesTabAndroidView extends LinearLayout implements CrashesTabVie
      */
     @Override
     public final boolean isEnabled(int position) {
-      return ItemFilter.isEnabled(getMetricType(), (RevenueItem) getItem(position),
-          getSelectedTimePeriod().getPeriod());
+      return ItemFilter.isAvailable(getMetricType(), (RevenueItem) getItem(position),
+          getSelectedTimePeriod().getRange());
     }
   }
 

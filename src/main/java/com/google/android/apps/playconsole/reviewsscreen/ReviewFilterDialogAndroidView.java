@@ -11,8 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.apps.playconsole.R;
-import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,6 +32,7 @@ import unnamed.ReviewFilter2;
 import unnamed.IterableHelpers;
 import unnamed.FrozenMap;
 import unnamed.FrozenList;
+import unnamed.FrozenListBuilder;
 import unnamed.CivilDate;
 import unnamed.ResetFilterClickListener;
 
@@ -91,7 +93,7 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
     for (int i = 0; i < ratingBoxes.length; i++) {
       CheckBox checkBox = ratingBoxes[i];
       // The star count (i + 1, so 1 to 5) is passed as the named argument "count".
-      CharSequence content = LegacyDownloader.formatNamedArgs(getContext(),
+      CharSequence content = CoordinatorLayout.c.a(getContext(),
           R.string.review_filter_stars_content_description, new Object[] {"count", i + 1});
       checkBox.setContentDescription(content);
       checkBox.setOnCheckedChangeListener(checkedlistener);
@@ -174,7 +176,7 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
   public final ReviewFilterParams getFilterParams() {
 
     // Extract the ratings from the boxes.
-    FrozenList.Builder<Integer> selectedRatings = FrozenList.builder();
+    FrozenListBuilder<Integer> selectedRatings = FrozenList.builder();
     int i = 0;
     while (i < ratingBoxes.length) {
       if (ratingBoxes[i].isChecked()) {
@@ -204,8 +206,8 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
     Integer requestTypeEnumEncoded = presenter.filterOptions.get(requestTypePersistentStringKey);
 
     // A date the user never picked stays null instead of getting a default.
-    Long checkStartDate = (startDate == null ? null : startDate.millis);
-    Long checkEndDate = (endDate == null ? null : endDate.millis);
+    Long checkStartDate = (startDate == null ? null : startDate.localMillis);
+    Long checkEndDate = (endDate == null ? null : endDate.localMillis);
 
     return ReviewFilterParams.builder()
         .setRatings(selectedNumericRatings)
@@ -248,12 +250,12 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
     // A null date leaves both the field and its text as they were.
     if (params.getStartDate() != null) {
       startDate = new CivilDate(params.getStartDate());
-      startDateView.setText(DateFormats.formatShortDate(startDate));
+      startDateView.setText(DateFormats.formatShort(startDate));
     }
 
     if (params.getEndDate() != null) {
       endDate = new CivilDate(params.getEndDate());
-      endDateView.setText(DateFormats.formatShortDate(endDate));
+      endDateView.setText(DateFormats.formatShort(endDate));
     }
   }
 

@@ -1,19 +1,14 @@
 package com.google.android.apps.playconsole.reviewsscreen;
 
 import android.content.Context;
+import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
-import android.view.MenuItem;
 import android.widget.ViewAnimator;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
-import com.google.android.apps.playconsole.R;
-
 import unnamed.ListLayoutManager;
-import unnamed.LoadingIndicator;
-import unnamed.MenuProvider;
+import unnamed.R;
 import unnamed.ReleasesTitleData;
 import unnamed.Review;
 import unnamed.ReviewItem;
@@ -21,13 +16,14 @@ import unnamed.ReviewItemFactory;
 import unnamed.ReviewsAdapter;
 import unnamed.ReviewsAdapterProvider;
 import unnamed.ReviewsPresenter;
+import unnamed.TabSectionView;
 
 /**
  * Reviews list view with three tabs, a recycler of review items, and an animator whose child index
  * marks loading, empty, error or content.
  */
 public class ReviewsScreenAndroidView extends CoordinatorLayout implements
-    ReviewsPresenter.View, MenuProvider {
+    ReviewsPresenter.View {
 
   /**
    * Kept so that a state set before inflation is applied once the animator exists. It starts at 0,
@@ -49,11 +45,11 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
 
   @Override public void onFinishInflate() {
     super.onFinishInflate();
-    this.firstTab = (LoadingIndicator) findViewById(R.id.first_tab);
-    this.secondTab = (LoadingIndicator) findViewById(R.id.second_tab);
-    this.thirdTab = (LoadingIndicator) findViewById(R.id.third_tab);
+    this.firstTab = (TabSectionView) findViewById(R.id.first_tab);
+    this.secondTab = (TabSectionView) findViewById(R.id.second_tab);
+    this.thirdTab = (TabSectionView) findViewById(R.id.third_tab);
     this.recyclerView = (RecyclerView) findViewById(R.id.reviews_recycler_view);
-    this.recyclerView.setLayoutManager(new ListLayoutManager(getContext()));
+    this.recyclerView.a(new ListLayoutManager(getContext()));
     this.stateAnimator = ((ViewAnimator) findViewById(R.id.reviews_view_animator));
     // Applies any state that was requested before the animator was found.
     stateAnimator.setDisplayedChild(this.displayedState);
@@ -68,7 +64,7 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
     Context context = getContext();
     this.adapter = new ReviewsAdapter(adapterSubcomponentProvider.provider.get(), context);
     adapter.presenter = presenter;
-    this.recyclerView.setAdapter(this.adapter);
+    this.recyclerView.a(this.adapter);
     adapter.setListener(new ReviewsAdapter.Listener(this, presenter));
     // Set before load() and the showLoading call below, since both go through presenter.view.
     presenter.view = this;
@@ -77,9 +73,9 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
       presenter.view.showLoading();
     }
     presenter.setRefreshing(false);
-    this.firstTab.setOnRefreshListener(presenter);
-    this.secondTab.setOnRefreshListener(presenter);
-    this.thirdTab.setOnRefreshListener(presenter);
+    this.firstTab.presenter = presenter;
+    this.secondTab.presenter = presenter;
+    this.thirdTab.presenter = presenter;
   }
 
   /**
@@ -95,7 +91,7 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
       reviewsScreenItem.listener.bind(item, reviewsScreenItem.position);
     }
     adapter.items.add(reviewsScreenItem);
-    adapter.notifyDataSetChanged();
+    adapter.observer.notifyChanged();
   }
 
   @Override public final void clearReviews() {
@@ -148,36 +144,21 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
    * All three tabs are deactivated before the adapter is released.
    */
   @Override public final void resetTabs() {
-    this.firstTab.setRefreshing(false);
-    this.secondTab.setRefreshing(false);
-    this.thirdTab.setRefreshing(false);
+    this.firstTab.setActive(false);
+    this.secondTab.setActive(false);
+    this.thirdTab.setActive(false);
     this.adapter.release();
   }
 
   @Override public final void setToolbarTitle(ReleasesTitleData titleData) {
     Toolbar toolbarView = (Toolbar) getRootView().findViewById(R.id.toolbar);
-    toolbarView.setTitle(titleData.title);
-  }
-
-  @Override public final int getMenuResource() {
-    return R.menu.reviews_screen;
-  }
-
-  /**
-   * The filter item opens the filter dialog.
-   */
-  @Override public final boolean onMenuItemClicked(MenuItem item) {
-    if (item.getItemId() == R.id.filter) {
-      adapter.presenter.filter.show(getContext());
-      return true;
-    }
-    return false;
+    toolbarView.a(titleData.title);
   }
 
   private ReviewsAdapter adapter;
   private RecyclerView recyclerView;
   private ViewAnimator stateAnimator;
-  private LoadingIndicator firstTab;
-  private LoadingIndicator secondTab;
-  private LoadingIndicator thirdTab;
+  private TabSectionView firstTab;
+  private TabSectionView secondTab;
+  private TabSectionView thirdTab;
 }

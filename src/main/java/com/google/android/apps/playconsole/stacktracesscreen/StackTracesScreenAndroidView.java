@@ -68,7 +68,7 @@ public final class StackTracesScreenAndroidView extends CoordinatorLayout implem
   @Override public void showStackTraces() {
     animator.setDisplayedChild(0);
     // The adapter must be assigned before this runs, because updateControls reads from it.
-    updateControls(pager.c);
+    updateControls(pager.getCurrentItem());
   }
 
   @Override public void showLoading() {
@@ -80,7 +80,7 @@ public final class StackTracesScreenAndroidView extends CoordinatorLayout implem
   }
 
   @Override public void onDataChanged() {
-    updateControls(pager.c);
+    updateControls(pager.getCurrentItem());
   }
 
   /**
@@ -89,7 +89,7 @@ public final class StackTracesScreenAndroidView extends CoordinatorLayout implem
    */
   @Override public void setToolbarTitle(String apkVersionCode) {
     Toolbar toolbar = (Toolbar) getRootView().findViewById(R.id.toolbar);
-    toolbar.a(apkVersionCode);
+    toolbar.setTitle(apkVersionCode);
   }
 
   @Override public void setSummary(Summary summary) {

@@ -39,7 +39,7 @@ public abstract class StackTracesScreenComponent implements ScreenComponent {
     StackTracesScreenBuilder withDataModule(DataModule depModule);
   }
 
-  public interface StackTracesScreenBuilderProvider {
+  public interface BuilderProvider {
 
     /**
      * Named getBuilder, unlike the screen-specific getters of the other builder providers.
@@ -56,7 +56,7 @@ public abstract class StackTracesScreenComponent implements ScreenComponent {
      */
     @Override public final ScreenComponent create(Object builderProvider,
         ScreenComponentArgs screenArgs) {
-      return ((StackTracesScreenComponent.StackTracesScreenBuilderProvider) builderProvider)
+      return ((StackTracesScreenComponent.BuilderProvider) builderProvider)
           .getBuilder()
           .withPresenterModule(
               new PresenterModule(((StackTracesScreenArgs) screenArgs).presenterModule))

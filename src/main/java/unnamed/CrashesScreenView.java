@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The crashes screen as its component sees it. */
+public interface CrashesScreenView {
+  void setAppDetails(AppDetails appDetails);
+}
