@@ -186,6 +186,7 @@ public final class ApiServer {
         Review review = app(developer, reply.appId).review(reply.reviewId);
         review.developerComment = new Review.Comment();
         review.developerComment.text = reply.text;
+        review.developerComment.authorName = developer.entry.title;
         review.developerComment.lastModifiedTimeMillis = System.currentTimeMillis();
         review.replyToReviewId = "reply-" + review.reviewId;
         response.reply = new ReplyResponse();
@@ -460,7 +461,14 @@ public final class ApiServer {
               review.developerComment = new Review.Comment();
               review.developerComment.lastModifiedTimeMillis = dayMillis(Integer.parseInt(f[8]));
               review.developerComment.text = f[9];
+              review.developerComment.authorName = apps.get(review.versionId).developer.entry.title;
               review.replyToReviewId = "reply-" + review.reviewId;
+            }
+            if (f.length > 10) {
+              review.originalComment = new Review.Comment();
+              review.originalComment.lastModifiedTimeMillis = dayMillis(Integer.parseInt(f[10]));
+              review.originalComment.starRating = review.userComment.starRating;
+              review.originalComment.text = f[11];
             }
             apps.get(review.versionId).reviews.add(review);
             break;
@@ -572,7 +580,9 @@ public final class ApiServer {
 
     long sum(LocalDate from, LocalDate to, ZoneId zone) {
       long sum = 0;
-      for (LocalDate date = from; !date.isAfter(to); date = date.plusDays(1)) {
+      // Days before the first one hold nothing.
+      LocalDate first = LocalDate.now(zone).minusDays(firstDay);
+      for (LocalDate date = from.isBefore(first) ? first : from; !date.isAfter(to); date = date.plusDays(1)) {
         sum += value(date, zone);
       }
       return sum;

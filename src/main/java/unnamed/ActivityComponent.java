@@ -7,13 +7,16 @@ import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponent;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
+import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
+import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
 
 /**
  * The activity's component: the parent of every screen component, kept in InjectorFragment.
  */
 public interface ActivityComponent extends CommonComponent, RatingsScreenComponent.BuilderProvider,
-        AppListComponent.BuilderProvider, CrashesScreenComponent.BuilderProvider,
+        AppListComponent.BuilderProvider, ReviewsScreenComponent.BuilderProvider,
+        ReviewDetailsScreenComponent.BuilderProvider, CrashesScreenComponent.BuilderProvider,
         CrashDetailsScreenComponent.BuilderProvider, StackTracesScreenComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 

@@ -24,6 +24,13 @@ import com.google.android.apps.playconsole.navigation.Navigation;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.preferences.Settings;
+import com.google.android.apps.playconsole.provider.client.ReviewsContinuationTokenProviderClient;
+import com.google.android.apps.playconsole.provider.client.ReviewsProviderClient;
+import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
+import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponentImpl;
+import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
+import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponentImpl;
+import com.google.android.apps.playconsole.sync.ReviewsSyncer;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponentImpl;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
@@ -140,6 +147,23 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public TiaraService tiaraService() {
         return app.tiaraService();
+    }
+
+    @Override
+    public ReviewsSyncer reviewsSyncer() {
+        ReviewsProviderClient reviews = new ReviewsProviderClient();
+        ReviewsContinuationTokenProviderClient tokens = new ReviewsContinuationTokenProviderClient();
+        return new ReviewsSyncer(app.flags(), reviews, reviews, tokens, tokens, app.tiaraService());
+    }
+
+    @Override
+    public ReviewsScreenComponent.ReviewsScreenBuilder getReviewsScreenBuilder() {
+        return new ReviewsScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public ReviewDetailsScreenComponent.ReviewDetailsScreenBuilder getReviewDetailsScreenBuilder() {
+        return new ReviewDetailsScreenComponentImpl.Builder(this);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.ContentProviderClient;
+
+import com.google.android.apps.playconsole.provider.client.AppProviderClient;
+
 import java.io.Serializable;
 
 /** The app a detail screen shows, for its title and links. */
@@ -18,5 +22,13 @@ public final class AppDetails implements Serializable {
 
     public String getTitle() {
         return title;
+    }
+
+    /** The stored title and package of the app, or null when it was never synced. */
+    public static AppDetails read(ContentProviderClient client, AppRequest app) throws ProviderException {
+        TimedResult<ReleasesTitleData> stored =
+                (TimedResult<ReleasesTitleData>) new AppProviderClient().read(client, app, 0);
+        // The server gives the app's package as its title's subtitle.
+        return stored.isPresent() ? new AppDetails(stored.value.subtitle, stored.value.title) : null;
     }
 }

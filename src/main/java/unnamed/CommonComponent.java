@@ -9,6 +9,7 @@ import com.google.android.apps.playconsole.clearcut.EventRecorder;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
 import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.preferences.Settings;
+import com.google.android.apps.playconsole.sync.ReviewsSyncer;
 import com.google.android.apps.playconsole.navigation.Navigation;
 
 /**
@@ -32,4 +33,6 @@ public interface CommonComponent {
     EventRecorder eventRecorder();
 
     TiaraService tiaraService();
+
+    ReviewsSyncer reviewsSyncer();
 }

@@ -19,6 +19,10 @@ public final class Review extends MessageNano {
   /** The id of the developer's reply, empty when there is none. */
   public String replyToReviewId = "";
   public ReviewStatus status;
+  /** The review as first written, when the user has edited it since; else null. */
+  public Comment originalComment;
+  /** The URL of the author's picture, empty when there is none. */
+  public String authorAvatar = "";
 
   @Override
   public Review mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -50,6 +54,12 @@ public final class Review extends MessageNano {
           break;
         case 66:
           input.readMessage(status = status == null ? new ReviewStatus() : status);
+          break;
+        case 74:
+          input.readMessage(originalComment = originalComment == null ? new Comment() : originalComment);
+          break;
+        case 82:
+          authorAvatar = input.readString();
           break;
         default:
           if (!input.skipField(tag)) {
@@ -85,6 +95,12 @@ public final class Review extends MessageNano {
     if (status != null) {
       output.writeMessage(8, status);
     }
+    if (originalComment != null) {
+      output.writeMessage(9, originalComment);
+    }
+    if (!authorAvatar.isEmpty()) {
+      output.writeString(10, authorAvatar);
+    }
   }
 
   @Override
@@ -114,7 +130,64 @@ public final class Review extends MessageNano {
     if (status != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(8, status);
     }
+    if (originalComment != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(9, originalComment);
+    }
+    if (!authorAvatar.isEmpty()) {
+      size += CodedOutputByteBufferNano.computeStringSize(10, authorAvatar);
+    }
     return size;
+  }
+
+  public String getId() {
+    return reviewId;
+  }
+
+  public String getAuthorName() {
+    return authorName;
+  }
+
+  public String getAuthorAvatar() {
+    return authorAvatar;
+  }
+
+  public long getTimestampMillis() {
+    return lastModifiedTimeMillis;
+  }
+
+  public int getStarRating() {
+    return userComment.starRating;
+  }
+
+  /** The user's comment as it stands now. */
+  public Comment getComment() {
+    return userComment;
+  }
+
+  public boolean hasReply() {
+    return developerComment != null;
+  }
+
+  public Comment getReply() {
+    return developerComment;
+  }
+
+  /** Whether the user edited the review: its first version is kept as its history. */
+  public boolean hasHistory() {
+    return originalComment != null;
+  }
+
+  public Comment getHistoryEntry() {
+    return originalComment;
+  }
+
+  public boolean isEdited() {
+    return hasHistory();
+  }
+
+  /** The comment as the user last edited it. */
+  public Comment getEditedComment() {
+    return userComment;
   }
 
   /** The text of a review or of its reply. */
@@ -123,6 +196,8 @@ public final class Review extends MessageNano {
     public int starRating;
     public String androidVersion = "";
     public long lastModifiedTimeMillis;
+    /** Who wrote it: for a reply, the developer. */
+    public String authorName = "";
 
     @Override
     public Comment mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -142,6 +217,9 @@ public final class Review extends MessageNano {
             break;
           case 32:
             lastModifiedTimeMillis = input.readInt64();
+            break;
+          case 42:
+            authorName = input.readString();
             break;
           default:
             if (!input.skipField(tag)) {
@@ -165,6 +243,9 @@ public final class Review extends MessageNano {
       if (lastModifiedTimeMillis != 0) {
         output.writeInt64(4, lastModifiedTimeMillis);
       }
+      if (!authorName.isEmpty()) {
+        output.writeString(5, authorName);
+      }
     }
 
     @Override
@@ -182,7 +263,26 @@ public final class Review extends MessageNano {
       if (lastModifiedTimeMillis != 0) {
         size += CodedOutputByteBufferNano.computeInt64Size(4, lastModifiedTimeMillis);
       }
+      if (!authorName.isEmpty()) {
+        size += CodedOutputByteBufferNano.computeStringSize(5, authorName);
+      }
       return size;
+    }
+
+    public String getText() {
+      return text;
+    }
+
+    public String getAndroidVersion() {
+      return androidVersion;
+    }
+
+    public long getTimestampMillis() {
+      return lastModifiedTimeMillis;
+    }
+
+    public String getAuthorName() {
+      return authorName;
     }
   }
 }

@@ -13,7 +13,8 @@ import rx.Observable;
 /** A request for one statistics metric of one app over a date range. */
 public final class StatsRequest extends AppRequest {
   /** The names the server knows the metrics by; a metric is an index into this. */
-  public static final String[] METRICS = {"installs", "uninstalls", "crashes", "revenue"};
+  public static final String[] METRICS = {"installs", "uninstalls", "crashes", "revenue",
+      "ratings1", "ratings2", "ratings3", "ratings4", "ratings5"};
   /** The metric of a request for all metrics at once. */
   public static final int ALL_METRICS = METRICS.length;
 

@@ -8,13 +8,18 @@ import android.accounts.AccountManager;
 import android.content.ContentProvider;
 import android.content.ContentProviderClient;
 import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SyncResult;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.sync.SyncService;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -65,6 +70,20 @@ public final class Device {
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putString(ApiClient.BASE_URL_SETTING, server.url()).commit();
     return server;
+  }
+
+  /** Runs the app's sync adapter for the account once, as the device's sync manager does. */
+  public static SyncResult sync(Account account) {
+    String authority = "com.google.android.apps.playconsole";
+    RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+    SyncService service = Robolectric.buildService(SyncService.class).create().get();
+    SyncResult result = new SyncResult();
+    try (ContentProviderClient client = RuntimeEnvironment.getApplication().getContentResolver()
+        .acquireContentProviderClient(authority)) {
+      service.syncAdapter.onPerformSync(account, new Bundle(), authority, client, result);
+    }
+    return result;
   }
 
   /** Sets a server-set flag, as the device's flag service would hold it. */

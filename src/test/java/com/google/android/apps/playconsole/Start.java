@@ -28,7 +28,7 @@ public class Start {
   @Test
   public void start() throws Exception {
     Device.startServer();
-    Device.addAccount("developer@example.com");
+    Device.sync(Device.addAccount("developer@example.com"));
     MainAndroidActivity activity = Device.launch().get();
     View root = activity.getWindow().getDecorView();
     System.out.println("On screen:");

@@ -1,5 +1,6 @@
 package com.google.android.apps.playconsole.clearcut;
 
+import unnamed.AnalyticsEvent;
 import unnamed.InteractionEvent;
 import unnamed.ViewEvent;
 
@@ -13,4 +14,12 @@ public interface EventRecorder {
   void recordInteraction(InteractionEvent interactionEvent);
 
   void recordView(ViewEvent viewEvent);
+
+  /** Records a user's action, such as a share, with the screen it was taken from. */
+  default void logEvent(AnalyticsEvent event, String screenName) {
+    InteractionEvent interaction = new InteractionEvent();
+    interaction.type = event.type;
+    interaction.screenName = screenName;
+    recordInteraction(interaction);
+  }
 }

@@ -17,6 +17,7 @@ import com.google.android.apps.playconsole.charts.LineChartWithVersionsAndroidVi
 import com.google.android.apps.playconsole.widgets.LabeledInfo;
 import com.google.android.apps.playconsole.widgets.RatingsStarsRepresentation;
 import com.google.android.apps.playconsole.widgets.TimePeriodSpinner;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +27,7 @@ import java.util.Map;
 import unnamed.ChartConfig;
 import unnamed.ChartDimension;
 import unnamed.FormatUtils;
+import unnamed.FrozenList;
 import unnamed.ImageBinder;
 import unnamed.ItemAdapter;
 import unnamed.ItemFilter;
@@ -34,7 +36,6 @@ import unnamed.PeriodData;
 import unnamed.PeriodType;
 import unnamed.RatingsAverageTabPresenter;
 import unnamed.RatingsAverageTabView;
-import unnamed.ReadOnlyList;
 import unnamed.Result;
 import unnamed.RevenueItem;
 import unnamed.TimePeriod;
@@ -117,17 +118,17 @@ public final class RatingsAverageTabAndroidView extends CoordinatorLayout implem
 
   public final class RatingsAdapter extends ItemAdapter {
     @Override
-    protected final boolean isItemVisible(RevenueItem item) {
+    protected final boolean isItemSupported(RevenueItem item) {
       // The filter is read from the spinner on every call, so visibility follows its current
       // choice.
-      return ItemFilter.matches(getSelectedFilter(), item);
+      return ItemFilter.isSupported(getSelectedFilter(), item);
     }
 
     @Override
     public final boolean isEnabled(int i) {
       RevenueItem item = (RevenueItem) getItem(i);
       // Availability also depends on the data loaded for the selected time period.
-      return ItemFilter.isAvailable(getSelectedFilter(), item, getSelectedSegment().getData());
+      return ItemFilter.isAvailable(getSelectedFilter(), item, getSelectedSegment().getRange());
     }
   }
 
@@ -146,7 +147,7 @@ public final class RatingsAverageTabAndroidView extends CoordinatorLayout implem
   @Override
   public final void setAverageRating(double ratingAverage) {
     starsView.setRating(ratingAverage);
-    String formattedString = FormatUtils.formatAverage(ratingAverage);
+    String formattedString = FormatUtils.formatRating(ratingAverage);
     averageText.setText(formattedString);
     // The description reuses the displayed average text so spoken and visible values match.
     averageContainer.setContentDescription(
@@ -156,7 +157,7 @@ public final class RatingsAverageTabAndroidView extends CoordinatorLayout implem
 
   @Override
   public final void setLoading(boolean isLoading) {
-    progressView.setLoading(isLoading);
+    progressView.setRefreshing(isLoading);
   }
 
   @Override
@@ -208,16 +209,18 @@ public final class RatingsAverageTabAndroidView extends CoordinatorLayout implem
     // place.
     if (ratingCount.isPresent()) {
       infoView.setVisibility(View.VISIBLE);
-      String formattedCount = FormatUtils.formatPercent(ratingCount.get(), 1);
+      String formattedCount = FormatUtils.formatPercentage(ratingCount.get(), 1);
       infoView.setLabel(formattedCount);
       Result inputEntry;
-      // For the all-time period the count comes from the loaded data instead of the period itself.
-      if (PeriodType.ALL_TIME.equals(getSelectedPeriod())) {
-        // The count is narrowed to int, and when the data is absent the view is hidden below.
-        inputEntry = getSelectedSegment().getData()
-            .map((subscriptionData) -> (int) subscriptionData.getCount().getValue());
+      // For the all-time and custom periods the count comes from the selected range instead of the
+      // period itself.
+      if (PeriodType.ALL_TIME.equals(getSelectedPeriod())
+          || PeriodType.CUSTOM.equals(getSelectedPeriod())) {
+        // The count is narrowed to int, and when the range is absent the view is hidden below.
+        inputEntry = getSelectedSegment().getRange()
+            .transform((subscriptionData) -> (int) subscriptionData.getDuration().toDays());
       } else {
-        inputEntry = Result.of(getSelectedPeriod().dayCount);
+        inputEntry = Result.of(getSelectedPeriod().days);
       }
 
       if (!inputEntry.isPresent()) {
@@ -229,7 +232,7 @@ public final class RatingsAverageTabAndroidView extends CoordinatorLayout implem
           .getQuantityString(R.plurals.ratings_submission_count, (Integer) inputEntry.get(),
               inputEntry.get());
       infoView.setContentDescription(
-          c.a(getContext(), R.string.ratings_info_description, "count",
+          LegacyDownloader.formatNamedArgs(getContext(), R.string.ratings_info_description, "count",
               inputEntry.get(), "percentage", formattedCount));
       infoView.setValue(submissionCount);
     } else {
@@ -244,7 +247,7 @@ public final class RatingsAverageTabAndroidView extends CoordinatorLayout implem
 
   @Override
   public final Map<String, String> applyFilters(Map<String, String> rows) {
-    return ItemFilter.filterRows(rows, getContext(), filterSpinner.getSelectedItemPosition());
+    return ItemFilter.localizeKeys(rows, getContext(), filterSpinner.getSelectedItemPosition());
   }
 
   @Override
@@ -255,7 +258,7 @@ public final class RatingsAverageTabAndroidView extends CoordinatorLayout implem
   }
 
   @Override
-  public final ReadOnlyList<ChartDimension> getFilterOptions() {
+  public final FrozenList<ChartDimension> getFilterOptions() {
     // Any displayMode other than 2 uses DEFAULT_FILTERS.
     return displayMode == 2 ? ChartConfig.VERSION_FILTERS : ChartConfig.DEFAULT_FILTERS;
   }

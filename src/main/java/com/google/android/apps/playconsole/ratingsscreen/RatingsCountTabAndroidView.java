@@ -16,6 +16,7 @@ import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.charts.RatingsCountChartAndroidView;
 import com.google.android.apps.playconsole.widgets.LabeledInfo;
 import com.google.android.apps.playconsole.widgets.TimePeriodSpinner;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,11 +119,11 @@ public final class RatingsCountTabAndroidView extends CoordinatorLayout implemen
 
   @Override
   public final void setRatingCount(long ratingCount) {
-    countInfo.setLabel(FormatUtils.formatCount(ratingCount));
+    countInfo.setLabel(FormatUtils.formatNumber(ratingCount));
     // The label and content description use the full long count. Only this argument is clamped to
     // fit an int, e.g. 3000000000 becomes 2147483647.
-    countInfo.setValue(c
-        .a(getContext(), R.string.ratings_info_submission_count, "count",
+    countInfo.setValue(LegacyDownloader
+        .formatNamedArgs(getContext(), R.string.ratings_info_submission_count, "count",
             (int) Math.min(ratingCount, 2147483647L)));
     countInfo.setContentDescription(
         getResources().getString(R.string.ratings_content_description_submission_count,
@@ -131,7 +132,7 @@ public final class RatingsCountTabAndroidView extends CoordinatorLayout implemen
 
   @Override
   public final void setLoading(boolean isLoading) {
-    progressView.setLoading(isLoading);
+    progressView.setRefreshing(isLoading);
   }
 
   @Override
@@ -172,23 +173,23 @@ public final class RatingsCountTabAndroidView extends CoordinatorLayout implemen
 
   @Override
   public final Map<String, String> applyFilters(Map<String, String> rows) {
-    return ItemFilter.filterRows(rows, getContext(), filterSpinner.getSelectedItemPosition());
+    return ItemFilter.localizeKeys(rows, getContext(), filterSpinner.getSelectedItemPosition());
   }
 
   public final class CountAdapter extends ItemAdapter {
 
     @Override
-    protected final boolean isItemVisible(RevenueItem item) {
+    protected final boolean isItemSupported(RevenueItem item) {
       // The filter is read from the spinner on every call, so visibility follows its current
       // choice.
-      return ItemFilter.matches(getSelectedFilter(), item);
+      return ItemFilter.isSupported(getSelectedFilter(), item);
     }
 
     @Override
     public final boolean isEnabled(int i) {
       RevenueItem item = (RevenueItem) getItem(i);
       // Availability also depends on the data loaded for the selected time period.
-      return ItemFilter.isAvailable(getSelectedFilter(), item, getSelectedSegment().getData());
+      return ItemFilter.isAvailable(getSelectedFilter(), item, getSelectedSegment().getRange());
     }
   }
 
@@ -203,17 +204,19 @@ public final class RatingsCountTabAndroidView extends CoordinatorLayout implemen
     // place.
     if (ratingCount.isPresent()) {
       this.percentInfo.setVisibility(VISIBLE);
-      String formattedCount = FormatUtils.formatPercent(ratingCount.get(), 1);
+      String formattedCount = FormatUtils.formatPercentage(ratingCount.get(), 1);
       this.percentInfo.setLabel(formattedCount);
       Result inputEntry;
 
-      // For the all-time period the count comes from the loaded data instead of the period itself.
-      if (PeriodType.ALL_TIME.equals(getSelectedPeriod())) {
-        // The count is narrowed to int, and when the data is absent the view is hidden below.
-        inputEntry = getSelectedSegment().getData()
-            .map((subscriptionData) -> (int) subscriptionData.getCount().getValue());
+      // For the all-time and custom periods the count comes from the selected range instead of the
+      // period itself.
+      if (PeriodType.ALL_TIME.equals(getSelectedPeriod())
+          || PeriodType.CUSTOM.equals(getSelectedPeriod())) {
+        // The count is narrowed to int, and when the range is absent the view is hidden below.
+        inputEntry = getSelectedSegment().getRange()
+            .transform((subscriptionData) -> (int) subscriptionData.getDuration().toDays());
       } else {
-        inputEntry = Result.of(getSelectedPeriod().dayCount);
+        inputEntry = Result.of(getSelectedPeriod().days);
       }
 
       if (!inputEntry.isPresent()) {
@@ -225,7 +228,7 @@ public final class RatingsCountTabAndroidView extends CoordinatorLayout implemen
           .getQuantityString(R.plurals.ratings_submission_count, (Integer) inputEntry.get(),
               inputEntry.get());
       this.percentInfo.setContentDescription(
-          c.a(getContext(), R.string.ratings_info_description, "count",
+          LegacyDownloader.formatNamedArgs(getContext(), R.string.ratings_info_description, "count",
               inputEntry.get(), "percentage", formattedCount));
       this.percentInfo.setValue(submissionCount);
     } else {

@@ -5,6 +5,8 @@ import unnamed.AppRequest;
 import unnamed.CommonComponent;
 import unnamed.ConfigModule;
 import unnamed.PresenterModule;
+import unnamed.RatingsAverageTabPresenter;
+import unnamed.RatingsCountTabPresenter;
 import unnamed.ResourcesModule;
 
 /**
@@ -27,6 +29,15 @@ public final class RatingsScreenComponentImpl extends RatingsScreenComponent {
   @Override
   public void bindScreen(RatingsScreenAndroidView screen) {
     screen.setTitle(details);
+    RatingsAverageTabAndroidView average = (RatingsAverageTabAndroidView) screen.getPageView(0);
+    average.displayMode = displayMode;
+    average.subscription = new RatingsAverageTabPresenter(average, app, parent.tiaraService(),
+        parent.contentResolver());
+    average.subscription.start();
+    RatingsCountTabAndroidView count = (RatingsCountTabAndroidView) screen.getPageView(1);
+    count.subscription = new RatingsCountTabPresenter(count, app, parent.tiaraService(),
+        parent.contentResolver());
+    count.subscription.start();
   }
 
   /** Collects the modules of a {@link RatingsScreenComponentImpl}. */

@@ -102,7 +102,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
     loadingIndicator = (LoadingIndicator) findViewById(R.id.reviewLoadingIndicator);
 
     toolbar = (Toolbar) findViewById(R.id.pcc_toolbar);
-    toolbar.b(2131821076);
+    toolbar.setTitle(2131821076);
     // Starts with the hint view hidden and the hint text for the non-valid case.
     setReplyHintVisible(false);
 
@@ -119,9 +119,9 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
     detailsLayout.setOnClickListener(new ReviewLayoutClickListener(this));
     sendButton.setOnClickListener(
         new ReviewSendClickListener(this));
-    loadingIndicator.listener = new ReviewLoadListener(this);
+    loadingIndicator.setOnRefreshListener(new ReviewLoadListener(this));
 
-    ImageBinder.setTextWithIcon((TextView) findViewById(R.id.replySecondHint),
+    ImageBinder.setTextWithDrawable((TextView) findViewById(R.id.replySecondHint),
             2131821079, 2130837664);
     replyField.setOnFocusChangeListener(new ReplyFocusListener(this));
 
@@ -130,7 +130,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
 
   @Override
   public final void setToolbarTitle(String title) {
-    toolbar.b(title);
+    toolbar.setTitle(title);
   }
 
   @Override
@@ -304,7 +304,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
 
   @Override
   public final void setShareVisible(boolean show) {
-    toolbar.f().findItem(R.id.share).setVisible(show);
+    toolbar.getMenu().findItem(R.id.share).setVisible(show);
   }
 
   @Override

@@ -43,7 +43,7 @@ public abstract class ReviewDetailsScreenComponent implements ScreenComponent {
     ReviewDetailsScreenBuilder withReviewDetailsModule(ReviewDetailsModule depModule);
   }
 
-  public interface ReviewDetailsScreenBuilderProvider {
+  public interface BuilderProvider {
 
     ReviewDetailsScreenBuilder getReviewDetailsScreenBuilder();
   }
@@ -52,12 +52,12 @@ public abstract class ReviewDetailsScreenComponent implements ScreenComponent {
       implements ScreenComponentFactory {
 
     /**
-     * Needs a ReviewDetailsScreenBuilderProvider and ReviewDetailsScreenArgs, or the casts throw
+     * Needs a BuilderProvider and ReviewDetailsScreenArgs, or the casts throw
      * ClassCastException. All five modules are taken from their args fields before build().
      */
     @Override public final ScreenComponent create(Object builderProvider,
         ScreenComponentArgs screenArgs) {
-      return ((ReviewDetailsScreenComponent.ReviewDetailsScreenBuilderProvider) builderProvider)
+      return ((ReviewDetailsScreenComponent.BuilderProvider) builderProvider)
           .getReviewDetailsScreenBuilder()
           .withPresenterModule(
               new PresenterModule(((ReviewDetailsScreenArgs) screenArgs).presenterModule))

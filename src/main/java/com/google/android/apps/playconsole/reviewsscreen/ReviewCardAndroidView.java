@@ -91,23 +91,23 @@ public final class ReviewCardAndroidView extends CardView implements ReviewCardV
     // The visible date and its spoken description come from the same date, so they cannot
     // disagree.
     CivilDate date = new CivilDate(review.getTimestampMillis());
-    dateView.setText(DateFormats.format(date, getResources()));
-    dateView.setContentDescription(DateFormats.formatContentDescription(date, getResources()));
+    dateView.setText(DateFormats.formatDate(date, getResources()));
+    dateView.setContentDescription(DateFormats.formatDateForAccessibility(date, getResources()));
 
     if (review.hasReply()) {
       // User text is HTML-escaped before it goes into the HTML format string, so markup in a
       // review shows as literal characters instead of being rendered.
       bodyView.setText(Html.fromHtml(getResources().getString(
                   R.string.reviews_review_comment_android_version,
-                  Html.escapeHtml(review.getReply().getText()),
-                  review.getReply().getAndroidVersion())));
+                  Html.escapeHtml(review.getComment().getText()),
+                  review.getComment().getAndroidVersion())));
       replyContainer.setVisibility(VISIBLE);
       replyAuthorView.setText(getResources().getString(R.string.reviews_review_reply_author,
           review.getReply().getAuthorName()));
       replyBodyView.setText(Html.fromHtml(getResources().getString(
                   R.string.reviews_review_comment_android_version,
-                  Html.escapeHtml(review.getComment().getText()),
-                  review.getComment().getAndroidVersion())));
+                  Html.escapeHtml(review.getReply().getText()),
+                  review.getReply().getAndroidVersion())));
 
       // The chevron points up when the body is expanded and down when it is collapsed.
       if (replyVisible) {
@@ -131,7 +131,7 @@ public final class ReviewCardAndroidView extends CardView implements ReviewCardV
       CivilDate originalDate = new CivilDate(review.getHistoryEntry().getTimestampMillis());
       editAuthorView.setText(getResources().getString(
                   R.string.reviews_original_review_author,
-                  DateFormats.format(originalDate, getResources())));
+                  DateFormats.formatDate(originalDate, getResources())));
       editBodyView.setText(review.getHistoryEntry().getText());
 
       if (editVisible) {
@@ -147,7 +147,7 @@ public final class ReviewCardAndroidView extends CardView implements ReviewCardV
     }
 
     // The avatar and rating are set whatever the reply or history state.
-    ImageBinder.load(avatarView, review.getAuthorAvatar());
+    ImageBinder.loadImage(avatarView, review.getAuthorAvatar());
     ratingStars.setRating(review.getStarRating());
   }
 }

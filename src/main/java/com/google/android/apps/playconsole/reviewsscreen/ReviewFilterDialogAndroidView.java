@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.google.android.apps.playconsole.R;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.Collections;
 import java.util.List;
@@ -32,7 +31,6 @@ import unnamed.ReviewFilter2;
 import unnamed.IterableHelpers;
 import unnamed.FrozenMap;
 import unnamed.FrozenList;
-import unnamed.FrozenListBuilder;
 import unnamed.CivilDate;
 import unnamed.ResetFilterClickListener;
 
@@ -93,7 +91,7 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
     for (int i = 0; i < ratingBoxes.length; i++) {
       CheckBox checkBox = ratingBoxes[i];
       // The star count (i + 1, so 1 to 5) is passed as the named argument "count".
-      CharSequence content = CoordinatorLayout.c.a(getContext(),
+      CharSequence content = LegacyDownloader.formatNamedArgs(getContext(),
           R.string.review_filter_stars_content_description, new Object[] {"count", i + 1});
       checkBox.setContentDescription(content);
       checkBox.setOnCheckedChangeListener(checkedlistener);
@@ -176,7 +174,7 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
   public final ReviewFilterParams getFilterParams() {
 
     // Extract the ratings from the boxes.
-    FrozenListBuilder<Integer> selectedRatings = FrozenList.builder();
+    FrozenList.Builder<Integer> selectedRatings = FrozenList.builder();
     int i = 0;
     while (i < ratingBoxes.length) {
       if (ratingBoxes[i].isChecked()) {
@@ -206,8 +204,8 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
     Integer requestTypeEnumEncoded = presenter.filterOptions.get(requestTypePersistentStringKey);
 
     // A date the user never picked stays null instead of getting a default.
-    Long checkStartDate = (startDate == null ? null : startDate.localMillis);
-    Long checkEndDate = (endDate == null ? null : endDate.localMillis);
+    Long checkStartDate = (startDate == null ? null : startDate.millis);
+    Long checkEndDate = (endDate == null ? null : endDate.millis);
 
     return ReviewFilterParams.builder()
         .setRatings(selectedNumericRatings)
@@ -250,12 +248,12 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
     // A null date leaves both the field and its text as they were.
     if (params.getStartDate() != null) {
       startDate = new CivilDate(params.getStartDate());
-      startDateView.setText(DateFormats.formatShort(startDate));
+      startDateView.setText(DateFormats.formatShortDate(startDate));
     }
 
     if (params.getEndDate() != null) {
       endDate = new CivilDate(params.getEndDate());
-      endDateView.setText(DateFormats.formatShort(endDate));
+      endDateView.setText(DateFormats.formatShortDate(endDate));
     }
   }
 

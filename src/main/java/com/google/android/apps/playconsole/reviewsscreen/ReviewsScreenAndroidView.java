@@ -1,14 +1,19 @@
 package com.google.android.apps.playconsole.reviewsscreen;
 
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
+import android.view.MenuItem;
 import android.widget.ViewAnimator;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.apps.playconsole.R;
+
 import unnamed.ListLayoutManager;
-import unnamed.R;
+import unnamed.LoadingIndicator;
+import unnamed.MenuProvider;
 import unnamed.ReleasesTitleData;
 import unnamed.Review;
 import unnamed.ReviewItem;
@@ -16,14 +21,13 @@ import unnamed.ReviewItemFactory;
 import unnamed.ReviewsAdapter;
 import unnamed.ReviewsAdapterProvider;
 import unnamed.ReviewsPresenter;
-import unnamed.TabSectionView;
 
 /**
  * Reviews list view with three tabs, a recycler of review items, and an animator whose child index
  * marks loading, empty, error or content.
  */
 public class ReviewsScreenAndroidView extends CoordinatorLayout implements
-    ReviewsPresenter.View {
+    ReviewsPresenter.View, MenuProvider {
 
   /**
    * Kept so that a state set before inflation is applied once the animator exists. It starts at 0,
@@ -45,11 +49,11 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
 
   @Override public void onFinishInflate() {
     super.onFinishInflate();
-    this.firstTab = (TabSectionView) findViewById(R.id.first_tab);
-    this.secondTab = (TabSectionView) findViewById(R.id.second_tab);
-    this.thirdTab = (TabSectionView) findViewById(R.id.third_tab);
+    this.firstTab = (LoadingIndicator) findViewById(R.id.first_tab);
+    this.secondTab = (LoadingIndicator) findViewById(R.id.second_tab);
+    this.thirdTab = (LoadingIndicator) findViewById(R.id.third_tab);
     this.recyclerView = (RecyclerView) findViewById(R.id.reviews_recycler_view);
-    this.recyclerView.a(new ListLayoutManager(getContext()));
+    this.recyclerView.setLayoutManager(new ListLayoutManager(getContext()));
     this.stateAnimator = ((ViewAnimator) findViewById(R.id.reviews_view_animator));
     // Applies any state that was requested before the animator was found.
     stateAnimator.setDisplayedChild(this.displayedState);
@@ -64,7 +68,7 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
     Context context = getContext();
     this.adapter = new ReviewsAdapter(adapterSubcomponentProvider.provider.get(), context);
     adapter.presenter = presenter;
-    this.recyclerView.a(this.adapter);
+    this.recyclerView.setAdapter(this.adapter);
     adapter.setListener(new ReviewsAdapter.Listener(this, presenter));
     // Set before load() and the showLoading call below, since both go through presenter.view.
     presenter.view = this;
@@ -73,9 +77,9 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
       presenter.view.showLoading();
     }
     presenter.setRefreshing(false);
-    this.firstTab.presenter = presenter;
-    this.secondTab.presenter = presenter;
-    this.thirdTab.presenter = presenter;
+    this.firstTab.setOnRefreshListener(presenter);
+    this.secondTab.setOnRefreshListener(presenter);
+    this.thirdTab.setOnRefreshListener(presenter);
   }
 
   /**
@@ -91,7 +95,7 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
       reviewsScreenItem.listener.bind(item, reviewsScreenItem.position);
     }
     adapter.items.add(reviewsScreenItem);
-    adapter.observer.notifyChanged();
+    adapter.notifyDataSetChanged();
   }
 
   @Override public final void clearReviews() {
@@ -144,21 +148,36 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
    * All three tabs are deactivated before the adapter is released.
    */
   @Override public final void resetTabs() {
-    this.firstTab.setActive(false);
-    this.secondTab.setActive(false);
-    this.thirdTab.setActive(false);
+    this.firstTab.setRefreshing(false);
+    this.secondTab.setRefreshing(false);
+    this.thirdTab.setRefreshing(false);
     this.adapter.release();
   }
 
   @Override public final void setToolbarTitle(ReleasesTitleData titleData) {
     Toolbar toolbarView = (Toolbar) getRootView().findViewById(R.id.toolbar);
-    toolbarView.a(titleData.title);
+    toolbarView.setTitle(titleData.title);
+  }
+
+  @Override public final int getMenuResource() {
+    return R.menu.reviews_screen;
+  }
+
+  /**
+   * The filter item opens the filter dialog.
+   */
+  @Override public final boolean onMenuItemClicked(MenuItem item) {
+    if (item.getItemId() == R.id.filter) {
+      adapter.presenter.filter.show(getContext());
+      return true;
+    }
+    return false;
   }
 
   private ReviewsAdapter adapter;
   private RecyclerView recyclerView;
   private ViewAnimator stateAnimator;
-  private TabSectionView firstTab;
-  private TabSectionView secondTab;
-  private TabSectionView thirdTab;
+  private LoadingIndicator firstTab;
+  private LoadingIndicator secondTab;
+  private LoadingIndicator thirdTab;
 }

@@ -36,7 +36,7 @@ public abstract class ReviewsScreenComponent implements ScreenComponent {
     ReviewsScreenBuilder withConfigModule(ConfigModule depModule);
   }
 
-  public interface ReviewsScreenBuilderProvider {
+  public interface BuilderProvider {
 
     ReviewsScreenBuilder getReviewsScreenBuilder();
   }
@@ -45,12 +45,12 @@ public abstract class ReviewsScreenComponent implements ScreenComponent {
       implements ScreenComponentFactory {
 
     /**
-     * Expects a ReviewsScreenBuilderProvider and ReviewsScreenArgs, or the casts throw
+     * Expects a BuilderProvider and ReviewsScreenArgs, or the casts throw
      * ClassCastException. Each module wraps its own args field.
      */
     @Override public final ScreenComponent create(Object builderProvider,
         ScreenComponentArgs screenArgs) {
-      return ((ReviewsScreenComponent.ReviewsScreenBuilderProvider) builderProvider)
+      return ((ReviewsScreenComponent.BuilderProvider) builderProvider)
           .getReviewsScreenBuilder()
           .withPresenterModule(new PresenterModule(((ReviewsScreenArgs) screenArgs).presenterModule))
           .withResourcesModule(new ResourcesModule(((ReviewsScreenArgs) screenArgs).resourcesModule))

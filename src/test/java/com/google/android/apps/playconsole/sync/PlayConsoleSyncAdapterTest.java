@@ -101,7 +101,7 @@ public class PlayConsoleSyncAdapterTest {
 
   @Test
   public void syncFillsTheDatabaseWithTheAccountsData() throws Exception {
-    assertEquals(0, sync().delayUntil);
+    assertEquals(0, Device.sync(account).delayUntil);
     assertEquals(2, ((DeveloperEntry[]) value((TimedResult<?>) new DeveloperProviderClient().read(client, user, 0))).length);
     assertEquals("Weather Now", ((ReleasesTitleData) value((TimedResult<?>) new AppProviderClient().read(client, weather, 0))).title);
     StatsRequest installs = StatsSeriesRequests.fromFlags(new Flags(RuntimeEnvironment.getApplication().getContentResolver()))

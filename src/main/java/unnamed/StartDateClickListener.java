@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+import com.google.android.apps.playconsole.reviewsscreen.ReviewFilterDialogAndroidView;
+
+/** Opens a date picker on the filter's first day, or on today when none is set. */
+public final class StartDateClickListener implements View.OnClickListener {
+  private final ReviewFilterDialogAndroidView view;
+  private final DatePickerDialog.OnDateSetListener listener;
+
+  public StartDateClickListener(ReviewFilterDialogAndroidView view,
+      DatePickerDialog.OnDateSetListener listener) {
+    this.view = view;
+    this.listener = listener;
+  }
+
+  @Override
+  public void onClick(View field) {
+    ReviewFilterDialogAndroidView.buildDatePickerDialog(view, view.getContext(), 0, listener,
+        view.startDate != null ? view.startDate : new CivilDate()).show();
+  }
+}
