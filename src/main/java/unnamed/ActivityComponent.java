@@ -4,6 +4,7 @@ import com.google.android.apps.playconsole.activity.MainAndroidActivity;
 import com.google.android.apps.playconsole.applist.AppListComponent;
 import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenComponent;
 import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponent;
+import com.google.android.apps.playconsole.appscreen.AppScreenComponent;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
@@ -17,7 +18,8 @@ import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenCo
 public interface ActivityComponent extends CommonComponent, RatingsScreenComponent.BuilderProvider,
         AppListComponent.BuilderProvider, ReviewsScreenComponent.BuilderProvider,
         ReviewDetailsScreenComponent.BuilderProvider, CrashesScreenComponent.BuilderProvider,
-        CrashDetailsScreenComponent.BuilderProvider, StackTracesScreenComponent.BuilderProvider {
+        CrashDetailsScreenComponent.BuilderProvider, StackTracesScreenComponent.BuilderProvider,
+        AppScreenComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 
     void inject(ScreenContainerAndroidView view);

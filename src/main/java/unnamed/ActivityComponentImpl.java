@@ -6,9 +6,12 @@ import android.content.ContentResolver;
 import android.content.Context;
 
 import com.google.android.apps.playconsole.activity.ActivityIntentResultDispatcher;
+import com.google.android.apps.playconsole.activity.IntentResultDispatcher;
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
 import com.google.android.apps.playconsole.applist.AppListComponent;
 import com.google.android.apps.playconsole.applist.AppListComponentImpl;
+import com.google.android.apps.playconsole.appscreen.AppScreenComponent;
+import com.google.android.apps.playconsole.appscreen.AppScreenComponentImpl;
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
@@ -184,5 +187,20 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public StackTracesScreenComponent.StackTracesScreenBuilder getBuilder() {
         return new StackTracesScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public ReviewFilter reviewFilter() {
+        return app.getReviewFilter();
+    }
+
+    @Override
+    public IntentResultDispatcher intentDispatcher() {
+        return resultDispatcher;
+    }
+
+    @Override
+    public AppScreenComponent.Builder builder6() {
+        return new AppScreenComponentImpl.Builder(this);
     }
 }

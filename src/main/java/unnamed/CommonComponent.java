@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.Context;
 
+import com.google.android.apps.playconsole.activity.IntentResultDispatcher;
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
@@ -35,4 +36,10 @@ public interface CommonComponent {
     TiaraService tiaraService();
 
     ReviewsSyncer reviewsSyncer();
+
+    /** The session's store, where the app screen keeps the state of the app it shows. */
+    ReviewFilter reviewFilter();
+
+    /** Starts other apps' activities from the activity. */
+    IntentResultDispatcher intentDispatcher();
 }

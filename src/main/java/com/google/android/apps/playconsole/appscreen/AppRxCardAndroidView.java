@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.apps.playconsole.R;
+
 import unnamed.AppRxCard;
 import unnamed.AppRxContentBuilder;
 import unnamed.AppRxStatus;
@@ -104,7 +106,7 @@ public class AppRxCardAndroidView extends CardView implements AppRxCard {
 				messageView.setText(content.text);
 			}
 			iconView.setImageResource(content.iconRes);
-			a(ColorStateLists.get(getContext(), content.colorRes));
+			setCardBackgroundColor(ColorStateLists.getColor(getContext(), content.colorRes));
 			container.setVisibility(View.VISIBLE);
 		}
 	}

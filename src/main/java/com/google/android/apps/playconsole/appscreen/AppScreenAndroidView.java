@@ -13,16 +13,18 @@ import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.apps.playconsole.R;
+import com.squareup.picasso.Picasso;
+
 import unnamed.ActionSet;
 import unnamed.AppScreen;
 import unnamed.AppScreenTouchCallback;
 import unnamed.CardActions;
 import unnamed.CardActionsFactory;
 import unnamed.ExpandRunnable;
-import unnamed.ImageLoader;
 import unnamed.InitRunnable;
-import unnamed.ItemLayoutManager;
 import unnamed.LayoutChangeListener;
+import unnamed.ListLayoutManager;
 import unnamed.LoadState;
 import unnamed.LoadingIndicator;
 import unnamed.LoggerFactory;
@@ -44,7 +46,7 @@ public final class AppScreenAndroidView extends CoordinatorLayout implements App
  * constructor and writeToParcel must keep this same order.
  */
 public static final class SavedState extends BaseSavedState {
-		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator<>(SavedState::new);
 		public final Parcelable superState;
 		public final boolean expanded;
 		public final int firstTop;
@@ -89,7 +91,7 @@ public static final class SavedState extends BaseSavedState {
 
   public RecyclerView recyclerView;
 
-  public ItemLayoutManager layoutManager;
+  public ListLayoutManager layoutManager;
 
   private CollapsingToolbarLayout collapsingToolbar;
 
@@ -108,7 +110,7 @@ public static final class SavedState extends BaseSavedState {
 
   @Override
   public final void setLoading(boolean isLoading) {
-    loadingIndicator.setLoading(isLoading);
+    loadingIndicator.setRefreshing(isLoading);
   }
 
   /**
@@ -125,32 +127,32 @@ public static final class SavedState extends BaseSavedState {
     loadingIndicator = (LoadingIndicator) findViewById(R.id.reload);
     appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
 
-    collapsingToolbar.a.d(R.style.AppScreen_HeaderText);
-    loadingIndicator.listener =  new ReloadListener(this);
-    appBarLayout.a(new OffsetListener(this));
+    collapsingToolbar.setExpandedTitleTextAppearance(R.style.AppScreen_HeaderText);
+    loadingIndicator.setOnRefreshListener(new ReloadListener(this));
+    appBarLayout.addOnOffsetChangedListener(new OffsetListener(this));
 
     // Posted so it runs on the UI thread after the current inflation pass completes.
     toolbar.post(new InitRunnable(this));
     // initialize the menu and its callbacks
-    toolbar.a(2131886526);
-    toolbar.d(2131951619);
-    toolbar.u = new MenuClickListener(this);
+    toolbar.setPopupTheme(2131886526);
+    toolbar.inflateMenu(2131951619);
+    toolbar.setOnMenuItemClickListener(new MenuClickListener(this));
 
     new TouchHelper(touchCallback).attachToRecyclerView(recyclerView);
   }
 
   @Override
   public final void setMenuItemVisible(boolean visible) {
-    toolbar.f().findItem(R.id.info).setVisible(visible);
+    toolbar.getMenu().findItem(R.id.info).setVisible(visible);
     if (reviewFilter.isPublished()) {
-      toolbar.f().findItem(R.id.crashes).setVisible(true);
+      toolbar.getMenu().findItem(R.id.crashes).setVisible(true);
     }
   }
 
   @Override
   public final void setHeaderImage(String uri1, String uri2) {
     // With no URI at all the header image is left unchanged.
-    if (Strings.isEmpty(uri1) && Strings.isEmpty(uri2)) {
+    if (Strings.isNullOrEmpty(uri1) && Strings.isNullOrEmpty(uri2)) {
       return;
     }
 
@@ -166,15 +168,15 @@ public static final class SavedState extends BaseSavedState {
       // Expected image height at a 2.048 aspect ratio, e.g. width 1080 gives 527.
       height = (int) (getWidth() / 2.048F);
 
-      ImageLoader image = ImageLoader.with(getContext());
+      Picasso image = Picasso.with(getContext());
       // The fallback URI is center-cropped to a third of the view height.
-      if (Strings.isEmpty(uri1)) {
-        image.load(uri2).fit().centerCrop().resize(getWidth(), getHeight() / 3).into(headerImage,
+      if (Strings.isNullOrEmpty(uri1)) {
+        image.load(uri2).onlyScaleDown().centerCrop().resize(getWidth(), getHeight() / 3).into(headerImage,
             null);
       } else if (height <= getHeight() / 2) {
-        image.load(url).fit().resize(getWidth(), 0).into(headerImage, null);
+        image.load(url).onlyScaleDown().resize(getWidth(), 0).into(headerImage, null);
       } else {
-        image.load(url).fit().centerCrop().resize(getWidth(), getHeight() / 2).into(headerImage,
+        image.load(url).onlyScaleDown().centerCrop().resize(getWidth(), getHeight() / 2).into(headerImage,
             null);
       }
     } catch (IllegalArgumentException e) {
@@ -189,8 +191,8 @@ public static final class SavedState extends BaseSavedState {
 
   @Override
   public final void setTitle(String title) {
-    collapsingToolbar.a(title);
-    toolbar.a(title);
+    collapsingToolbar.setTitle(title);
+    toolbar.setTitle(title);
   }
 
   @Override

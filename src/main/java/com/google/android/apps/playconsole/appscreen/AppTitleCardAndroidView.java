@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.apps.playconsole.R;
+
 import unnamed.AppSubtitle;
 import unnamed.AppTitleCard;
 import unnamed.TextFormatter2;

@@ -6,9 +6,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.apps.playconsole.R;
 
 import com.google.android.apps.playconsole.charts.CrashesChartAndroidView;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import unnamed.BaseCard;
 import unnamed.ChartHolder;
@@ -50,7 +51,7 @@ public class CrashesCardAndroidView extends BaseCard implements CrashesCard {
     // The chart is looked up here, not at inflation. bind must run before bindChart, or the holder
     // receives null.
     chart = (CrashesChartAndroidView) findViewById(R.id.card_chart);
-    chart.setChartColor(ColorStateLists.get(getContext(), R.color.chart_color));
+    chart.setChartColor(ColorStateLists.getColor(getContext(), R.color.chart_color));
 
     setOnClickListener(new CrashesClickListener(presenter));
     actionButton.setOnClickListener(new CrashesActionListener(presenter));
@@ -67,9 +68,9 @@ public class CrashesCardAndroidView extends BaseCard implements CrashesCard {
   public final void setCount(long count) {
     // The visible text is formatted, while the spoken description gets the raw count as its
     // "count" argument.
-    CharSequence countText = FormatUtils.formatCount(count);
+    CharSequence countText = FormatUtils.formatNumber(count);
     countView.setText(countText);
-    CharSequence description = CoordinatorLayout.c.a(getContext(), R.string.crashes_description,
+    CharSequence description = LegacyDownloader.formatNamedArgs(getContext(), R.string.crashes_description,
         "count", Long.valueOf(count));
     countContainer.setContentDescription(description);
   }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.apps.playconsole.R;
+
 import unnamed.InfoActionListener;
 import unnamed.InfoDismissListener;
 import unnamed.InfoItemListener;

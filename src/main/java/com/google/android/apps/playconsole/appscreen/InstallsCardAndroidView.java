@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.apps.playconsole.R;
 
 import com.google.android.apps.playconsole.charts.InstallsChartAndroidView;
 import com.google.android.apps.playconsole.widgets.LabeledInfo;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import unnamed.BaseCard;
 import unnamed.CardActions;
@@ -40,7 +41,7 @@ public class InstallsCardAndroidView extends BaseCard implements InstallsCard {
     chart = (InstallsChartAndroidView) findViewById(R.id.card_chart);
     // The chart color is set once at inflation here, unlike the crashes card, which sets it in
     // bind.
-    chart.setChartColor(ColorStateLists.get(getContext(), R.color.chart_color));
+    chart.setChartColor(ColorStateLists.getColor(getContext(), R.color.chart_color));
     countInfo = (LabeledInfo) findViewById(R.id.count_info);
     percentInfo = (LabeledInfo) findViewById(R.id.percent_info);
     titleView = (TextView) findViewById(R.id.info_title);
@@ -57,11 +58,11 @@ public class InstallsCardAndroidView extends BaseCard implements InstallsCard {
 
   @Override
   public final void setCount(long count, int trafficSource) {
-    countInfo.setLabel(FormatUtils.formatCount(count));
+    countInfo.setLabel(FormatUtils.formatNumber(count));
     // Source 0 uses the total-installs description. Any other value uses new installs.
     int desc = trafficSource == 0 ? R.string.installs_total_installs_description
         : R.string.installs_new_installs_description;
-    CharSequence description = CoordinatorLayout.c.a(getContext(), desc, "count",
+    CharSequence description = LegacyDownloader.formatNamedArgs(getContext(), desc, "count",
         Long.valueOf(count));
     countInfo.setContentDescription(description);
   }
@@ -69,7 +70,7 @@ public class InstallsCardAndroidView extends BaseCard implements InstallsCard {
   @Override
   public final void bindChart(ChartBinding binding) {
     binding.chart = chart;
-    chart.labels = chart.createLabels(binding.data);
+    chart.labels = chart.createLabels();
   }
 
   @Override
@@ -91,15 +92,15 @@ public class InstallsCardAndroidView extends BaseCard implements InstallsCard {
   @Override
   public final void setPercentage(Result<Double> percentage, int trafficSource) {
     // A failed result hides the percentage row entirely. A success shows it again.
-    if (percentage.isSuccess()) {
+    if (percentage.isPresent()) {
       percentInfo.setVisibility(View.VISIBLE);
-      String formatted = FormatUtils.formatPercent(percentage.getValue().doubleValue(), 1);
+      String formatted = FormatUtils.formatPercentage(percentage.get().doubleValue(), 1);
       percentInfo.setLabel(formatted);
       // trafficSource is both the plural quantity and the format argument, e.g. 1 selects the
       // singular form.
       percentInfo.setValue(getResources().getQuantityString(R.plurals.installs_source_name,
           trafficSource, Integer.valueOf(trafficSource)));
-      CharSequence description = CoordinatorLayout.c.a(getContext(),
+      CharSequence description = LegacyDownloader.formatNamedArgs(getContext(),
           R.string.installs_traffic_source_description, "count", Integer.valueOf(trafficSource),
           "percentage", formatted);
       percentInfo.setContentDescription(description);

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.apps.playconsole.R;
+
 import com.google.android.apps.playconsole.charts.ListingExperimentsChartAndroidView;
 
 import java.util.List;
@@ -90,7 +92,7 @@ public class ListingExperimentsCardAndroidView extends BaseCard implements Listi
       ListingExperiment.Status status = experiment.getStatus();
       experiment.getResult();
       // The background color depends only on status.
-      row.setBackgroundColor(ColorStateLists.get(context, ExperimentLabels.getStatusColor(status)));
+      row.setBackgroundColor(ColorStateLists.getColor(context, ExperimentLabels.getStatusColor(status)));
       row.setOnClickListener(listener);
       listContainer.addView(row);
       listContainer.addView(rowFactory.createDivider(listContainer));

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.apps.playconsole.R;
+
 import unnamed.ImageBinder;
 import unnamed.NotificationsClickListener;
 import unnamed.NotificationsDismissListener;

@@ -6,6 +6,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.apps.playconsole.R;
+
 import unnamed.BaseCard;
 import unnamed.ImageBinder;
 import unnamed.OrdersActionListener;

@@ -9,10 +9,9 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.widgets.RatingsStarsRepresentation;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import unnamed.CardAndroidView;
 import unnamed.ActionListener;
@@ -78,13 +77,13 @@ public class RatingsCardAndroidView extends CardAndroidView implements RatingsCa
     stars.setRating(rating);
     String formattedRating = FormatUtils.formatRating(rating);
     average.setText(formattedRating);
-    averageContainer.setContentDescription(CoordinatorLayout.c.a(getContext(),
+    averageContainer.setContentDescription(LegacyDownloader.formatNamedArgs(getContext(),
         R.string.content_desc_rating, "rating", formattedRating));
   }
 
   @Override public final void setCount(long ratingCount) {
-    count.setText(FormatUtils.formatCount(ratingCount));
-    countContainer.setContentDescription(CoordinatorLayout.c.a(getContext(),
+    count.setText(FormatUtils.formatNumber(ratingCount));
+    countContainer.setContentDescription(LegacyDownloader.formatNamedArgs(getContext(),
         R.string.content_desc_rating_count, "count", ratingCount));
   }
 
@@ -116,8 +115,8 @@ public class RatingsCardAndroidView extends CardAndroidView implements RatingsCa
       // The percentage is taken against the total, not the max, so 25 of 200 gives 0.125. A zero
       // total gives 0 instead of NaN.
       double fraction = total == 0 ? 0.0 : counts[index] / (double) total;
-      String percent = FormatUtils.formatPercent(fraction, 0);
-      histogramRow.setContentDescription(CoordinatorLayout.c.a(getContext(),
+      String percent = FormatUtils.formatPercentage(fraction, 0);
+      histogramRow.setContentDescription(LegacyDownloader.formatNamedArgs(getContext(),
           R.string.content_desc_rating_histogram, "count", rating,  "percentage", percent));
       // Progress is clamped the same way as max, so the int cast cannot wrap.
       progressBars[index].setProgress((int) Math.min(Integer.MAX_VALUE, counts[index]));

@@ -51,7 +51,7 @@ public class ReleaseTracksCardAndroidView extends CardAndroidView implements Rel
   public final void setAdapter(ReleaseTracksAdapter adapter) {
     listView.setAdapter(adapter);
     // Binding runs after the adapter is attached, once per new adapter.
-    ImageBinder.bind(listView);
+    ImageBinder.setupList(listView);
   }
 
   /**

@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.charts.RevenueChartAndroidView;
 import com.google.android.apps.playconsole.widgets.LabeledInfo;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import unnamed.CardAndroidView;
 import unnamed.RevenueCardTapListener;
@@ -64,8 +63,8 @@ public class RevenueCardAndroidView extends CardAndroidView implements RevenueCa
   public final void setRevenue(double totalRevenue, String currency) {
     // One formatted string feeds both the visible label and the TalkBack description, so the two
     // always match.
-    String formattedRevenue = FormatUtils.formatRevenue(totalRevenue, currency);
-    String descriptionForTalkback = CoordinatorLayout.c.a(getContext(),
+    String formattedRevenue = FormatUtils.formatCurrency(totalRevenue, currency);
+    String descriptionForTalkback = LegacyDownloader.formatNamedArgs(getContext(),
         R.string.content_desc_revenue, "revenue", formattedRevenue);
     revenueInfo.setLabel(formattedRevenue);
     revenueInfo.setContentDescription(descriptionForTalkback);
@@ -76,7 +75,7 @@ public class RevenueCardAndroidView extends CardAndroidView implements RevenueCa
     // The holder gets the chart before the snapshot is taken. Each call replaces the chart's
     // previous snapshot.
     holder.chart = revenueChart;
-    revenueChart.snapshot = revenueChart.takeSnapshot();
+    revenueChart.labels = revenueChart.createLabels();
   }
 
   public static final void notifyCardTapped(RevenueCardPresenter listener) {

@@ -12,7 +12,7 @@ import unnamed.CardAndroidView;
 import unnamed.ReviewsCardPresenter;
 import unnamed.ReviewsCardTapListener;
 import unnamed.ReviewsCard;
-import unnamed.ReviewsAdapter;
+import unnamed.ReviewsListAdapter;
 import unnamed.ReviewsRequest;
 import unnamed.ImageBinder;
 
@@ -47,9 +47,9 @@ public class ReviewsCardAndroidView extends CardAndroidView implements ReviewsCa
   }
 
   @Override
-  public final void setAdapter(ReviewsAdapter adapter) {
+  public final void setAdapter(ReviewsListAdapter adapter) {
     reviewsList.setAdapter(adapter);
-    ImageBinder.bind(reviewsList);
+    ImageBinder.setupList(reviewsList);
   }
 
   /** Loads the reviews and tracks the event once the presenter is ready. */
@@ -57,8 +57,7 @@ public class ReviewsCardAndroidView extends CardAndroidView implements ReviewsCa
     // Nothing is loaded or tracked until the presenter is ready. The event is tracked after the
     // load is requested, with the same tracking id as the request.
     if (listener.isReady()) {
-      listener.reviewsService.load(new ReviewsRequest(listener.appPackage, listener.locale,
-          listener.trackingId));
+      listener.reviewsService.load(new ReviewsRequest(listener.appPackage, listener.trackingId));
       listener.tracker.trackEvent(114, listener.trackingId);
     }
   }

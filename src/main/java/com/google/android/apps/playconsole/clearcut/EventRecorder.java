@@ -22,4 +22,12 @@ public interface EventRecorder {
     interaction.screenName = screenName;
     recordInteraction(interaction);
   }
+
+  /** Records an interaction of the type, with its detail. */
+  default void trackEvent(int type, int detail) {
+    InteractionEvent event = new InteractionEvent();
+    event.type = type;
+    event.detail = Integer.toString(detail);
+    recordInteraction(event);
+  }
 }

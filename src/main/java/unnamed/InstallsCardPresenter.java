@@ -1,0 +1,40 @@
+package unnamed;
+
+/** The tiny card of the installs since the latest production release. */
+public class InstallsCardPresenter extends TinyCardPresenter<InstallsCardContract.View, DataPoint[]> {
+    /** The latest production release; null if none. */
+    private AppReleasesResponse.Release since;
+
+    InstallsCardPresenter(ScreenState state) {
+        super(state);
+    }
+
+    void setSince(AppReleasesResponse.Release since) {
+        this.since = since;
+    }
+
+    @Override
+    protected void display(InstallsCardContract.View view, DataPoint[] points) {
+        view.showStatusFor(this);
+        if (points == null || points.length == 0) {
+            return;
+        }
+        // From the release's day, or from the first day the figures cover if it is older.
+        long from = points[0].timestampMillis;
+        if (since != null && since.releaseTimeMillis > from) {
+            from = ScreenState.startOfDay(since.releaseTimeMillis);
+        }
+        long total = 0;
+        for (DataPoint point : points) {
+            if (point.timestampMillis >= from) {
+                total += (long) point.value;
+            }
+        }
+        view.setInstallSummary(total, new CivilDate(from));
+    }
+
+    @Override
+    public void onAction() {
+        // The installs screen's args are its developer's (issue 11): open them here once they exist.
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The reviews card, as its presenter sees it. */
+public interface ReviewsCard {
+    void setPresenter(ReviewsCardPresenter listener);
+
+    void setAdapter(ReviewsListAdapter adapter);
+}

@@ -1,0 +1,117 @@
+package com.google.android.apps.playconsole.appscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.apps.playconsole.Device;
+import com.google.android.apps.playconsole.R;
+import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tiara.ApiServer;
+import unnamed.ActivityComponent;
+import unnamed.AppScreenArgs;
+import unnamed.FormatUtils;
+import unnamed.GaiaUser;
+import unnamed.ReloadListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppScreenTest {
+  private ApiServer server;
+  private MainAndroidActivity activity;
+
+  @After
+  public void stopServer() {
+    server.stop();
+  }
+
+  /** Opens the dashboard of the app and waits for its data. */
+  private AppScreenAndroidView open(long appId) throws Exception {
+    if (server == null) {
+      server = Device.startServer();
+      Device.addAccount("developer@example.com");
+      activity = Device.launch().get();
+    }
+    GaiaUser user = new GaiaUser("developer@example.com", "developer@example.com");
+    ((ActivityComponent) activity.getComponent()).navigation()
+        .navigateTo(new AppScreenArgs(user, 501, appId, null));
+    return settle();
+  }
+
+  private AppScreenAndroidView settle() throws Exception {
+    for (int i = 0; i < 40; i++) {
+      Device.settle();
+      Thread.sleep(20);
+    }
+    return (AppScreenAndroidView) ((ViewGroup) activity.findViewById(R.id.screen_container)).getChildAt(0);
+  }
+
+  /** The card of the type, made and bound by the list's adapter. */
+  private static View card(AppScreenAndroidView screen, int type) {
+    RecyclerView list = screen.recyclerView;
+    return list.getAdapter().getView(screen.actionSet.getTypes().indexOf(type), null, list);
+  }
+
+  private static String text(View card, int id) {
+    return ((TextView) card.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void publishedAppShowsItsFigures() throws Exception {
+    AppScreenAndroidView screen = open(7001);
+
+    assertEquals("Weather Now", screen.toolbar.getTitle().toString());
+    assertTrue(screen.toolbar.getMenu().findItem(R.id.crashes).isVisible());
+    assertTrue(screen.actionSet.getTypes().containsAll(java.util.List.of(2, 3, 4, 7, 8, 14, 15, 16, 17, 18)));
+    assertEquals("Weather Now", text(card(screen, 7), R.id.app_title));
+    assertEquals("43", text(card(screen, 15), R.id.crashes_count_value));
+    assertEquals(FormatUtils.formatNumber(2194), text(card(screen, 8).findViewById(R.id.count_info), R.id.label));
+    assertEquals(FormatUtils.formatCurrency(157.88, "USD"), text(card(screen, 14).findViewById(R.id.revenue), R.id.label));
+    View ratings = card(screen, 2);
+    assertEquals("4.52", text(ratings, R.id.average_rating));
+    assertEquals("445", text(ratings, R.id.count));
+    // The reviews load once their card shows.
+    ListView reviews = card(screen, 3).findViewById(R.id.reviews_list);
+    settle();
+    assertEquals(3, reviews.getAdapter().getCount());
+    assertEquals(2, ((ListView) card(screen, 4).findViewById(R.id.list)).getAdapter().getCount());
+    ViewGroup installsRow = (ViewGroup) card(screen, 16);
+    assertEquals("746", text(installsRow.getChildAt(0), R.id.label));
+  }
+
+  @Test
+  public void rejectedAppShowsItsStatusWithoutCrashesOrRevenue() throws Exception {
+    AppScreenAndroidView screen = open(7003);
+
+    assertFalse(screen.toolbar.getMenu().findItem(R.id.crashes).isVisible());
+    assertFalse(screen.actionSet.getTypes().contains(14));
+    assertEquals(activity.getString(R.string.app_rx_rejected), text(card(screen, 9), R.id.title));
+  }
+
+  @Test
+  public void swipedCardStaysGoneAndRefreshFetchesAgain() throws Exception {
+    AppScreenAndroidView screen = open(7002);
+    assertTrue(screen.actionSet.getTypes().contains(5));
+    View help = screen.recyclerView.getAdapter().getView(screen.actionSet.getTypes().indexOf(5), null, screen.recyclerView);
+    new unnamed.AppScreenTouchCallback(screen, 0, 0).onSwiped(screen.recyclerView.getChildViewHolder(help), 4);
+    assertFalse(screen.actionSet.getTypes().contains(5));
+
+    int calls = server.calls;
+    new ReloadListener(screen).onRefresh();
+    screen = settle();
+    assertTrue(server.calls > calls);
+    assertFalse(screen.actionSet.getTypes().contains(5));
+    assertFalse(open(7001).actionSet.getTypes().contains(5));
+  }
+}
