@@ -33,6 +33,12 @@ public class AppScreenArgs extends NavigationTarget implements NavigationMarker 
         return "App";
     }
 
+    /** The developer's app list, which back leads to when a notification opened the app. */
+    @Override
+    public ScreenComponentArgs getParent() {
+        return new NavigationArgs(user, developerId);
+    }
+
     @Override
     public ScreenComponentFactory<?> getComponentFactory() {
         return new AppScreenComponent.Factory();

@@ -56,6 +56,6 @@ public final class ReviewsCardPresenter {
 
     /** Opens the reviews screen. */
     public void onAction() {
-        // The reviews screen's args are its developer's (issue 9): open them here once they exist.
+        reviewsService.open(new ReviewsScreenArgs(appPackage, reviewsService.details()));
     }
 }

@@ -15,7 +15,6 @@ import com.google.android.apps.playconsole.provider.client.AppStateProviderClien
 import com.google.android.apps.playconsole.provider.client.NotificationPrefsProviderClient;
 import com.google.android.apps.playconsole.provider.client.ProviderReader;
 import com.google.android.apps.playconsole.provider.client.RatingsProviderClient;
-import com.google.android.apps.playconsole.provider.client.ReviewsContinuationTokenProviderClient;
 import com.google.android.apps.playconsole.provider.client.ReviewsProviderClient;
 import com.google.android.apps.playconsole.provider.client.StatsSeriesProviderClient;
 import com.google.wireless.android.vending.developer.tiara.api.nano.AppState;
@@ -23,7 +22,6 @@ import com.google.android.apps.playconsole.sync.AppReleasesSyncer;
 import com.google.android.apps.playconsole.sync.AppStatesSyncer;
 import com.google.android.apps.playconsole.sync.AppSyncer;
 import com.google.android.apps.playconsole.sync.RatingsSyncer;
-import com.google.android.apps.playconsole.sync.ReviewsSyncer;
 import com.google.android.apps.playconsole.sync.StatsSeriesSyncer;
 import com.google.android.apps.playconsole.sync.Syncer;
 import com.google.wireless.android.vending.developer.tiara.api.nano.GetStatsSeriesMobileResponse;
@@ -245,10 +243,8 @@ public final class ScreenState {
 
     /** Loads the newest reviews, all of them fetched again from the server on a refresh. */
     public void load(ReviewsRequest request) {
-        ReviewsProviderClient reviewsClient = new ReviewsProviderClient();
-        ReviewsContinuationTokenProviderClient tokens = new ReviewsContinuationTokenProviderClient();
-        run(refreshing, request, reviewsClient, sync(new ReviewsSyncer(parent.flags(), reviewsClient,
-                reviewsClient, tokens, tokens, parent.tiaraService()), request), reviews::show, null);
+        run(refreshing, request, new ReviewsProviderClient(), sync(parent.reviewsSyncer(), request),
+                reviews::show, null);
     }
 
     /**
