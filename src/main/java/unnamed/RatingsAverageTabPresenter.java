@@ -119,7 +119,8 @@ public final class RatingsAverageTabPresenter {
     }
     Map<String, String> rows = new LinkedHashMap<>();
     for (Map.Entry<String, long[]> key : figures.breakdown(view.getSelectedFilter()).entrySet()) {
-      rows.put(key.getKey(), FormatUtils.formatRating(key.getValue()[1] / (double) key.getValue()[0]));
+      long[] totals = key.getValue();
+      rows.put(key.getKey(), FormatUtils.formatRating(totals[1] / (double) totals[0]));
     }
     fillRows(view.rows, view.applyFilters(rows));
     listAdapter.notifyDataSetChanged();
@@ -213,7 +214,8 @@ public final class RatingsAverageTabPresenter {
     static Single<Figures> load(TiaraService service, ContentResolver resolver, AppRequest app,
         Result<SubscriptionData> range, RevenueItem granularity) {
       return Single.fromCallable(() -> {
-        ContentProviderClient client = resolver.acquireContentProviderClient(ProviderUtils.BASE_URI);
+        ContentProviderClient client =
+            resolver.acquireContentProviderClient(ProviderUtils.BASE_URI);
         try {
           RatingsProviderClient ratingsCache = new RatingsProviderClient();
           TimedResult<?> cached = (TimedResult<?>) ratingsCache.read(client, app,
@@ -239,7 +241,8 @@ public final class RatingsAverageTabPresenter {
               points = service.getStatsSeries(request).toBlocking().value().data.series[0].points;
             } else {
               points = new DataPoint[] {new DataPoint()};
-              points[0].value = star <= allTime.starCounts.length ? allTime.starCounts[star - 1] : 0;
+              points[0].value =
+                  star <= allTime.starCounts.length ? allTime.starCounts[star - 1] : 0;
             }
             stars.add(new SeriesData(star + " \u2605", points));
           }

@@ -15,6 +15,9 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.Subscriptions;
 
+import unnamed.RatingsAverageTabPresenter.Detach;
+import unnamed.RatingsAverageTabPresenter.Selection;
+
 /**
  * Shows how many ratings an app got over the chosen period: the count, a bar of each star, and
  * the count of each app version, Android version or country, or with the switch on their part
@@ -48,16 +51,16 @@ public final class RatingsCountTabPresenter {
         RatingsAverageTabPresenter.filterAdapter(view.getContext(), ChartConfig.DEFAULT_FILTERS));
     view.adapter = view.new CountAdapter();
     view.refreshAdapterSelection();
-    view.timePeriodSpinner.setOnItemSelectedListener(new RatingsAverageTabPresenter.Selection(() -> {
+    view.timePeriodSpinner.setOnItemSelectedListener(new Selection(() -> {
       view.refreshAdapterSelection();
       load();
     }));
-    view.ratingSpinner.setOnItemSelectedListener(new RatingsAverageTabPresenter.Selection(this::load));
+    view.ratingSpinner.setOnItemSelectedListener(new Selection(this::load));
     view.filterSpinner.setOnItemSelectedListener(
-        new RatingsAverageTabPresenter.Selection(this::showRows));
+        new Selection(this::showRows));
     view.toggleSwitch.setOnCheckedChangeListener((button, checked) -> showRows());
     view.progressView.setOnRefreshListener(this::load);
-    view.addOnAttachStateChangeListener(new RatingsAverageTabPresenter.Detach(view::cancelPending));
+    view.addOnAttachStateChangeListener(new Detach(view::cancelPending));
     load();
   }
 

@@ -14,6 +14,7 @@ import com.google.android.apps.playconsole.Device;
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,10 +29,15 @@ import tiara.ApiServer;
 import unnamed.ActivityComponent;
 import unnamed.AppDetails;
 import unnamed.AppRequest;
+import unnamed.CivilDate;
+import unnamed.DateFormats;
 import unnamed.GaiaUser;
+import unnamed.PeriodData;
 import unnamed.PeriodType;
 import unnamed.PinnedAppRequest;
 import unnamed.RatingsScreenArgs;
+import unnamed.Result;
+import unnamed.SubscriptionData;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingsScreenTest {
@@ -54,10 +60,11 @@ public class RatingsScreenTest {
     server.stop();
   }
 
-  void open(long developerId, long appId, String title) {
-    AppRequest app = new AppRequest(new PinnedAppRequest(new GaiaUser(USER, USER), developerId), appId);
+  void open(long developerId, long appId, String title, int displayMode) {
+    AppRequest app =
+        new AppRequest(new PinnedAppRequest(new GaiaUser(USER, USER), developerId), appId);
     ((ActivityComponent) activity.getComponent()).navigation()
-        .navigateTo(new RatingsScreenArgs(app, new AppDetails("com.acme", title)));
+        .navigateTo(new RatingsScreenArgs(app, new AppDetails("com.acme", title), displayMode));
     Device.settle();
     RatingsScreenAndroidView screen = (RatingsScreenAndroidView) ((View) activity
         .findViewById(R.id.pager)).getParent().getParent();
@@ -83,6 +90,11 @@ public class RatingsScreenTest {
     return ((TextView) parent.findViewById(id)).getText().toString();
   }
 
+  /** The page of a tab's content shown: 1 the figures, 2 the error, 3 no ratings. */
+  static int page(View tab) {
+    return ((ViewAnimator) tab.findViewById(R.id.content_animator)).getDisplayedChild();
+  }
+
   static String rows(List<HashMap<String, String>> rows) {
     StringBuilder text = new StringBuilder();
     for (HashMap<String, String> row : rows) {
@@ -102,7 +114,7 @@ public class RatingsScreenTest {
 
   @Test
   public void opensWithTitle_tabsShowSeedFigures_periodAndFiltersChangeThem() {
-    open(501, 7001, "Weather Now");
+    open(501, 7001, "Weather Now", 0);
     Toolbar toolbar = activity.findViewById(R.id.toolbar);
     assertEquals("Weather Now", toolbar.getTitle());
     TabLayout tabs = activity.findViewById(R.id.tab_layout);
@@ -110,7 +122,7 @@ public class RatingsScreenTest {
 
     // Today: one 3-star and four 5-star ratings.
     await(() -> text(average, R.id.average_text).equals("4.60"));
-    assertEquals(1, ((ViewAnimator) average.findViewById(R.id.content_animator)).getDisplayedChild());
+    assertEquals(1, page(average));
     assertEquals(1, average.chartView.seriesList.size());
     assertEquals(4.6, average.chartView.seriesList.get(0).getData().y(0), 1e-9);
     assertEquals("210=4.60", rows(average.rows));
@@ -124,14 +136,23 @@ public class RatingsScreenTest {
     for (int star = 0; star < 5; star++) {
       bars[star] = count.chartView.seriesList.get(star).getData().total();
     }
-    assertEquals("[1.0, 1.0, 3.0, 9.0, 32.0]", java.util.Arrays.toString(bars));
+    assertEquals("[1.0, 1.0, 3.0, 9.0, 32.0]", Arrays.toString(bars));
     assertEquals("210=24 203=22", rows(count.rows));
     count.toggleSwitch.setChecked(true);
     assertEquals("210=52.2% 203=47.8%", rows(count.rows));
 
+    // A custom range of three days, 13 to 11 days ago: 18 ratings, 80 stars.
+    CivilDate today = new CivilDate();
+    average.timePeriodSpinner.selectRange(PeriodData.of(PeriodType.CUSTOM, Result.of(
+        new SubscriptionData(DateFormats.addDays(today, -13).millis,
+            DateFormats.addDays(today, -10).millis))));
+    await(() -> text(average, R.id.average_text).equals("4.44"));
+    assertEquals("of all ratings, in the last 3 days",
+        text(average.findViewById(R.id.chart_info), R.id.value));
+
     average.filterSpinner.setSelection(2);
     Device.settle();
-    assertEquals("United States=4.32 Germany=4.83", rows(average.rows));
+    assertEquals("United States=4.25 Germany=4.83", rows(average.rows));
 
     // All time: the all-time counts, and no chart of days.
     selectPeriod(PeriodType.DEFAULT_PERIODS.indexOf(PeriodType.ALL_TIME), "4.52", "445");
@@ -140,13 +161,13 @@ public class RatingsScreenTest {
   }
 
   @Test
-  public void appWithoutRatingsShowsEmpty_failedLoadShowsError() {
-    open(502, 7101, "Star Map");
-    await(() -> ((ViewAnimator) count.findViewById(R.id.content_animator)).getDisplayedChild() == 3);
+  public void versionModeFilters_appWithoutRecentRatingsShowsEmpty_failedLoadShowsError() {
+    open(502, 7101, "Star Map", 2);
+    assertEquals(2, average.filterSpinner.getCount());
+    await(() -> page(count) == 3);
     server.stop();
-    count.progressView.setRefreshing(false);
     count.subscription.load();
-    await(() -> ((ViewAnimator) count.findViewById(R.id.content_animator)).getDisplayedChild() == 2);
+    await(() -> page(count) == 2);
     assertFalse(count.progressView.isRefreshing());
   }
 }
