@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.support.design.tabs.TabLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.google.android.apps.playconsole.Device;
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.appscreen.AppScreenAndroidView;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -29,6 +31,7 @@ import tiara.ApiServer;
 import unnamed.ActivityComponent;
 import unnamed.AppDetails;
 import unnamed.AppRequest;
+import unnamed.AppScreenArgs;
 import unnamed.CivilDate;
 import unnamed.DateFormats;
 import unnamed.GaiaUser;
@@ -66,8 +69,27 @@ public class RatingsScreenTest {
     ((ActivityComponent) activity.getComponent()).navigation()
         .navigateTo(new RatingsScreenArgs(app, new AppDetails("com.acme", title), displayMode));
     Device.settle();
-    RatingsScreenAndroidView screen = (RatingsScreenAndroidView) ((View) activity
-        .findViewById(R.id.pager)).getParent().getParent();
+    findTabs();
+  }
+
+  /** Opens the app's dashboard and taps its ratings card's action. */
+  void openFromDashboard(long appId, String title) {
+    ((ActivityComponent) activity.getComponent()).navigation()
+        .navigateTo(new AppScreenArgs(new GaiaUser(USER, USER), 501, appId, null));
+    ViewGroup container = activity.findViewById(R.id.screen_container);
+    await(() -> container.getChildAt(0) instanceof AppScreenAndroidView
+        && title.equals(String.valueOf(((AppScreenAndroidView) container.getChildAt(0))
+            .toolbar.getTitle())));
+    AppScreenAndroidView dashboard = (AppScreenAndroidView) container.getChildAt(0);
+    dashboard.recyclerView.getAdapter().getView(dashboard.actionSet.getTypes().indexOf(2), null,
+        dashboard.recyclerView).findViewById(R.id.action).performClick();
+    Device.settle();
+    findTabs();
+  }
+
+  void findTabs() {
+    RatingsScreenAndroidView screen = (RatingsScreenAndroidView)
+        ((ViewGroup) activity.findViewById(R.id.screen_container)).getChildAt(0);
     average = (RatingsAverageTabAndroidView) screen.getPageView(0);
     count = (RatingsCountTabAndroidView) screen.getPageView(1);
   }
@@ -113,8 +135,8 @@ public class RatingsScreenTest {
   }
 
   @Test
-  public void opensWithTitle_tabsShowSeedFigures_periodAndFiltersChangeThem() {
-    open(501, 7001, "Weather Now", 0);
+  public void dashboardCardOpensIt_tabsShowSeedFigures_periodAndFiltersChangeThem() {
+    openFromDashboard(7001, "Weather Now");
     Toolbar toolbar = activity.findViewById(R.id.toolbar);
     assertEquals("Weather Now", toolbar.getTitle());
     TabLayout tabs = activity.findViewById(R.id.tab_layout);
