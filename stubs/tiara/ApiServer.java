@@ -288,7 +288,11 @@ public final class ApiServer {
           Daily daily = app.stats.getOrDefault(filter, Daily.NONE);
           GetStatsSeriesMobileResponse.Series2 series = new GetStatsSeriesMobileResponse.Series2();
           series.durationMs = granularity * 86_400_000L;
-          for (LocalDate start = from; !start.isAfter(to); start = start.plusDays(granularity)) {
+          // Days before the app's first statistics hold nothing.
+          LocalDate first = LocalDate.now(zone).minusDays(app.stats.values().stream()
+              .mapToInt(stats -> stats.firstDay).max().orElse(0));
+          for (LocalDate start = from.isBefore(first) ? first : from; !start.isAfter(to);
+              start = start.plusDays(granularity)) {
             DataPoint point = new DataPoint();
             point.timestampMillis = start.atStartOfDay(zone).toInstant().toEpochMilli();
             LocalDate end = start.plusDays(granularity - 1);
@@ -296,6 +300,10 @@ public final class ApiServer {
             series.points = append(series.points, point);
           }
           response.statsSeries.series = append(response.statsSeries.series, series);
+          if (filter.equals("revenue") && app.currency != null) {
+            response.statsSeries.metadata = new GetStatsSeriesMobileResponse.Metadata();
+            response.statsSeries.metadata.label = app.currency;
+          }
         }
         return response;
       case "reviews":
@@ -443,6 +451,9 @@ public final class ApiServer {
             apps.get(Long.parseLong(f[1])).stats.put(f[2], new Daily(Integer.parseInt(f[3]), parseLongs(f[4])));
             metrics.add(f[2]);
             break;
+          case "currency":
+            apps.get(Long.parseLong(f[1])).currency = f[2];
+            break;
           case "ratings":
             apps.get(Long.parseLong(f[1])).starCounts = parseLongs(f[2]);
             break;
@@ -545,6 +556,8 @@ public final class ApiServer {
     final ReleasesTitleData title = new ReleasesTitleData();
     final Map<String, Daily> stats = new LinkedHashMap<>();
     long[] starCounts = new long[5];
+    /** The code of the currency of the app's revenue; null for none. */
+    String currency;
     final List<Review> reviews = new ArrayList<>();
     final List<AppReleasesResponse.Release> releases = new ArrayList<>();
     final List<Crash> crashes = new ArrayList<>();

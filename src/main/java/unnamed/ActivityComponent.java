@@ -5,9 +5,11 @@ import com.google.android.apps.playconsole.applist.AppListComponent;
 import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenComponent;
 import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponent;
 import com.google.android.apps.playconsole.appscreen.AppScreenComponent;
+import com.google.android.apps.playconsole.installsscreen.InstallsScreenComponent;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
+import com.google.android.apps.playconsole.revenuescreen.RevenueScreenComponent;
 import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
 import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
@@ -19,7 +21,8 @@ public interface ActivityComponent extends CommonComponent, RatingsScreenCompone
         AppListComponent.BuilderProvider, ReviewsScreenComponent.BuilderProvider,
         ReviewDetailsScreenComponent.BuilderProvider, CrashesScreenComponent.BuilderProvider,
         CrashDetailsScreenComponent.BuilderProvider, StackTracesScreenComponent.BuilderProvider,
-        AppScreenComponent.BuilderProvider {
+        AppScreenComponent.BuilderProvider, InstallsScreenComponent.BuilderProvider,
+        RevenueScreenComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 
     void inject(ScreenContainerAndroidView view);

@@ -19,6 +19,8 @@ import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreen
 import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenComponentImpl;
 import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponent;
 import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponentImpl;
+import com.google.android.apps.playconsole.installsscreen.InstallsScreenComponent;
+import com.google.android.apps.playconsole.installsscreen.InstallsScreenComponentImpl;
 import com.google.android.apps.playconsole.google.HelpApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
 import com.google.android.apps.playconsole.net.TiaraService;
@@ -36,6 +38,8 @@ import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponentI
 import com.google.android.apps.playconsole.sync.ReviewsSyncer;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponentImpl;
+import com.google.android.apps.playconsole.revenuescreen.RevenueScreenComponent;
+import com.google.android.apps.playconsole.revenuescreen.RevenueScreenComponentImpl;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponentImpl;
 
@@ -202,5 +206,15 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public AppScreenComponent.Builder builder6() {
         return new AppScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public InstallsScreenComponent.Builder newBuilder() {
+        return new InstallsScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public RevenueScreenComponent.RevenueScreenBuilder getRevenueScreenBuilder() {
+        return new RevenueScreenComponentImpl.Builder(this);
     }
 }

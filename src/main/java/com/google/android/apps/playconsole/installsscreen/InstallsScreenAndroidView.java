@@ -37,13 +37,13 @@ public final class InstallsScreenAndroidView extends CoordinatorLayout implement
         super.onFinishInflate();
         this.viewPager = (ViewPager) findViewById(R.id.installs_pager);
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
-        this.viewPager.a(this.pagerAdapter);
-        this.viewPager.c(getContext().getResources().getDimensionPixelSize(R.dimen.tab_view_pager_page_margin));
-        this.tabLayout.a(this.viewPager);
+        this.viewPager.setAdapter(this.pagerAdapter);
+        this.viewPager.setPageMargin(getContext().getResources().getDimensionPixelSize(R.dimen.tab_view_pager_page_margin));
+        this.tabLayout.setupWithViewPager(this.viewPager);
         // Looked up from the root view because the toolbar is not a child of this layout.
         this.toolbar = (Toolbar) getRootView().findViewById(R.id.toolbar);
-        this.toolbar.b(R.string.installs_screen_title);
-        this.toolbar.d(2131951618);
+        this.toolbar.setTitle(R.string.installs_screen_title);
+        this.toolbar.inflateMenu(2131951618);
     }
 
     public final InstallsTabAndroidView getTab(int tabType) {
@@ -55,6 +55,6 @@ public final class InstallsScreenAndroidView extends CoordinatorLayout implement
         this.model = values;
         // Replaces the title set in onFinishInflate. The toolbar is only non-null after inflation
         // has finished.
-        this.toolbar.b(values.getTitle());
+        this.toolbar.setTitle(values.getTitle());
     }
 }

@@ -51,7 +51,7 @@ public abstract class InstallsScreenComponent implements ScreenComponent {
     public abstract void bindTab(InstallsTabAndroidView tab);
 
     @Override
-    public final void bind(View view) {
+    public final void bindView(View view) {
         // The view must be an InstallsScreenAndroidView, and the screen is bound before its tabs.
         InstallsScreenAndroidView installsScreenAndroidView = (InstallsScreenAndroidView) view;
         bindScreen(installsScreenAndroidView);

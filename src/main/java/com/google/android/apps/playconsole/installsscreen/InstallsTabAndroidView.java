@@ -9,12 +9,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.charts.LineChartWithVersionsAndroidView;
 import com.google.android.apps.playconsole.widgets.LabeledInfo;
 import com.google.android.apps.playconsole.widgets.TimePeriodSpinner;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.List;
 import java.util.Map;
@@ -22,21 +22,20 @@ import java.util.Map;
 import unnamed.CivilDate;
 import unnamed.ChartDimension;
 import unnamed.DateFormats;
-import unnamed.DateRange;
 import unnamed.FormatUtils;
 import unnamed.ImageBinder;
 import unnamed.InstallsTabTypes;
 import unnamed.InstallsTabView;
 import unnamed.ItemFilter;
-import unnamed.ItemSpinnerAdapter;
-import unnamed.ItemSpinnerModel;
+import unnamed.ItemAdapter;
 import unnamed.LoadingIndicator;
 import unnamed.PeriodData;
 import unnamed.PeriodType;
 import unnamed.Refreshable;
 import unnamed.Result;
+import unnamed.RevenueItem;
 import unnamed.ReviewFilter;
-import unnamed.SubscriptionRange;
+import unnamed.SubscriptionData;
 import unnamed.TimePeriod;
 
 /**
@@ -107,18 +106,18 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
         } else if (PeriodType.ALL_TIME.equals(periodData.getTimePeriod())) {
             string = getContext().getString(R.string.total_installs_all_time);
         } else if (PeriodType.CUSTOM.equals(periodData.getTimePeriod())) {
-            if (periodData.getCustomRange().isPresent()) {
-                // The custom range is read as a SubscriptionRange; its start and end fill the
+            if (periodData.getRange().isPresent()) {
+                // Its first and last day fill the
                 // "start" and "end" placeholders.
-                DateRange dateRange = (SubscriptionRange) periodData.getCustomRange().get();
-                string = CoordinatorLayout.c.a(getContext(), R.string.date_range_installs_between_dates, "start",
-                        DateFormats.formatDate(dateRange.getStart()), "end", DateFormats.formatDate(dateRange.getEnd()));
+                SubscriptionData dateRange = periodData.getRange().get();
+                string = LegacyDownloader.formatNamedArgs(getContext(), R.string.date_range_installs_between_dates, "start",
+                        DateFormats.formatDate(dateRange.startDate()), "end", DateFormats.formatDate(dateRange.endDate()));
             } else {
                 // A CUSTOM period with no range set shows an empty value rather than failing.
                 string = "";
             }
         } else {
-            string = CoordinatorLayout.c.a(getContext(), R.string.recent_x_days_installs, "count",
+            string = LegacyDownloader.formatNamedArgs(getContext(), R.string.recent_x_days_installs, "count",
                     Integer.valueOf(periodData.getTimePeriod().days));
         }
         this.installsInfo.setValue(string);
@@ -136,17 +135,17 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
     }
 
     public final void updateAdapter() {
-        ItemSpinnerAdapter adapter = this.itemAdapter;
+        ItemAdapter adapter = this.itemAdapter;
         // Does nothing until itemAdapter has been assigned.
         if (adapter != null) {
-            adapter.attachTo(this.itemSpinner);
+            adapter.attachToSpinner(this.itemSpinner);
         }
     }
 
     @Override
     public final void setListPadding() {
         int spacing = (int) getResources().getDimension(R.dimen.large_spacing);
-        ImageBinder.setListViewHeight(this.listView, spacing);
+        ImageBinder.setBottomPadding(this.listView, spacing);
     }
 
     @Override
@@ -161,9 +160,9 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
     }
 
     @Override
-    public final ItemSpinnerModel getSelectedItem() {
+    public final RevenueItem getSelectedItem() {
         // Requires itemAdapter to be set; the spinner position indexes straight into it.
-        return (ItemSpinnerModel) this.itemAdapter.getItem(this.itemSpinner.getSelectedItemPosition());
+        return (RevenueItem) this.itemAdapter.getItem(this.itemSpinner.getSelectedItemPosition());
     }
 
     @Override
@@ -176,7 +175,7 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
     public final Map<String, String> buildParams(Map<String, String> map) {
         // The segment spinner's position is passed through unchanged, so its entries must match
         // the order ItemFilter expects.
-        return ItemFilter.withSegment(map, getContext(), this.segmentSpinner.getSelectedItemPosition());
+        return ItemFilter.localizeKeys(map, getContext(), this.segmentSpinner.getSelectedItemPosition());
     }
 
     @Override
@@ -186,7 +185,7 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
 
     @Override
     public final void setProgressVisible(boolean z) {
-        this.progressView.setLoading(z);
+        this.progressView.setRefreshing(z);
     }
 
     @Override
@@ -201,7 +200,7 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
     public final void setRatio(Result<Double> result, Result<CivilDate> result2) {
         if (result.isPresent()) {
             this.ratioInfo.setVisibility(0);
-            String ratio = FormatUtils.formatRatio(result.get().doubleValue(), 1);
+            String ratio = FormatUtils.formatPercentage(result.get().doubleValue(), 1);
             this.ratioInfo.setLabel(ratio);
             String string;
             if (result2.isPresent()) {
@@ -213,16 +212,16 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
                 int selectedTotalCount;
                 // A custom range supplies its own length; for example, a 14-day range gives a
                 // count of 14. Other periods use their fixed day count.
-                if (PeriodType.CUSTOM.equals(getSelectedTimePeriod()) && getSelectedPeriod().getCustomRange().isPresent()) {
+                if (PeriodType.CUSTOM.equals(getSelectedTimePeriod()) && getSelectedPeriod().getRange().isPresent()) {
                     // toDays drops any partial day before the value is narrowed to int.
-                    selectedTotalCount = (int) ((SubscriptionRange) getSelectedPeriod().getCustomRange().get()).getDuration().toDays();
+                    selectedTotalCount = (int) getSelectedPeriod().getRange().get().getDuration().toDays();
                 } else {
                     selectedTotalCount = getSelectedTimePeriod().days;
                 }
                 // The count both picks the plural form and fills the placeholder.
                 string = getResources().getQuantityString(R.plurals.recent_x_days_ratio, selectedTotalCount,
                         Integer.valueOf(selectedTotalCount));
-                this.ratioInfo.setContentDescription(CoordinatorLayout.c.a(getContext(),
+                this.ratioInfo.setContentDescription(LegacyDownloader.formatNamedArgs(getContext(),
                         R.string.installs_uninstalls_ratio_for_last_legend, "count", Integer.valueOf(selectedTotalCount),
                         "percentage", ratio));
             }
@@ -253,16 +252,16 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
      * Item availability is recomputed on every call from the current segment and period, so a
      * change to either takes effect without rebuilding the adapter.
      */
-    public final class ItemsAdapter extends ItemSpinnerAdapter {
+    public final class ItemsAdapter extends ItemAdapter {
         @Override
-        protected final boolean isSelectable(ItemSpinnerModel item) {
-            return ItemFilter.isCompatible(InstallsTabAndroidView.this.getTabItemType(), item);
+        protected final boolean isItemSupported(RevenueItem item) {
+            return ItemFilter.isSupported(InstallsTabAndroidView.this.getTabItemType(), item);
         }
 
         @Override
         public final boolean isEnabled(int position) {
-            return ItemFilter.isAvailable(InstallsTabAndroidView.this.getTabItemType(), (ItemSpinnerModel) getItem(position),
-                    InstallsTabAndroidView.this.getSelectedPeriod().getCustomRange());
+            return ItemFilter.isAvailable(InstallsTabAndroidView.this.getTabItemType(), (RevenueItem) getItem(position),
+                    InstallsTabAndroidView.this.getSelectedPeriod().getRange());
         }
     }
 }

@@ -14,6 +14,7 @@ import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.charts.LineChartWithVersionsAndroidView;
 import com.google.android.apps.playconsole.widgets.LabeledInfo;
 import com.google.android.apps.playconsole.widgets.TimePeriodSpinner;
+import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.Map;
 
@@ -77,7 +78,7 @@ public final class RevenueScreenAndroidView extends CoordinatorLayout implements
     // The toolbar is searched from the root view rather than within this layout, so it may sit
     // outside this view's own children.
     toolbar = (Toolbar) getRootView().findViewById(R.id.pcc_toolbar);
-    toolbar.b(2131821069);
+    toolbar.setTitle(2131821069);
 
     summaryInfo = (LabeledInfo) findViewById(R.id.totalAmount);
     periodSpinner = (TimePeriodSpinner) findViewById(R.id.timePeriod);
@@ -99,8 +100,8 @@ public final class RevenueScreenAndroidView extends CoordinatorLayout implements
    */
   public final class RevenueItemAdapter extends ItemAdapter {
     @Override
-    protected final boolean isSupported(RevenueItem item) {
-      return ItemFilter.supports(getChartDimension(), item);
+    protected final boolean isItemSupported(RevenueItem item) {
+      return ItemFilter.isSupported(getChartDimension(), item);
     }
 
     @Override
@@ -118,7 +119,7 @@ public final class RevenueScreenAndroidView extends CoordinatorLayout implements
    * The adapter must be assigned before this is called.
    */
   public final void setUpItemSpinner() {
-    adapter.attachTo(spinner);
+    adapter.attachToSpinner(spinner);
   }
 
   @Override
@@ -135,7 +136,7 @@ public final class RevenueScreenAndroidView extends CoordinatorLayout implements
 
   @Override
   public final void setLoading(boolean show) {
-    loadingIndicator.setLoading(show);
+    loadingIndicator.setRefreshing(show);
   }
 
   @Override
@@ -164,7 +165,7 @@ public final class RevenueScreenAndroidView extends CoordinatorLayout implements
 
   @Override
   public final void setAppDetails(AppDetails details) {
-    toolbar.b(details.getTitle());
+    toolbar.setTitle(details.getTitle());
   }
 
   @Override
@@ -197,13 +198,13 @@ public final class RevenueScreenAndroidView extends CoordinatorLayout implements
       // Custom periods take the day count from the selected range's duration; preset periods carry
       // a fixed day count. For example, a 7-day preset gives 7.
       int days = PeriodType.CUSTOM.equals(getSelectedTimePeriod())
-          ? (int) ((SubscriptionData) getSelectedPeriodData().getRange().getValue()).getDuration().getDays()
+          ? (int) ((SubscriptionData) getSelectedPeriodData().getRange().get()).getDuration().toDays()
           : getSelectedTimePeriod().days;
       // The day count is passed twice: once to pick the plural form and once as the format
       // argument.
       String label = getResources().getQuantityString(2131755013, days, days);
       countInfo.setContentDescription(
-          CoordinatorLayout.c.a(getContext(), 2131820645,
+          LegacyDownloader.formatNamedArgs(getContext(), 2131820645,
                   "count", days, "percentage", percent));
       countInfo.setValue(label);
     } else {

@@ -37,7 +37,7 @@ public abstract class RevenueScreenComponent implements ScreenComponent {
     RevenueScreenBuilder withConfigModule(ConfigModule depModule);
   }
 
-  public interface RevenueScreenBuilderProvider {
+  public interface BuilderProvider {
 
     RevenueScreenBuilder getRevenueScreenBuilder();
   }
@@ -46,12 +46,12 @@ public abstract class RevenueScreenComponent implements ScreenComponent {
       implements ScreenComponentFactory {
 
     /**
-     * builderProvider must implement RevenueScreenBuilderProvider and screenArgs must be
+     * builderProvider must implement BuilderProvider and screenArgs must be
      * RevenueScreenArgs, or the casts throw. Each module is built from the matching args field.
      */
     @Override public final ScreenComponent create(Object builderProvider,
         ScreenComponentArgs screenArgs) {
-      return ((RevenueScreenComponent.RevenueScreenBuilderProvider) builderProvider)
+      return ((RevenueScreenComponent.BuilderProvider) builderProvider)
           .getRevenueScreenBuilder()
           .withPresenterModule(new PresenterModule(((RevenueScreenArgs) screenArgs).presenterModule))
           .withResourcesModule(new ResourcesModule(((RevenueScreenArgs) screenArgs).resourcesModule))
