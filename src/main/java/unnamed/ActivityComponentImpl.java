@@ -19,9 +19,9 @@ import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreen
 import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenComponentImpl;
 import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponent;
 import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponentImpl;
+import com.google.android.apps.playconsole.google.HelpApi;
 import com.google.android.apps.playconsole.installsscreen.InstallsScreenComponent;
 import com.google.android.apps.playconsole.installsscreen.InstallsScreenComponentImpl;
-import com.google.android.apps.playconsole.google.HelpApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
 import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.navigation.FlowBackedNavigation;
