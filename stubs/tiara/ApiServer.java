@@ -288,11 +288,10 @@ public final class ApiServer {
           Daily daily = app.stats.getOrDefault(filter, Daily.NONE);
           GetStatsSeriesMobileResponse.Series2 series = new GetStatsSeriesMobileResponse.Series2();
           series.durationMs = granularity * 86_400_000L;
-          // Days before the app's first statistics hold nothing.
-          LocalDate first = LocalDate.now(zone).minusDays(app.stats.values().stream()
-              .mapToInt(stats -> stats.firstDay).max().orElse(0));
-          for (LocalDate start = from.isBefore(first) ? first : from; !start.isAfter(to);
-              start = start.plusDays(granularity)) {
+          // A range from 0 asks for all time: from the app's first statistics on.
+          LocalDate first = range[0] != 0 ? from : LocalDate.now(zone).minusDays(app.stats.values()
+              .stream().mapToInt(stats -> stats.firstDay).max().orElse(0));
+          for (LocalDate start = first; !start.isAfter(to); start = start.plusDays(granularity)) {
             DataPoint point = new DataPoint();
             point.timestampMillis = start.atStartOfDay(zone).toInstant().toEpochMilli();
             LocalDate end = start.plusDays(granularity - 1);

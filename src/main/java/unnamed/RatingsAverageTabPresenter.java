@@ -320,7 +320,8 @@ public final class RatingsAverageTabPresenter {
       Map<String, long[]> keys = new LinkedHashMap<>();
       for (StatsTableResponse.Row row : table.rows) {
         String[] parts = row.label.split(":", 3);
-        if (parts.length == 3 && parts[1].equals(dimension.name())) {
+        if (parts.length == 3 && parts[1].equals(dimension.name())
+            && (parts[0].equals("ratings") || parts[0].equals("stars"))) {
           long[] totals = keys.computeIfAbsent(parts[2], key -> new long[2]);
           totals[parts[0].equals("ratings") ? 0 : 1] += row.value;
         }

@@ -37,6 +37,7 @@ public final class InstallsScreenComponentImpl extends InstallsScreenComponent {
 
   @Override
   public void bindTab(InstallsTabAndroidView tab) {
+    tab.listingState = parent.reviewFilter();
     tab.tabTypes = new InstallsTabTypes(tab, app, parent.tiaraService(), parent.flags(),
         parent.contentResolver(), anchorDays);
     tab.tabTypes.start();

@@ -115,8 +115,8 @@ public class InstallsScreenTest {
         && text(uninstalls, R.id.installs_info, R.id.label).equals("345"));
     assertEquals("Last 30 days", text(installs, R.id.installs_info, R.id.value));
     assertEquals("15.7%", text(uninstalls, R.id.ratio_info, R.id.label));
-    assertEquals(14, installs.chart.seriesList.get(0).getData().size());
-    assertEquals(31, uninstalls.chart.seriesList.get(0).getData().y(13), 0);
+    assertEquals(30, installs.chart.seriesList.get(0).getData().size());
+    assertEquals(31, uninstalls.chart.seriesList.get(0).getData().y(29), 0);
     assertEquals("203=1,448 210=746", rows(installs.listView));
     assertEquals("203=233 210=112", rows(uninstalls.listView));
     installs.segmentSpinner.setSelection(2);
@@ -138,6 +138,8 @@ public class InstallsScreenTest {
     uninstalls.timePeriodSpinner.setSelection(PeriodType.DEFAULT_PERIODS.indexOf(PeriodType.ALL_TIME));
     await(() -> text(uninstalls, R.id.installs_info, R.id.value).equals("All time"));
     assertEquals("345", text(uninstalls, R.id.installs_info, R.id.label));
+    // From the app's first day of statistics on.
+    assertEquals(14, uninstalls.chart.seriesList.get(0).getData().size());
 
     server.stop();
     screen.toolbar.getMenu().performIdentifierAction(R.id.installs_refresh, 0);
