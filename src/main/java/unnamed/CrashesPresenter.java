@@ -30,6 +30,6 @@ public final class CrashesPresenter {
 
     /** Opens the crashes screen. */
     public void onAction() {
-        // The crashes screen's args are its developer's (issue 10): open them here once they exist.
+        state.open(new CrashesScreenArgs(state.app, state.details()));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.android.apps.playconsole.Device;
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -113,5 +114,21 @@ public class AppScreenTest {
     assertTrue(server.calls > calls);
     assertFalse(screen.actionSet.getTypes().contains(5));
     assertFalse(open(7001).actionSet.getTypes().contains(5));
+  }
+
+  @Test
+  public void cardsAndMenuOpenTheirScreens() throws Exception {
+    AppScreenAndroidView screen = open(7001);
+    ScreenContainerAndroidView container = activity.findViewById(R.id.screen_container);
+
+    card(screen, 2).findViewById(R.id.action).performClick();
+    Device.settle();
+    assertEquals("Ratings", container.screen.getKey());
+
+    activity.onBackPressed();
+    screen = settle();
+    screen.toolbar.getMenu().performIdentifierAction(R.id.crashes, 0);
+    Device.settle();
+    assertEquals("Crashes", container.screen.getKey());
   }
 }
