@@ -11,6 +11,7 @@ public class InstallsCardPresenter extends TinyCardPresenter<InstallsCardContrac
 
     void setSince(AppReleasesResponse.Release since) {
         this.since = since;
+        show(data);
     }
 
     @Override

@@ -4,7 +4,7 @@ package unnamed;
 public abstract class TinyCardPresenter<V extends TinyCardView, D> {
     final ScreenState state;
     private V view;
-    private D data;
+    D data;
 
     TinyCardPresenter(ScreenState state) {
         this.state = state;

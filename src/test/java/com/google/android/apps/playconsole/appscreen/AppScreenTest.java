@@ -25,6 +25,7 @@ import unnamed.ActivityComponent;
 import unnamed.AppScreenArgs;
 import unnamed.FormatUtils;
 import unnamed.GaiaUser;
+import unnamed.LoadingIndicator;
 import unnamed.ReloadListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +51,15 @@ public class AppScreenTest {
     return settle();
   }
 
+  /** Lets the screen load, until its refresh indicator goes. */
   private AppScreenAndroidView settle() throws Exception {
-    for (int i = 0; i < 40; i++) {
+    LoadingIndicator loading;
+    int waits = 0;
+    do {
       Device.settle();
       Thread.sleep(20);
-    }
+      loading = activity.findViewById(R.id.reload);
+    } while ((loading == null || loading.isRefreshing() || waits < 10) && ++waits < 500);
     return (AppScreenAndroidView) ((ViewGroup) activity.findViewById(R.id.screen_container)).getChildAt(0);
   }
 
