@@ -9,4 +9,8 @@ public final class ViewCompatUtil {
   public static boolean isAttachedToWindow(View view) {
     return view.isAttachedToWindow();
   }
+
+  public static boolean getFitsSystemWindows(View view) {
+    return view.getFitsSystemWindows();
+  }
 }

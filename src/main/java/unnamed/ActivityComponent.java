@@ -5,9 +5,11 @@ import com.google.android.apps.playconsole.applist.AppListComponent;
 import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenComponent;
 import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponent;
 import com.google.android.apps.playconsole.appscreen.AppScreenComponent;
+import com.google.android.apps.playconsole.drawer.DrawerComponent;
 import com.google.android.apps.playconsole.installsscreen.InstallsScreenComponent;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
+import com.google.android.apps.playconsole.nondeveloperscreen.NonDeveloperScreenComponent;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
 import com.google.android.apps.playconsole.revenuescreen.RevenueScreenComponent;
 import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
@@ -22,7 +24,8 @@ public interface ActivityComponent extends CommonComponent, RatingsScreenCompone
         ReviewDetailsScreenComponent.BuilderProvider, CrashesScreenComponent.BuilderProvider,
         CrashDetailsScreenComponent.BuilderProvider, StackTracesScreenComponent.BuilderProvider,
         AppScreenComponent.BuilderProvider, InstallsScreenComponent.BuilderProvider,
-        RevenueScreenComponent.BuilderProvider {
+        RevenueScreenComponent.BuilderProvider, DrawerComponent,
+        NonDeveloperScreenComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 
     void inject(ScreenContainerAndroidView view);

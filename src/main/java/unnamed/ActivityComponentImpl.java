@@ -19,7 +19,11 @@ import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreen
 import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenComponentImpl;
 import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponent;
 import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponentImpl;
+import com.google.android.apps.playconsole.drawer.NavigationDrawerAndroidView;
+import com.google.android.apps.playconsole.drawer.NavigationDrawerPresenter;
+import com.google.android.apps.playconsole.error.ErrorDisplayer;
 import com.google.android.apps.playconsole.google.HelpApi;
+import com.google.android.apps.playconsole.google.PeopleApi;
 import com.google.android.apps.playconsole.installsscreen.InstallsScreenComponent;
 import com.google.android.apps.playconsole.installsscreen.InstallsScreenComponentImpl;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
@@ -28,7 +32,10 @@ import com.google.android.apps.playconsole.navigation.FlowBackedNavigation;
 import com.google.android.apps.playconsole.navigation.Navigation;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenNavigator;
+import com.google.android.apps.playconsole.nondeveloperscreen.NonDeveloperScreenComponent;
+import com.google.android.apps.playconsole.nondeveloperscreen.NonDeveloperScreenComponentImpl;
 import com.google.android.apps.playconsole.preferences.Settings;
+import com.google.android.apps.playconsole.provider.client.DeveloperProviderClient;
 import com.google.android.apps.playconsole.provider.client.ReviewsContinuationTokenProviderClient;
 import com.google.android.apps.playconsole.provider.client.ReviewsProviderClient;
 import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
@@ -42,6 +49,7 @@ import com.google.android.apps.playconsole.revenuescreen.RevenueScreenComponent;
 import com.google.android.apps.playconsole.revenuescreen.RevenueScreenComponentImpl;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponentImpl;
+import com.google.android.apps.playconsole.sync.DeveloperListSyncer;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -66,6 +74,8 @@ final class ActivityComponentImpl implements ActivityComponent {
     final Observable<Boolean> debugLoggingFlag;
     final AccountSyncManager accountSyncManager;
     final Navigation navigation;
+    /** Made when the drawer's view is first bound, from the activity's intent. */
+    NavigationDrawerPresenter drawer;
 
     ActivityComponentImpl(ApplicationComponent app) {
         this.app = app;
@@ -90,6 +100,32 @@ final class ActivityComponentImpl implements ActivityComponent {
         activity.lifecycleHook = new LifecycleHook(debugLoggingFlag);
         activity.activityCallback = activityCallback;
         activity.accountSyncManager = accountSyncManager;
+    }
+
+    @Override
+    public void inject(NavigationDrawerAndroidView view) {
+        if (drawer == null) {
+            Context context = app.context();
+            AccountManagerWrapper accounts = new AccountManagerWrapper(AccountManager.get(context));
+            OwnerStore owners = new OwnerStore(app.contentResolver(), new DeveloperProviderClient(),
+                    new DeveloperListSyncer(app.tiaraService(), new DeveloperProviderClient()), app.clock());
+            drawer = new NavigationDrawerPresenter(((Activity) view.getContext()).getIntent(),
+                    new DrawerAdapter(view.getContext()), navigation, resultDispatcher, new PeopleApi(accounts),
+                    app.settings(), owners, Schedulers.io(), app.userHolder(), ProviderUtils.BASE_URI.getAuthority(),
+                    app.flags(), new ErrorDisplayer(context), new Dependencies(context),
+                    new NotificationSync(context, Schedulers.io()), accounts, navigationEvents);
+            accountSyncManager.target = drawer;
+        }
+        view.drawerLockState = drawer;
+        view.accounts = new AccountList();
+        view.authorizedAccounts = new AccountList();
+        view.ownerListener = drawer;
+        view.accountActions = drawer;
+    }
+
+    @Override
+    public NonDeveloperScreenComponent.Builder nonDeveloperScreenComponentBuilder() {
+        return new NonDeveloperScreenComponentImpl.Builder(drawer);
     }
 
     @Override

@@ -9,15 +9,17 @@ import java.util.Objects;
 /**
  * The app list of one developer account, as one user sees it: the start screen once a developer
  * is picked. Its component gets the user as the presenter's state and the developer's id as the
- * screen's resources.
+ * screen's resources. The drawer selects the developer while it is shown, and lists it as the
+ * selected developer's entry.
  */
-public class NavigationArgs extends ScreenComponentArgs {
+public class NavigationArgs extends NavigationTarget implements NavigationMarker, DeveloperNavigation {
     /** The signed-in user. */
     public final GaiaUser presenterState;
     /** The developer account's id. */
     public final Long resources;
 
     public NavigationArgs(GaiaUser user, long developerId) {
+        super(user, developerId);
         this.presenterState = user;
         this.resources = developerId;
     }

@@ -9,9 +9,10 @@ import java.util.Objects;
 /**
  * Opens one review of an app, from its row in the reviews list or from a new-review notification:
  * the review, the developer's reply, a field to reply and the share item. Back leads to the app's
- * reviews. A notification's target extends it.
+ * reviews. The drawer selects the review's developer account while it is shown; a notification
+ * opens it by this type.
  */
-public class ReviewDetailsScreenArgs extends NavigationTarget {
+public class ReviewDetailsScreenArgs extends NavigationTarget implements NavigationMarker {
   /** The longest reply the server takes. */
   public static final int MAX_REPLY_LENGTH = 350;
 

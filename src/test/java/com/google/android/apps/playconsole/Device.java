@@ -17,13 +17,18 @@ import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.sync.SyncService;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import tiara.ApiServer;
 import unnamed.ApiClient;
+import unnamed.DefaultStrategy;
+import unnamed.NavigationAdapter;
 
 /**
  * The host's part, for tests and the start command: device accounts with their auth tokens, the
@@ -50,17 +57,44 @@ public final class Device {
     return account;
   }
 
-  /** Launches the activity as the launcher would and lets its main looper settle. */
+  /**
+   * Launches the activity as the launcher would and lets the start settle: the loader stays until
+   * the drawer has chosen the first screen.
+   */
   public static ActivityController<MainAndroidActivity> launch() {
     ActivityController<MainAndroidActivity> controller =
         Robolectric.buildActivity(MainAndroidActivity.class).setup();
-    settle();
+    ScreenContainerAndroidView container = controller.get().findViewById(R.id.screen_container);
+    await(() -> container.screen != DefaultStrategy.INSTANCE);
     return controller;
   }
 
   public static void settle() {
     for (int i = 0; i < 20; i++) {
       shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  /** Runs the main looper while background work goes on, until the condition holds (5 s at most). */
+  public static void await(BooleanSupplier condition) {
+    for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+      settle();
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    settle();
+  }
+
+  /** Picks the account at this position of the drawer's account list, as the user taps it. */
+  public static void pickAccount(View view, int position) {
+    if (view instanceof ListView && ((ListView) view).getAdapter() instanceof NavigationAdapter) {
+      ((ListView) view).performItemClick(null, position, position);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      pickAccount(((ViewGroup) view).getChildAt(i), position);
     }
   }
 

@@ -4,5 +4,5 @@ package com.google.android.apps.playconsole.drawer;
  * Component that binds a navigation drawer view.
  */
 public interface DrawerComponent {
-  void bind(NavigationDrawerAndroidView view);
+  void inject(NavigationDrawerAndroidView view);
 }

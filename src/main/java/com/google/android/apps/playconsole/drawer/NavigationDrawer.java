@@ -1,6 +1,6 @@
 package com.google.android.apps.playconsole.drawer;
 
-import unnamed.DeveloperAccount;
+import unnamed.DeveloperEntry;
 import unnamed.GaiaUser;
 import unnamed.Owner;
 
@@ -13,5 +13,5 @@ public interface NavigationDrawer {
 
   void selectAccount(GaiaUser user);
 
-  void showOwners(GaiaUser user, DeveloperAccount[] appAccounts);
+  void showOwners(GaiaUser user, DeveloperEntry[] appAccounts);
 }

@@ -17,25 +17,24 @@ import java.util.Arrays;
 import unnamed.HasComponent;
 import unnamed.DrawerView;
 import unnamed.ActivityComponent;
-import unnamed.AccountsView;
-import unnamed.DrawerLockState;
+import unnamed.DrawerItem;
 import unnamed.InsetsFrameLayout;
 import unnamed.AccountList;
 import unnamed.InsetsListener;
 import unnamed.SelectedAccountAdapter;
 import unnamed.NavigationAdapter;
-import unnamed.AccountModel;
 import unnamed.AccountImageCache;
 import unnamed.ScrimDrawable;
-import unnamed.Account;
-import unnamed.ViewSupport;
+import unnamed.NavigationArgs;
+import unnamed.Owner;
+import unnamed.ViewCompatUtil;
 
 /**
  * Navigation view shown within a drawer layout, presenting a list of selectable views in the app.
  */
 public class NavigationDrawerAndroidView extends InsetsFrameLayout implements DrawerView,
-    AccountsView {
-  public DrawerLockState drawerLockState;
+    NavigationDrawerPresenter.DrawerView {
+  public NavigationDrawerPresenter drawerLockState;
   public AccountList accounts;
   public AccountList authorizedAccounts;
   /**
@@ -58,7 +57,7 @@ public class NavigationDrawerAndroidView extends InsetsFrameLayout implements Dr
       }
     }
     if (InsetsFrameLayout.isAtLeastSdk(21)) {
-      boolean fitsSystemWindows = ViewSupport.getFitsSystemWindows(this);
+      boolean fitsSystemWindows = ViewCompatUtil.getFitsSystemWindows(this);
       if (fitsSystemWindows || insetsEnabled) {
         setForegroundGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP);
         scrim = new ScrimDrawable();
@@ -66,7 +65,7 @@ public class NavigationDrawerAndroidView extends InsetsFrameLayout implements Dr
       }
       // A previous insets target that fits system windows loses its listener, so only one view at
       // a time receives insets through this view.
-      if (insetsTarget != null && ViewSupport.getFitsSystemWindows(insetsTarget)) {
+      if (insetsTarget != null && ViewCompatUtil.getFitsSystemWindows(insetsTarget)) {
         insetsTarget.setOnApplyWindowInsetsListener(null);
         insetsTarget = null;
       }
@@ -98,15 +97,25 @@ public class NavigationDrawerAndroidView extends InsetsFrameLayout implements Dr
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
     navigationAdapter = new NavigationAdapter(getContext(), accounts);
-    primaryView.d = navigationAdapter;
-    primaryView.c = new SelectedAccountAdapter(primaryView.getContext(), authorizedAccounts);
-    ((DrawerLayout) getParent()).a(drawerLockState.getDrawerListener());
+    primaryView.avatars = navigationAdapter;
+    primaryView.recentAvatars = new SelectedAccountAdapter(primaryView.getContext(), authorizedAccounts);
+    ((DrawerLayout) getParent()).addDrawerListener(drawerLockState.drawerListener);
+    // A developer entry opens that developer's app list; another entry opens its screen.
+    listView.setAdapter(drawerLockState.adapter);
+    listView.setOnItemClickListener((list, row, position, id) -> {
+      DrawerItem item = drawerLockState.adapter.itemAt(position);
+      drawerLockState.applyDeveloper(item.developer == null ? item.screenArgs
+          : new NavigationArgs(drawerLockState.currentAccount, item.developer.id), item.developer);
+    });
+    drawerLockState.listener = this;
+    drawerLockState.refreshDrawer();
   }
 
   @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    ((DrawerLayout) getParent()).b(drawerLockState.getDrawerListener());
+    ((DrawerLayout) getParent()).removeDrawerListener(drawerLockState.drawerListener);
+    drawerLockState.listener = null;
     // Any pending drawer task is cancelled, and the image cache is emptied and marked released
     // before the reference is dropped.
     if (drawerState != null) {
@@ -114,34 +123,40 @@ public class NavigationDrawerAndroidView extends InsetsFrameLayout implements Dr
         drawerState.task.cancel();
       }
     }
-    if (primaryView.d != null) {
-      AccountImageCache imageCache = primaryView.d;
-      AccountModel model = imageCache.model;
+    if (primaryView.avatars != null) {
+      AccountImageCache imageCache = primaryView.avatars;
+      AccountList model = imageCache.model;
       imageCache.pendingRequests.clear();
       imageCache.released = true;
     }
-    primaryView.d = null;
+    primaryView.avatars = null;
   }
 
   @Override
   public final void closeDrawer() {
-    ((DrawerLayout) getParent()).b(this, true);
+    ((DrawerLayout) getParent()).closeDrawer(this, true);
   }
 
   @Override
-  public final void setAccounts(Account[] authorized, Account primaryAccount,
-      Account secondarySelectedAccount, Account tertiarySelectedAccount) {
-    ArrayList<Account> authorizedAccounts = new ArrayList<Account>(Arrays.asList(authorized));
+  public final void showOwnerList(Owner[] authorized, Owner primaryAccount,
+      Owner secondarySelectedAccount, Owner tertiarySelectedAccount) {
+    ArrayList<Owner> authorizedAccounts = new ArrayList<Owner>(Arrays.asList(authorized));
     // Without a primary account, the secondary and tertiary accounts are not passed to
     // showAccounts but to primaryView instead.
     if (primaryAccount == null) {
       showAccounts(authorizedAccounts, null, null, null);
-      primaryView.a(secondarySelectedAccount, tertiarySelectedAccount);
+      primaryView.setRecents(secondarySelectedAccount, tertiarySelectedAccount);
     } else {
       showAccounts(authorizedAccounts, primaryAccount, secondarySelectedAccount,
           tertiarySelectedAccount);
     }
     setMode(0);
+  }
+
+  /** A developer or screen was picked: the drawer makes way for the screen. */
+  @Override
+  public final void onDataChanged() {
+    closeDrawer();
   }
 
   @Override
@@ -150,16 +165,16 @@ public class NavigationDrawerAndroidView extends InsetsFrameLayout implements Dr
       SelectedAccountNavigationView view = primaryView;
       // 60 is the moderate trim level; release the cached account images from there on.
       if (level >= 60) {
-        if (view.h != null) {
-          if (view.h.j != null) {
-            view.h.j.setImageBitmap(null);
+        if (view.holder != null) {
+          if (view.holder.firstRecent != null) {
+            view.holder.firstRecent.setImageBitmap(null);
           }
-          if (view.h.r != null) {
-            view.h.r.setImageBitmap(null);
+          if (view.holder.secondRecent != null) {
+            view.holder.secondRecent.setImageBitmap(null);
           }
         }
-        if (view.c != null) {
-          AccountImageCache imageCache = view.c;
+        if (view.recentAvatars != null) {
+          AccountImageCache imageCache = view.recentAvatars;
           // Bitmaps are recycled first and the map is cleared afterwards, so the cache never keeps
           // a recycled bitmap.
           for (Bitmap bitmap : imageCache.bitmaps.values()) {

@@ -7,25 +7,26 @@ import android.os.RemoteException;
 
 import java.util.HashSet;
 
-import unnamed.AccountContract;
+import rx.functions.Action0;
+
 import unnamed.AccountUtils;
+import unnamed.Condition;
 import unnamed.Dependencies;
+import unnamed.DeveloperColumns;
+import unnamed.DeveloperUris;
 import unnamed.ErrorLogger;
 import unnamed.Owner;
-import unnamed.OwnerColumns;
 import unnamed.OwnerStore;
-import unnamed.QueryBuilder;
-import unnamed.QueryClause;
+import unnamed.SelectionBuilder;
 import unnamed.ServiceLocator;
 import unnamed.SyncResult;
 import unnamed.SyncService;
-import unnamed.Task;
 
 /**
  * Background cleanup for owners no longer on the device: unregisters each from the sync service,
  * then deletes rows from the owner store.
  */
-final class NavigationDrawerPresenter$4 implements Task {
+final class NavigationDrawerPresenter$4 implements Action0 {
     private NavigationDrawerPresenter presenter;
     private HashSet ownersToRemove;
     private HashSet ownersToKeep;
@@ -37,7 +38,7 @@ final class NavigationDrawerPresenter$4 implements Task {
     }
 
     @Override
-    public final void run() {
+    public final void call() {
         try {
             for (Owner owner : (HashSet<Owner>) this.ownersToRemove) {
                 Account account = AccountUtils.accountForName(owner.getAccountName());
@@ -51,10 +52,10 @@ final class NavigationDrawerPresenter$4 implements Task {
                         (new Object[1])[0] = account.toString();
                         continue;
                     }
-                    Dependencies.logger.atLevel(6).withCause(result.error, true);
+                    Dependencies.logger.atLevel(6).log(result.error, true);
                     (new Object[1])[0] = account.toString();
                 } catch (Exception e) {
-                    Dependencies.logger.atLevel(6).withCause(e, true);
+                    Dependencies.logger.atLevel(6).log(e, true);
                     (new Object[1])[0] = account.toString();
                 }
             }
@@ -66,15 +67,15 @@ final class NavigationDrawerPresenter$4 implements Task {
             // The provider client is released even if the delete throws. A RemoteException ends
             // the task and is only logged.
             try {
-                Uri uri = AccountContract.contentUri;
-                QueryBuilder query = new QueryBuilder();
-                QueryClause column = QueryClause.column(OwnerColumns.gaiaId.name);
-                QueryClause.InClause clause = new QueryClause.InClause(column, ownerKeys, false);
+                Uri uri = DeveloperUris.CONTENT_URI;
+                SelectionBuilder query = new SelectionBuilder();
+                String column = DeveloperColumns.id.name;
+                Condition.InClause clause = new Condition.InClause(column, ownerKeys, false);
                 // Join to the previous clause, if any.
-                if (query.clauses.size() > 0) {
-                    query.clauses.get(query.clauses.size() - 1).setOperator("AND");
+                if (query.conditions.size() > 0) {
+                    query.conditions.get(query.conditions.size() - 1).setConjunction("AND");
                 }
-                query.clauses.add(clause);
+                query.conditions.add(clause);
                 query.changed = true;
                 client.delete(uri, query.build(), null);
             } finally {

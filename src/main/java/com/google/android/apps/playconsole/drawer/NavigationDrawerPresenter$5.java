@@ -2,7 +2,7 @@ package com.google.android.apps.playconsole.drawer;
 
 import rx.SingleSubscriber;
 
-import unnamed.DeveloperAccount;
+import unnamed.DeveloperEntry;
 import unnamed.ErrorLogger;
 import unnamed.GaiaUser;
 
@@ -11,7 +11,7 @@ import unnamed.GaiaUser;
  * again only if nothing is selected (selectedPosition is Integer.MIN_VALUE). Errors are only
  * logged, and the old list stays.
  */
-final class NavigationDrawerPresenter$5 extends SingleSubscriber<DeveloperAccount[]> {
+final class NavigationDrawerPresenter$5 extends SingleSubscriber<DeveloperEntry[]> {
     private final NavigationDrawerPresenter presenter;
     private final GaiaUser account;
 
@@ -21,7 +21,7 @@ final class NavigationDrawerPresenter$5 extends SingleSubscriber<DeveloperAccoun
     }
 
     @Override
-    public final void onSuccess(DeveloperAccount[] developerAccounts) {
+    public final void onSuccess(DeveloperEntry[] developerAccounts) {
         this.presenter.adapter.setAccounts(this.account, developerAccounts);
         if (this.presenter.adapter.selectedPosition == Integer.MIN_VALUE) {
             this.presenter.showDevAccounts(this.account, developerAccounts);

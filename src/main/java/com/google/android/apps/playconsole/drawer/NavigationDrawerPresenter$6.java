@@ -2,19 +2,20 @@ package com.google.android.apps.playconsole.drawer;
 
 import android.accounts.Account;
 
+import rx.functions.Action0;
+
 import unnamed.AccountUtils;
 import unnamed.Dependencies;
 import unnamed.GaiaUser;
 import unnamed.ServiceLocator;
 import unnamed.SyncResult;
 import unnamed.SyncService;
-import unnamed.Task;
 
 /**
  * Registers the activated account with the sync service off the main thread. Success and failure
  * are only logged. Exceptions are caught, so the task never throws and nothing retries.
  */
-final class NavigationDrawerPresenter$6 implements Task {
+final class NavigationDrawerPresenter$6 implements Action0 {
     private final NavigationDrawerPresenter presenter;
     private final GaiaUser gaiaUser;
 
@@ -24,7 +25,7 @@ final class NavigationDrawerPresenter$6 implements Task {
     }
 
     @Override
-    public final void run() {
+    public final void call() {
         Dependencies dependencies = this.presenter.dependencies;
         GaiaUser gaiaUser = this.gaiaUser;
         Account account = AccountUtils.accountOf(gaiaUser);
@@ -35,11 +36,11 @@ final class NavigationDrawerPresenter$6 implements Task {
                 Dependencies.logger.atLevel(4);
                 (new Object[1])[0] = gaiaUser;
             } else {
-                Dependencies.logger.atLevel(6).withCause(result.error, true);
+                Dependencies.logger.atLevel(6).log(result.error, true);
                 (new Object[1])[0] = gaiaUser;
             }
         } catch (Exception e) {
-            Dependencies.logger.atLevel(6).withCause(e, true);
+            Dependencies.logger.atLevel(6).log(e, true);
             (new Object[1])[0] = gaiaUser;
         }
     }

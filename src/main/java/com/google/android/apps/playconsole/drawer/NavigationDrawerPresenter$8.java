@@ -1,14 +1,15 @@
 package com.google.android.apps.playconsole.drawer;
 
-import rx.Observable;
+import android.accounts.Account;
 
-import unnamed.ValueProvider;
+import rx.Observable;
+import rx.functions.Func0;
 
 /**
  * Reads Google accounts when called. An exception becomes an error observable instead of being
  * thrown.
  */
-final class NavigationDrawerPresenter$8 implements ValueProvider {
+final class NavigationDrawerPresenter$8 implements Func0<Observable<Account>> {
     private final NavigationDrawerPresenter presenter;
 
     NavigationDrawerPresenter$8(NavigationDrawerPresenter presenter) {
@@ -16,11 +17,11 @@ final class NavigationDrawerPresenter$8 implements ValueProvider {
     }
 
     @Override
-    public final Object call() {
+    public final Observable<Account> call() {
         try {
-            return Observable.a(this.presenter.accountManager.getAccountsByType("com.google"));
+            return Observable.from(this.presenter.accountManager.getAccountsByType("com.google"));
         } catch (Exception e) {
-            return Observable.b(e);
+            return Observable.error(e);
         }
     }
 }

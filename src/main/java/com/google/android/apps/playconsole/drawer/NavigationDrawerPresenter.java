@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.PeriodicSync;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.apps.playconsole.activity.ActivityIntentResultDispatcher;
 import com.google.android.apps.playconsole.base.Flags;
@@ -16,10 +18,11 @@ import com.google.android.apps.playconsole.google.PeopleApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
 import com.google.android.apps.playconsole.navigation.Navigation;
 import com.google.android.apps.playconsole.preferences.Settings;
-import com.google.android.libraries.social.images.LegacyDownloader;
+import com.google.android.apps.playconsole.R;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import rx.Completable;
@@ -27,37 +30,35 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.Single;
 import rx.SingleSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.OnErrorNotImplementedException;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Actions;
 
 import unnamed.AccountManagerWrapper;
-import unnamed.AccountNavigation;
 import unnamed.AccountUtils;
-import unnamed.CallbackSubscriber;
-import unnamed.CollectOperator;
-import unnamed.DefaultActions;
+import unnamed.AppScreenArgs;
 import unnamed.Dependencies;
-import unnamed.DeveloperAccount;
+import unnamed.DeveloperEntry;
 import unnamed.DeveloperNavigation;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerCallbacks;
 import unnamed.DrawerItem;
-import unnamed.Equality;
 import unnamed.ErrorLogger;
 import unnamed.GaiaUser;
-import unnamed.MainSchedulers;
 import unnamed.NavigationEvent;
+import unnamed.NavigationArgs;
 import unnamed.NavigationMarker;
 import unnamed.NavigationTarget;
 import unnamed.NavigationTargets;
-import unnamed.NoOpActions;
-import unnamed.NotificationNavigation;
 import unnamed.NotificationSync;
 import unnamed.NotificationSyncTask;
 import unnamed.Owner;
 import unnamed.OwnerStore;
-import unnamed.ReviewNavigation;
+import unnamed.ReviewDetailsScreenArgs;
 import unnamed.ScreenComponentArgs;
-import unnamed.SyncSettings;
-import unnamed.ValueAction;
+import unnamed.FlagReader;
 
 /**
  * Holds the device owners, the current owner and account, and a pending intent selection
@@ -84,7 +85,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
   final ErrorDisplayer errorDisplayer;
   final AccountManagerWrapper accountManager;
   final OwnerStore ownerStore;
-  final DrawerLayout.f drawerListener;
+  final DrawerLayout.DrawerListener drawerListener;
   private final NotificationSync notificationSync;
   Intent intent;
 
@@ -106,9 +107,9 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
       AccountManagerWrapper accountManager,
       Observable<NavigationEvent> navigationEvents) {
     this.drawerListener =
-        new DrawerLayout.i() {
+        new DrawerLayout.SimpleDrawerListener() {
           @Override
-          public final void a() {
+          public final void onDrawerOpened(View drawerView) {
             // Refresh the developer accounts of the current account.
             NavigationDrawerPresenter presenter = NavigationDrawerPresenter.this;
             // Refetches the current account's developers in the background and delivers them on
@@ -116,10 +117,10 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
             // was asked for.
             Single single = presenter.ownerStore
                 .fetchDeveloperAccounts(presenter.currentAccount, true)
-                .b(presenter.scheduler)
-                .a(MainSchedulers.Holder.scheduler);
+                .subscribeOn(presenter.scheduler)
+                .observeOn(AndroidSchedulers.mainThread());
             GaiaUser account = presenter.currentAccount;
-            single.a(new NavigationDrawerPresenter$5(presenter, account));
+            single.subscribe(new NavigationDrawerPresenter$5(presenter, account));
           }
         };
     this.userName = null;
@@ -139,8 +140,8 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
     this.intent = intent;
     this.notificationSync = notificationSync;
     this.accountManager = accountManager;
-    ValueAction navigationHandler =
-      new ValueAction() {
+    Action1<Object> navigationHandler =
+      new Action1<Object>() {
         @Override
         public final void call(Object event) {
           NavigationEvent navigationEvent = (NavigationEvent) event;
@@ -171,21 +172,22 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
           }
         }
       };
-    ValueAction errorAction = DefaultActions.errorHandler;
-    NoOpActions.EmptyAction completedAction = NoOpActions.empty;
+    Action1<Throwable> errorAction = error -> {
+      throw new OnErrorNotImplementedException(error);
+    };
+    Action0 completedAction = Actions.empty();
     // Errors from the event stream go to the default handler; completion does nothing.
-    Observable.a(
-      new CallbackSubscriber(navigationHandler, errorAction, completedAction), navigationEvents);
+    navigationEvents.subscribe(navigationHandler, errorAction, completedAction);
     // Intent extras are read only when no selection is already pending, and only from a VIEW
     // intent. A missing EXTRA_DEV_ID reads as 0L, not null, so any VIEW intent makes
     // hasIntentSelection() true.
     if (!hasIntentSelection()) {
-      if (intent == null || !Equality.instance.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+      if (intent == null || !Objects.equals(intent.getAction(), "android.intent.action.VIEW")) {
         userName = null;
       } else {
         userName = intent.getStringExtra("EXTRA_USER_NAME");
       }
-      if (intent == null || !Equality.instance.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+      if (intent == null || !Objects.equals(intent.getAction(), "android.intent.action.VIEW")) {
         devId = null;
       } else {
         devId = intent.getLongExtra("EXTRA_DEV_ID", 0L);
@@ -193,21 +195,21 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
       NotificationSync syncer = notificationSync;
       int notificationId = 0;
       String[] notificationKey = null;
-      if (intent != null && Equality.instance.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+      if (intent != null && Objects.equals(intent.getAction(), "android.intent.action.VIEW")) {
         // For type 2, which showDevAccounts opens as a review, a notification sync starts on the
         // syncer's scheduler and is not awaited.
         if (intent.getIntExtra("EXTRA_NOTIFICATION_TYPE", 0) == 2) {
           notificationId = intent.getIntExtra("EXTRA_GUNS_ACCOUNT_ID", 0);
           notificationKey = intent.getStringArrayExtra("EXTRA_NOTIFICATION_KEY");
-          Completable.a(new NotificationSyncTask(syncer, notificationId, notificationKey)).b(syncer.scheduler).a();
+          Completable.fromAction(new NotificationSyncTask(syncer, notificationId, notificationKey)).subscribeOn(syncer.scheduler).subscribe();
         }
       }
     }
     // Owners load on the presenter scheduler, are collected into one list, and are delivered on
     // the main thread.
     Single<List<Owner>> ownersObservable =
-      peopleApi.loadOwners().a(scheduler).b(CollectOperator.Holder.instance).b();
-    ownersObservable.a(MainSchedulers.Holder.scheduler).a(ownersSubscriber());
+      peopleApi.loadOwners().subscribeOn(scheduler).toList().toSingle();
+    ownersObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(ownersSubscriber());
   }
 
   public interface DrawerView {
@@ -261,8 +263,8 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
             }
           }
           if (!ownersToRemove.isEmpty()) {
-            Completable.a(new NavigationDrawerPresenter$4(drawerPresenter, ownersToRemove, newOwnersKeys))
-                .b(drawerPresenter.scheduler).a();
+            Completable.fromAction(new NavigationDrawerPresenter$4(drawerPresenter, ownersToRemove, newOwnersKeys))
+                .subscribeOn(drawerPresenter.scheduler).subscribe();
           }
         }
         drawerPresenter.owners = owners.toArray(new Owner[owners.size()]);
@@ -270,6 +272,8 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
         if (owner != null) {
           drawerPresenter.selectOwner(owner);
         } else {
+          // With no account chosen yet, the user picks one in the drawer, which this screen opens.
+          drawerPresenter.navigation.replaceScreen(NavigationTargets.noAccountsScreen(null));
           drawerPresenter.refreshDrawer();
         }
       }
@@ -278,7 +282,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
       public final void onError(Throwable e) {
         ErrorLogger.log(e, "Error while setting owners.");
         // On failure the owners keep their old value and a generic error is shown.
-        drawerPresenter.errorDisplayer.showMessage(LegacyDownloader.error_generic);
+        drawerPresenter.errorDisplayer.showMessage(R.string.error_generic);
       }
     };
   }
@@ -286,13 +290,13 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
   @Override
   public final void selectAccount(GaiaUser user) {
     // Only the current account is refetched; other users are ignored.
-    boolean isCurrentAccount = Equality.instance.areEqual(currentAccount, user);
+    boolean isCurrentAccount = Objects.equals(currentAccount, user);
     if (isCurrentAccount) {
       ownerStore
         .fetchDeveloperAccounts(user, false)
-        .b(scheduler)
-        .a(MainSchedulers.Holder.scheduler)
-        .a(devAccountsSubscriber(user));
+        .subscribeOn(scheduler)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(devAccountsSubscriber(user));
     }
   }
 
@@ -361,11 +365,11 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
    */
   public final void activateOwner(Owner owner) {
     GaiaUser gaiaUser = new GaiaUser(owner.getGaiaId(), owner.getAccountName());
-    settings.putStringSetting(gaiaUser.gaiaId);
+    settings.putStringSetting(gaiaUser.id);
     gaiaUserHolder.setCurrentUser(gaiaUser);
     // The default period is 43200 s, which is 12 hours.
     long period =
-        SyncSettings.getLong(flags.source, "playconsole.sync_period_seconds", 43200L);
+        FlagReader.getLong(flags.contentResolver, "playconsole.sync_period_seconds", 43200L);
     boolean backgroundSyncEnabled = flags.isBackgroundSyncEnabled();
     Account account = AccountUtils.accountOf(gaiaUser);
     // Keep one periodic sync with the wanted period and drop all others.
@@ -391,24 +395,24 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
 
     ownerStore
       .fetchDeveloperAccounts(gaiaUser, false)
-      .b(scheduler)
-      .a(MainSchedulers.Holder.scheduler)
-      .a(devAccountsSubscriber(gaiaUser));
+      .subscribeOn(scheduler)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(devAccountsSubscriber(gaiaUser));
 
     // Registers the account with the sync service in the background, without waiting for the
     // result.
-    Completable.a(new NavigationDrawerPresenter$6(this, gaiaUser)).b(scheduler).a();
+    Completable.fromAction(new NavigationDrawerPresenter$6(this, gaiaUser)).subscribeOn(scheduler).subscribe();
   }
 
   /**
    * Both outcomes clear devId, userName and intent, so an intent selection is applied at most
    * once. On error the drawer gets no developers and the error screen replaces the current one.
    */
-  private final SingleSubscriber<DeveloperAccount[]> devAccountsSubscriber(final GaiaUser gaiaUser) {
+  private final SingleSubscriber<DeveloperEntry[]> devAccountsSubscriber(final GaiaUser gaiaUser) {
     final NavigationDrawerPresenter drawerPresenter = this;
-    return new SingleSubscriber<DeveloperAccount[]>() {
+    return new SingleSubscriber<DeveloperEntry[]>() {
       @Override
-      public final void onSuccess(DeveloperAccount[] appAccounts) {
+      public final void onSuccess(DeveloperEntry[] appAccounts) {
         drawerPresenter.showOwners(gaiaUser, appAccounts);
 
         drawerPresenter.devId = null;
@@ -419,7 +423,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
       @Override
       public final void onError(Throwable e) {
         ErrorLogger.log(e, "Error while fetching developer accounts");
-        drawerPresenter.adapter.setAccounts(gaiaUser, new DeveloperAccount[0]);
+        drawerPresenter.adapter.setAccounts(gaiaUser, new DeveloperEntry[0]);
         drawerPresenter.navigation.replaceScreen(NavigationTargets.errorScreen(gaiaUser, e));
 
         drawerPresenter.devId = null;
@@ -430,12 +434,12 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
   }
 
   @Override
-  public final void showOwners(GaiaUser owner, DeveloperAccount[] appAccounts) {
+  public final void showOwners(GaiaUser owner, DeveloperEntry[] appAccounts) {
     adapter.setAccounts(owner, appAccounts);
     showDevAccounts(owner, appAccounts);
   }
 
-  final void showDevAccounts(GaiaUser gaiaUser, DeveloperAccount[] appAccounts) {
+  final void showDevAccounts(GaiaUser gaiaUser, DeveloperEntry[] appAccounts) {
     // With no developers, the no-accounts screen is shown instead.
     if (appAccounts.length > 0) {
       // Prefer the developer from the intent, else the one saved for the current user.
@@ -466,7 +470,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
       // A VIEW intent must carry non-zero developer and app ids, or this throws. Type 2 opens a
       // review, types 1 and 8–12 open a notification, and any other type, including a missing one
       // (0), throws.
-      if (intent == null || !Equality.instance.areEqual(intent.getAction(), "android.intent.action.VIEW")) {
+      if (intent == null || !Objects.equals(intent.getAction(), "android.intent.action.VIEW")) {
         navigationTarget = null;
       } else {
         int intExtra = intent.getIntExtra("EXTRA_NOTIFICATION_TYPE", 0);
@@ -482,12 +486,12 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
           case 10:
           case 11:
           case 12:
-            navigationTarget = new NotificationNavigation(gaiaUser, developerId, appId, true);
+            navigationTarget = new AppScreenArgs(gaiaUser, developerId, appId, null);
             break;
           case 2:
             {
               String reviewId = intent.getStringExtra("EXTRA_REVIEW_ID");
-              navigationTarget = new ReviewNavigation(gaiaUser, developerId, appId, reviewId, true);
+              navigationTarget = new ReviewDetailsScreenArgs(gaiaUser, developerId, appId, reviewId, true);
               break;
             }
           default:
@@ -498,7 +502,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
       }
       // Without a notification target, the selected developer's account screen is opened.
       NavigationTarget navigationToTarget = navigationTarget == null
-          ? new AccountNavigation(gaiaUser, appAccounts[selectedIndex].id)
+          ? new NavigationArgs(gaiaUser, appAccounts[selectedIndex].id)
           : navigationTarget;
       adapter.setSelection(selectedIndex);
       applyDeveloper(navigationToTarget, appAccounts[selectedIndex]);
@@ -515,10 +519,10 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
   }
 
   final void applyDeveloper(ScreenComponentArgs replaceScreenTarget,
-      DeveloperAccount selectedDev) {
+      DeveloperEntry selectedDev) {
     if (selectedDev != null) {
       // Saves the developer per current user; activateOwner must have set that user first.
-      settings.putLongSetting(gaiaUserHolder.getCurrentUser().gaiaId, selectedDev.id);
+      settings.putLongSetting(gaiaUserHolder.getCurrentUser().id, selectedDev.id);
       DrawerAdapter drawerAdapter = adapter;
       long developerId = selectedDev.id;
       // Replace the last developer entry, or append one if there is none.
@@ -556,16 +560,16 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
     // On API 23 and up the given array is ignored and Google accounts are reread from
     // AccountManager. A read failure reaches ownersSubscriber's onError.
     Observable<Account> accountList = Build.VERSION.SDK_INT >= 23
-        ? Observable.a(new NavigationDrawerPresenter$8(this))
-        : Observable.a(accounts);
+        ? Observable.defer(new NavigationDrawerPresenter$8(this))
+        : Observable.from(accounts);
 
-    accountList.a(scheduler)
-        .d(AccountUtils.accountMapper)
-        .a(peopleApi.accountsToOwners())
-        .b(CollectOperator.Holder.instance)
-        .b()
-        .a(MainSchedulers.Holder.scheduler)
-        .a(ownersSubscriber());
+    accountList.subscribeOn(scheduler)
+        .map(AccountUtils.accountMapper)
+        .compose(peopleApi.accountsToOwners())
+        .toList()
+        .toSingle()
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(ownersSubscriber());
   }
 
   @Override
@@ -574,13 +578,13 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
     Intent intent = new Intent("android.settings.ADD_ACCOUNT_SETTINGS");
     intent.putExtra("authorities", syncAuthority);
     intent.putExtra("account_types", new String[]{"com.google"});
-    activityResultDispatcher.launchActivityForResult(intent).a();
+    activityResultDispatcher.launchActivityForResult(intent).subscribe();
   }
 
   @Override
   public final void onSyncSettingsClicked() {
     Intent intent = new Intent("android.settings.SYNC_SETTINGS");
     intent.putExtra("authorities", syncAuthority);
-    activityResultDispatcher.launchActivityForResult(intent).a();
+    activityResultDispatcher.launchActivityForResult(intent).subscribe();
   }
 }

@@ -55,6 +55,6 @@ public final class NonDeveloperScreenAndroidView extends CoordinatorLayout imple
 
   @Override
   public final void setLoading(boolean isLoading) {
-    progressView.setLoading(isLoading);
+    progressView.setRefreshing(isLoading);
   }
 }

@@ -17,7 +17,7 @@ import unnamed.ScreenComponentArgs;
 public abstract class NonDeveloperScreenComponent implements ScreenComponent {
 
   @Override
-  public final void inject(View view) {
+  public final void bindView(View view) {
     // Throws ClassCastException if the view is not a NonDeveloperScreenAndroidView.
     inject((NonDeveloperScreenAndroidView) view);
   }

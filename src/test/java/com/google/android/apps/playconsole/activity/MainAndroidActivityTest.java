@@ -15,7 +15,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.apps.playconsole.Device;
 import com.google.android.apps.playconsole.R;
-import com.google.android.apps.playconsole.loader.LoaderAndroidView;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 
 import org.junit.Test;
@@ -27,17 +26,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultStrategy;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainAndroidActivityTest {
   @Test
-  public void startsWithLoaderAndDrawer_backClosesOpenDrawerFirst() {
+  public void startsWithScreenAndDrawer_backClosesOpenDrawerFirst() {
     Device.addAccount("developer@example.com");
     MainAndroidActivity activity = Device.launch().get();
     ScreenContainerAndroidView container = activity.findViewById(R.id.screen_container);
-    assertEquals(DefaultStrategy.INSTANCE, container.screen);
-    assertTrue(container.getChildAt(0) instanceof LoaderAndroidView);
+    assertEquals(1, container.getChildCount());
 
     DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
     drawer.openDrawer(Gravity.START);
