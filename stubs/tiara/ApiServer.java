@@ -490,6 +490,7 @@ public final class ApiServer {
             release.status = Integer.parseInt(f[5]);
             release.userFraction = Double.parseDouble(f[6]);
             release.releaseTimeMillis = dayMillis(Integer.parseInt(f[7]));
+            release.apiLevel = Integer.parseInt(f[8]);
             apps.get(Long.parseLong(f[1])).releases.add(release);
             break;
           case "crash":

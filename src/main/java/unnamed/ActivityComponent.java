@@ -12,6 +12,7 @@ import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.nondeveloperscreen.NonDeveloperScreenComponent;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
 import com.google.android.apps.playconsole.revenuescreen.RevenueScreenComponent;
+import com.google.android.apps.playconsole.releasesscreen.ReleasesScreenComponent;
 import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
 import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
@@ -25,7 +26,7 @@ public interface ActivityComponent extends CommonComponent, RatingsScreenCompone
         CrashDetailsScreenComponent.BuilderProvider, StackTracesScreenComponent.BuilderProvider,
         AppScreenComponent.BuilderProvider, InstallsScreenComponent.BuilderProvider,
         RevenueScreenComponent.BuilderProvider, DrawerComponent,
-        NonDeveloperScreenComponent.BuilderProvider {
+        NonDeveloperScreenComponent.BuilderProvider, ReleasesScreenComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 
     void inject(ScreenContainerAndroidView view);

@@ -50,6 +50,8 @@ import com.google.android.apps.playconsole.revenuescreen.RevenueScreenComponentI
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponentImpl;
 import com.google.android.apps.playconsole.sync.DeveloperListSyncer;
+import com.google.android.apps.playconsole.releasesscreen.ReleasesScreenComponent;
+import com.google.android.apps.playconsole.releasesscreen.ReleasesScreenComponentImpl;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -252,5 +254,10 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public RevenueScreenComponent.RevenueScreenBuilder getRevenueScreenBuilder() {
         return new RevenueScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public ReleasesScreenComponent.Builder releasesScreenComponentBuilder() {
+        return new ReleasesScreenComponentImpl.Builder(this);
     }
 }

@@ -54,6 +54,8 @@ public final class AppReleasesResponse extends MessageNano {
     public int status;
     public double userFraction;
     public long releaseTimeMillis;
+    /** The Android API level the release's APK needs. */
+    public int apiLevel;
 
     @Override
     public Release mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -79,6 +81,9 @@ public final class AppReleasesResponse extends MessageNano {
             break;
           case 48:
             releaseTimeMillis = input.readInt64();
+            break;
+          case 56:
+            apiLevel = input.readInt32();
             break;
           default:
             if (!input.skipField(tag)) {
@@ -108,6 +113,9 @@ public final class AppReleasesResponse extends MessageNano {
       if (releaseTimeMillis != 0) {
         output.writeInt64(6, releaseTimeMillis);
       }
+      if (apiLevel != 0) {
+        output.writeInt32(7, apiLevel);
+      }
     }
 
     @Override
@@ -130,6 +138,9 @@ public final class AppReleasesResponse extends MessageNano {
       }
       if (releaseTimeMillis != 0) {
         size += CodedOutputByteBufferNano.computeInt64Size(6, releaseTimeMillis);
+      }
+      if (apiLevel != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(7, apiLevel);
       }
       return size;
     }

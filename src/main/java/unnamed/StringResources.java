@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.playconsole.R;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -19,6 +21,19 @@ public final class StringResources {
 
         public static int hashOf(Object... values) {
             return Arrays.hashCode(values);
+        }
+    }
+
+    /** The strings of the releases screen's APK cards. */
+    public static final class Strings {
+        public static final int apiLevelFormat = R.string.apk_api_level;
+        public static final int versionCodeFormat = R.string.apk_version_code;
+        public static final int apkDetailDescriptionFormat = R.string.apk_detail_description;
+        public static final int countLabelFormat = R.string.apk_count_label;
+        public static final int overviewDescriptionFormat = R.string.apk_overview_description;
+        public static final int canaryDescriptionFormat = R.string.apk_canary_description;
+
+        private Strings() {
         }
     }
 }

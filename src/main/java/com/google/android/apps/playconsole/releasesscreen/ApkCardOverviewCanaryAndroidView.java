@@ -1,7 +1,7 @@
 package com.google.android.apps.playconsole.releasesscreen;
 
 import android.content.Context;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import org.joda.time.DateTime;
 
 import unnamed.CanaryOverviewData;
 import unnamed.CanaryOverviewItem;
-import unnamed.FractionFormatter;
+import unnamed.FormatUtils;
 import unnamed.ResourceIds.Ids;
 import unnamed.StringResources.Strings;
 
@@ -66,7 +66,7 @@ public class ApkCardOverviewCanaryAndroidView extends CardView implements
     // The fraction is formatted with the same arguments again for the content description, so the
     // shown and spoken fraction match.
     canaryFractionText.setText(
-        FractionFormatter.format(data.getCanaryFraction(), 0));
+        FormatUtils.formatPercentage(data.getCanaryFraction(), 0));
 
     // Unlike the visible text, the spoken updated time uses dateToA11yString, so it can differ
     // from the short date on screen.
@@ -76,7 +76,7 @@ public class ApkCardOverviewCanaryAndroidView extends CardView implements
         "updatedtime",
         LegacyDownloader.dateToA11yString(new DateTime(data.getUpdatedTime())),
         "canaryfraction",
-        FractionFormatter.format(data.getCanaryFraction(), 0));
+        FormatUtils.formatPercentage(data.getCanaryFraction(), 0));
 
     contentView.setContentDescription(canaryContentDesc);
   }

@@ -1,9 +1,9 @@
 package com.google.android.apps.playconsole.releasesscreen;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
-public final class ReleasesScreenAndroidView$1 implements ViewPager.e {
+public final class ReleasesScreenAndroidView$1 implements ViewPager.OnPageChangeListener {
   private Bundle savedOutState;
 
   public ReleasesScreenAndroidView$1(ReleasesScreenAndroidView screen,
@@ -12,19 +12,19 @@ public final class ReleasesScreenAndroidView$1 implements ViewPager.e {
   }
 
   @Override
-  public final void a(int position, float positionOffset) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
   }
 
   @Override
-  public final void b(int position) {
+  public final void onPageSelected(int position) {
     // Each call overwrites "releasesTab" in the bundle given at construction with the latest
     // position. The other two callbacks do nothing.
     savedOutState.putInt("releasesTab", position);
   }
 
   @Override
-  public final void a(int state) {
+  public final void onPageScrollStateChanged(int state) {
 
   }
 }

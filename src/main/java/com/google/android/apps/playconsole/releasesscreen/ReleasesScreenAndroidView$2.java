@@ -19,8 +19,8 @@ public final class ReleasesScreenAndroidView$2 implements android.view.View.OnAt
 
   @Override
   public final void onViewAttachedToWindow(View v) {
-    screen.tabLayout.a(screen.viewPager);
-    screen.viewPager.b(tabIndex);
+    screen.tabLayout.setupWithViewPager(screen.viewPager);
+    screen.viewPager.setCurrentItem(tabIndex);
     // The listener removes itself after the first attach, so the linking and the selection of
     // tabIndex run only once. A later re-attach does not reselect the tab.
     screen.tabLayout.removeOnAttachStateChangeListener(this);

@@ -1,12 +1,16 @@
 package com.google.android.apps.playconsole.releasesscreen;
 
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.design.widget.TabLayout;
-import android.support.design.widget.ValueAnimatorCompat;
-import android.support.v4.view.ViewPager;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.support.design.tabs.TabLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.apps.playconsole.R;
 
 import unnamed.ReleasesPagerAdapter;
 import unnamed.ReleasesScreenContract;
@@ -32,6 +36,12 @@ public final class ReleasesScreenAndroidView extends CoordinatorLayout
 
   private Toolbar toolbar;
 
+  /** The selected tab under "releasesTab", kept by ReleasesScreenAndroidView$1. */
+  private final Bundle tabState = new Bundle();
+
+  /** Links the tabs once the tab layout is attached, and selects the tab to show. */
+  private ReleasesScreenAndroidView$2 tabLinker;
+
   public ReleasesScreenAndroidView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     pagerAdapter = new ReleasesPagerAdapter(context);
@@ -44,15 +54,18 @@ public final class ReleasesScreenAndroidView extends CoordinatorLayout
     viewPager = (ViewPager) findViewById(Ids.viewPagerId);
     tabLayout = (TabLayout) findViewById(Ids.tabLayoutId);
 
-    viewPager.a(pagerAdapter);
-    viewPager.c(getContext().getResources()
-        .getDimensionPixelSize(ValueAnimatorCompat.a.z));
+    viewPager.setAdapter(pagerAdapter);
+    viewPager.setPageMargin(getContext().getResources()
+        .getDimensionPixelSize(R.dimen.view_pager_page_margin));
 
     // The tab layout is linked to the pager here only if it is already attached. Otherwise the
     // linking is left to an attach listener such as ReleasesScreenAndroidView$2.
     if (ViewCompatUtil.isAttachedToWindow(tabLayout)) {
-      tabLayout.a(viewPager);
+      tabLayout.setupWithViewPager(viewPager);
+    } else {
+      linkTabsOnAttach(0);
     }
+    viewPager.addOnPageChangeListener(new ReleasesScreenAndroidView$1(this, tabState));
 
     // The toolbar is looked up from the root view, not from this layout. setTitle throws
     // NullPointerException if no view with that id exists there.
@@ -61,11 +74,31 @@ public final class ReleasesScreenAndroidView extends CoordinatorLayout
 
   @Override
   public final void setTitle(ReleasesTitleData title) {
-    toolbar.a(title.title);
+    toolbar.setTitle(title.title);
   }
 
   @Override
   public final ReleasesTabAndroidView getTab(int position) {
     return (ReleasesTabAndroidView) pagerAdapter.getTabView(position);
+  }
+
+  private void linkTabsOnAttach(int tabIndex) {
+    tabLayout.removeOnAttachStateChangeListener(tabLinker);
+    tabLinker = new ReleasesScreenAndroidView$2(this, tabIndex);
+    tabLayout.addOnAttachStateChangeListener(tabLinker);
+  }
+
+  @Override
+  protected Parcelable onSaveInstanceState() {
+    Bundle state = new Bundle(tabState);
+    state.putParcelable("superState", super.onSaveInstanceState());
+    return state;
+  }
+
+  /** Selects the saved tab when the screen comes back. */
+  @Override
+  protected void onRestoreInstanceState(Parcelable state) {
+    super.onRestoreInstanceState(((Bundle) state).getParcelable("superState"));
+    linkTabsOnAttach(((Bundle) state).getInt("releasesTab"));
   }
 }

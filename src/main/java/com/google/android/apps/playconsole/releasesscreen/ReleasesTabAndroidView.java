@@ -17,7 +17,7 @@ import unnamed.ReleasesTabAdapter;
 import unnamed.ReleasesTabComponents;
 import unnamed.ReleasesTabPresenter;
 import unnamed.ResourceIds.Ids;
-import unnamed.TabSectionView;
+import unnamed.LoadingIndicator;
 
 /**
  * Android view for a single tab of the releases screen.
@@ -29,9 +29,9 @@ public class ReleasesTabAndroidView extends LinearLayout implements ReleasesTabP
   private RecyclerView recyclerView;
   private ReleasesTabAdapter adapter;
 
-  private TabSectionView activeSection;
-  private TabSectionView draftSection;
-  private TabSectionView haltedSection;
+  private LoadingIndicator activeSection;
+  private LoadingIndicator draftSection;
+  private LoadingIndicator haltedSection;
 
   private ViewAnimator stateAnimator;
   /**
@@ -55,12 +55,12 @@ public class ReleasesTabAndroidView extends LinearLayout implements ReleasesTabP
 
     // Look up the RecyclerView.
     recyclerView = (RecyclerView) findViewById(Ids.recyclerViewId);
-    recyclerView.a(new ListLayoutManager(this.getContext()));
+    recyclerView.setLayoutManager(new ListLayoutManager(this.getContext()));
 
     // Look up all 3 sections of the tab view.
-    activeSection = (TabSectionView) findViewById(Ids.activeSectionId);
-    draftSection = (TabSectionView) findViewById(Ids.draftSectionId);
-    haltedSection = (TabSectionView) findViewById(Ids.haltedSectionId);
+    activeSection = (LoadingIndicator) findViewById(Ids.activeSectionId);
+    draftSection = (LoadingIndicator) findViewById(Ids.draftSectionId);
+    haltedSection = (LoadingIndicator) findViewById(Ids.haltedSectionId);
 
     stateAnimator = (ViewAnimator) findViewById(Ids.stateAnimatorId);
     stateAnimator.setDisplayedChild(displayedState);
@@ -80,7 +80,7 @@ public class ReleasesTabAndroidView extends LinearLayout implements ReleasesTabP
         tabComponents.apkOverviewProvider.get(),
         tabComponents.canaryOverviewProvider.get(),
         context);
-    recyclerView.a(adapter);
+    recyclerView.setAdapter(adapter);
     
     // Set this tab view as our tab presenter's view.
     ReleasesTabPresenter tabPresenter = this.presenter;
@@ -94,9 +94,9 @@ public class ReleasesTabAndroidView extends LinearLayout implements ReleasesTabP
     this.presenter.loadData(false);
     
     // Pass tab presenter through to the TabSectionViews.
-    activeSection.presenter = this.presenter;
-    draftSection.presenter = this.presenter;
-    haltedSection.presenter = this.presenter;
+    activeSection.setOnRefreshListener(this.presenter);
+    draftSection.setOnRefreshListener(this.presenter);
+    haltedSection.setOnRefreshListener(this.presenter);
   }
 
   @Override
@@ -123,7 +123,7 @@ public class ReleasesTabAndroidView extends LinearLayout implements ReleasesTabP
     }
     adapter.items.add(item);
     // Notify the adapter's observers that the items changed.
-    adapter.a.a();
+    adapter.notifyDataSetChanged();
   }
 
   @Override
@@ -135,7 +135,7 @@ public class ReleasesTabAndroidView extends LinearLayout implements ReleasesTabP
       item.view.setOverview(overview);
     }
     adapter.items.add(item);
-    adapter.a.a();
+    adapter.notifyDataSetChanged();
   }
   
   @Override
@@ -147,7 +147,7 @@ public class ReleasesTabAndroidView extends LinearLayout implements ReleasesTabP
       item.view.setCanaryOverview(overview);
     }
     adapter.items.add(item);
-    adapter.a.a();
+    adapter.notifyDataSetChanged();
   }
 
   @Override
@@ -186,6 +186,6 @@ public class ReleasesTabAndroidView extends LinearLayout implements ReleasesTabP
     ReleasesTabAdapter adapter = this.adapter;
     // Empties the list and notifies once. Later add calls rebuild the list from empty.
     adapter.items.clear();
-    adapter.a.a();
+    adapter.notifyDataSetChanged();
   }
 }
