@@ -9,10 +9,14 @@ import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.Gravity;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.apps.playconsole.Device;
 import com.google.android.apps.playconsole.R;
@@ -37,6 +41,7 @@ import unnamed.DeveloperUris;
 import unnamed.GaiaUser;
 import unnamed.NavigationArgs;
 import unnamed.NonDeveloperScreenArgs;
+import unnamed.ProviderUtils;
 import unnamed.ReviewDetailsScreenArgs;
 import unnamed.ScreenComponentArgs;
 
@@ -66,6 +71,8 @@ public class NavigationDrawerTest {
 
     Device.pickAccount(drawer, 1);
     awaitScreen(controller.get(), new NavigationArgs(DEVELOPER, 501));
+    assertEquals(43200, ContentResolver.getPeriodicSyncs(
+        new Account("developer@example.com", "com.google"), ProviderUtils.BASE_URI.getAuthority()).get(0).period);
     assertEquals("[Acme Apps, Sample Lab, Apps]", rows(drawer.listView).toString());
     drawer.listView.performItemClick(null, 1, 1);
     awaitScreen(controller.get(), new NavigationArgs(DEVELOPER, 502));
@@ -110,7 +117,7 @@ public class NavigationDrawerTest {
   }
 
   @Test
-  public void fetchFailure_showsError_retryLoads() throws Exception {
+  public void fetchFailure_showsError_retryLoads_openingRefetches() throws Exception {
     Device.addAccount("developer@example.com");
     MainAndroidActivity activity = Device.launch().get();
     NavigationDrawerAndroidView drawer = activity.findViewById(R.id.navigation_drawer);
@@ -122,6 +129,10 @@ public class NavigationDrawerTest {
     server.available = true;
     activity.findViewById(R.id.message_action).performClick();
     awaitScreen(activity, new NavigationArgs(DEVELOPER, 501));
+    int calls = server.calls;
+    ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
+    Device.await(() -> server.calls > calls);
+    assertEquals(calls + 1, server.calls);
   }
 
   static List<String> rows(ListView list) {
