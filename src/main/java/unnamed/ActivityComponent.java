@@ -16,6 +16,7 @@ import com.google.android.apps.playconsole.releasesscreen.ReleasesScreenComponen
 import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
 import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
+import com.google.android.apps.playconsole.settingsscreen.SettingsScreenComponent;
 
 /**
  * The activity's component: the parent of every screen component, kept in InjectorFragment.
@@ -26,7 +27,8 @@ public interface ActivityComponent extends CommonComponent, RatingsScreenCompone
         CrashDetailsScreenComponent.BuilderProvider, StackTracesScreenComponent.BuilderProvider,
         AppScreenComponent.BuilderProvider, InstallsScreenComponent.BuilderProvider,
         RevenueScreenComponent.BuilderProvider, DrawerComponent,
-        NonDeveloperScreenComponent.BuilderProvider, ReleasesScreenComponent.BuilderProvider {
+        NonDeveloperScreenComponent.BuilderProvider, ReleasesScreenComponent.BuilderProvider,
+        SettingsScreenComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 
     void inject(ScreenContainerAndroidView view);

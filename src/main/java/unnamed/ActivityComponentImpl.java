@@ -42,6 +42,8 @@ import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScre
 import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponentImpl;
 import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
 import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponentImpl;
+import com.google.android.apps.playconsole.settingsscreen.SettingsScreenComponent;
+import com.google.android.apps.playconsole.settingsscreen.SettingsScreenComponentImpl;
 import com.google.android.apps.playconsole.sync.ReviewsSyncer;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
 import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponentImpl;
@@ -259,5 +261,10 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public ReleasesScreenComponent.Builder releasesScreenComponentBuilder() {
         return new ReleasesScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public SettingsScreenComponent.SettingsScreenBuilder getSettingsScreenBuilder() {
+        return new SettingsScreenComponentImpl.Builder(this);
     }
 }

@@ -10,6 +10,10 @@ import java.util.Arrays;
 /** The notifications a user wants for a developer account. A message with nothing set changes nothing. */
 public final class NotificationPrefs extends MessageNano {
   public boolean enabled;
+  /** Set when enabled is to be sent even if false, as a change. */
+  public boolean hasEnabled;
+  /** Which apps notify: 0 all, 1 some. */
+  public int appGroup;
   /** Stars of the new reviews to notify. */
   public int[] reviewStars = new int[0];
 
@@ -22,10 +26,14 @@ public final class NotificationPrefs extends MessageNano {
           return this;
         case 8:
           enabled = input.readBool();
+          hasEnabled = true;
           break;
         case 16:
           reviewStars = Arrays.copyOf(reviewStars, reviewStars.length + 1);
           reviewStars[reviewStars.length - 1] = input.readInt32();
+          break;
+        case 24:
+          appGroup = input.readInt32();
           break;
         default:
           if (!input.skipField(tag)) {
@@ -37,22 +45,28 @@ public final class NotificationPrefs extends MessageNano {
 
   @Override
   public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-    if (enabled) {
+    if (hasEnabled || enabled) {
       output.writeBool(1, enabled);
     }
     for (int element : reviewStars) {
       output.writeInt32(2, element);
+    }
+    if (appGroup != 0) {
+      output.writeInt32(3, appGroup);
     }
   }
 
   @Override
   protected int computeSerializedSize() {
     int size = 0;
-    if (enabled) {
+    if (hasEnabled || enabled) {
       size += CodedOutputByteBufferNano.computeBoolSize(1, enabled);
     }
     for (int element : reviewStars) {
       size += CodedOutputByteBufferNano.computeInt32Size(2, element);
+    }
+    if (appGroup != 0) {
+      size += CodedOutputByteBufferNano.computeInt32Size(3, appGroup);
     }
     return size;
   }

@@ -19,6 +19,7 @@ import unnamed.AppGroupDialogFragment;
 import unnamed.AppGroupResultReceiver;
 import unnamed.AppGroupClickListener;
 import unnamed.SettingsClickListener;
+import unnamed.SettingsCardData;
 import unnamed.SettingsCardPresenter;
 
 /**
@@ -51,6 +52,14 @@ public class SettingsCardAndroidView extends CardView
   public SettingsCardAndroidView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     LayoutInflater.from(context).inflate(R.layout.view_settings_card, this, true);
+  }
+
+  /** Shows the card's own title, if it has one, and attaches its presenter. */
+  public final void bind(SettingsCardData data) {
+    if (data.title != 0) {
+      setTitle(getResources().getString(data.title));
+    }
+    attach(data.presenter);
   }
 
   /**

@@ -1,7 +1,6 @@
 package com.google.android.apps.playconsole.settingsscreen;
 
 import android.content.Context;
-import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
@@ -9,13 +8,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.libraries.social.images.LegacyDownloader;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.apps.playconsole.R;
 
 import unnamed.SettingsAccountSubscriber;
 import unnamed.SettingsCardData;
 import unnamed.SettingsPresenter;
-import unnamed.SettingsViewIds;
-import unnamed.UiSchedulers;
+
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Settings view with account text, four cards and an app preferences button, all filled in through
@@ -38,20 +39,20 @@ public final class SettingsScreenAndroidView extends CoordinatorLayout implement
     SettingsPresenter presenter = this.presenter;
     presenter.view.setOptOutVisible(presenter.optOutState.isVisible());
     presenter.view.setCards(presenter.firstCardData, presenter.otherCardsData, presenter);
-    presenter.dataSource.query(presenter.queryKey, false).b(presenter.workScheduler)
-        .a(UiSchedulers.instance.mainThread).a(new SettingsAccountSubscriber(presenter));
+    presenter.dataSource.query(presenter.queryKey, false).subscribeOn(presenter.workScheduler)
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new SettingsAccountSubscriber(presenter));
     presenter.refresh();
   }
 
   @Override public final void onFinishInflate() {
     super.onFinishInflate();
-    this.developerAccountText = (TextView) findViewById(SettingsViewIds.developer_account_text);
-    this.firstCard = (SettingsCardAndroidView) findViewById(SettingsViewIds.first_card);
-    this.secondCard = (SettingsCardAndroidView) findViewById(SettingsViewIds.second_card);
-    this.thirdCard = (SettingsCardAndroidView) findViewById(SettingsViewIds.third_card);
-    this.optOutCard = (SettingsCardAndroidView) findViewById(SettingsViewIds.opt_out_card);
-    Toolbar toolbar = (Toolbar) findViewById(SettingsViewIds.toolbar);
-    toolbar.a(toolbar.getContext().getText(LegacyDownloader.settings_screen_header));
+    this.developerAccountText = (TextView) findViewById(R.id.developer_account_text);
+    this.firstCard = (SettingsCardAndroidView) findViewById(R.id.first_card);
+    this.secondCard = (SettingsCardAndroidView) findViewById(R.id.second_card);
+    this.thirdCard = (SettingsCardAndroidView) findViewById(R.id.third_card);
+    this.optOutCard = (SettingsCardAndroidView) findViewById(R.id.opt_out_card);
+    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar.setTitle(toolbar.getContext().getText(R.string.settings_screen_header));
   }
 
   /**
@@ -64,7 +65,7 @@ public final class SettingsScreenAndroidView extends CoordinatorLayout implement
     this.secondCard.bind(otherCardsData[0]);
     this.thirdCard.bind(otherCardsData[1]);
     this.optOutCard.bind(otherCardsData[2]);
-    View appPrefsButton = findViewById(SettingsViewIds.app_prefs_button);
+    View appPrefsButton = findViewById(R.id.app_prefs_button);
     appPrefsButton.setOnClickListener(appPrefsActionListener);
   }
 
@@ -72,7 +73,7 @@ public final class SettingsScreenAndroidView extends CoordinatorLayout implement
     // The account is HTML-escaped so that only the added bold tags are parsed as markup. The
     // result fills the label's format placeholder.
     this.developerAccountText.setText(Html.fromHtml(String.format(
-        getResources().getString(LegacyDownloader.settings_item_developer_account_label),
+        getResources().getString(R.string.settings_item_developer_account_label),
         "<b>"+TextUtils.htmlEncode(String.valueOf(account))+"</b>")));
   }
 

@@ -33,7 +33,7 @@ public abstract class SettingsScreenComponent implements ScreenComponent {
     SettingsScreenBuilder withResourcesModule(ResourcesModule depModule);
   }
 
-  public interface SettingsScreenBuilderProvider {
+  public interface BuilderProvider {
 
     SettingsScreenBuilder getSettingsScreenBuilder();
   }
@@ -42,12 +42,12 @@ public abstract class SettingsScreenComponent implements ScreenComponent {
       implements ScreenComponentFactory {
 
     /**
-     * Requires a SettingsScreenBuilderProvider and SettingsScreenArgs, or the casts throw. No
+     * Requires a BuilderProvider and SettingsScreenArgs, or the casts throw. No
      * config module is supplied.
      */
     @Override public final ScreenComponent create(Object builderProvider,
         ScreenComponentArgs screenArgs) {
-      return ((SettingsScreenComponent.SettingsScreenBuilderProvider) builderProvider)
+      return ((SettingsScreenComponent.BuilderProvider) builderProvider)
           .getSettingsScreenBuilder()
           .withPresenterModule(new PresenterModule(((SettingsScreenArgs) screenArgs).presenterModule))
           .withResourcesModule(new ResourcesModule(((SettingsScreenArgs) screenArgs).resourcesModule))
