@@ -126,12 +126,16 @@ public class AppScreenTest {
     AppScreenAndroidView screen = open(7001);
     ScreenContainerAndroidView container = activity.findViewById(R.id.screen_container);
 
+    screen.layoutManager.scrollToPositionWithOffset(6, 0);
+    Device.settle();
     card(screen, 2).findViewById(R.id.action).performClick();
     Device.settle();
     assertEquals("Ratings", container.screen.getKey());
 
+    // Back on the dashboard, the list is where it was.
     activity.onBackPressed();
     screen = settle();
+    assertEquals(6, screen.layoutManager.findFirstVisibleItemPosition());
     screen.toolbar.getMenu().performIdentifierAction(R.id.crashes, 0);
     Device.settle();
     assertEquals("Crashes", container.screen.getKey());
