@@ -32,7 +32,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 
+import rx.Scheduler;
 import rx.Single;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -45,6 +47,15 @@ import rx.schedulers.Schedulers;
  */
 public final class ScreenState {
     static final long DAY_MILLIS = 86_400_000L;
+    /**
+     * Runs the screens' loads one after the other, so that two cards that show one key's data
+     * fetch it once, the second reading what the first stored.
+     */
+    private static final Scheduler LOADS = Schedulers.from(Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "app-screen-loads");
+        thread.setDaemon(true);
+        return thread;
+    }));
 
     public final LoadState loadState;
     /** The app: its user, developer account and id. */
@@ -290,7 +301,8 @@ public final class ScreenState {
     /**
      * Reads the key's data from the provider in the background and hands it to onData on the main
      * thread. Data not stored, gone stale or asked to be refreshed is fetched and stored first;
-     * when the fetch fails, stale data is still shown, and the error goes to onError (may be null).
+     * when the fetch fails, stale data is still shown, and with none the error goes to onError
+     * (may be null).
      */
     @SuppressWarnings("unchecked")
     <V> void run(boolean refresh, Object key, ProviderReader reader, Fetch fetch, Action1<V> onData,
@@ -316,13 +328,12 @@ public final class ScreenState {
                 client.close();
             }
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(LOADS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
                     if (result[0] != null) {
                         onData.call((V) result[0]);
-                    }
-                    if (result[1] != null && onError != null) {
+                    } else if (result[1] != null && onError != null) {
                         onError.call((Throwable) result[1]);
                     }
                     loaded();
