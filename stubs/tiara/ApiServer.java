@@ -38,8 +38,11 @@ import unnamed.DeveloperAccountsResponse;
 import unnamed.DeveloperEntry;
 import unnamed.ErrorClusterStatsResponse;
 import unnamed.ErrorClustersResponse;
+import unnamed.ExperimentResult;
+import unnamed.ListingExperimentsResponse;
 import unnamed.NotificationPrefs;
 import unnamed.NotificationPrefsResponse;
+import unnamed.OrdersResponse;
 import unnamed.RatingsResponse;
 import unnamed.ReleasesTitleData;
 import unnamed.ReleasesTitleList;
@@ -50,11 +53,13 @@ import unnamed.ReviewsResponse;
 import unnamed.ServerError;
 import unnamed.ServerResponse;
 import unnamed.StatsTableResponse;
+import unnamed.StoreListingExperiment;
 import unnamed.UpdatePinnedAppsRequest;
 
 /**
  * The API server: developer accounts, apps, daily statistics, ratings, reviews and replies,
- * releases, crash clusters, pins and notification preferences, kept in memory. Failures answer
+ * releases, crash clusters, listing experiments, orders, pins and notification preferences, kept
+ * in memory. Failures answer
  * ServerError codes: 1 unknown token, 2 unknown developer, app or review, 3 a developer the user
  * does not see, 4 more calls in a minute than the user may make, 5 while not available, 6 a request
  * it cannot serve (an unknown metric or granularity).
@@ -346,10 +351,30 @@ public final class ApiServer {
           response.errorClusterStats.stats = append(response.errorClusterStats.stats, stat);
         }
         return response;
+      case "experiments":
+        response.listingExperiments = app.experiments;
+        return response;
+      case "orders":
+        response.orders = new OrdersResponse();
+        response.orders.orders = app.orders.toArray(new OrdersResponse.Order[0]);
+        Arrays.sort(response.orders.orders, Comparator.comparingLong((OrdersResponse.Order order) -> order.timeMillis).reversed());
+        return response;
       default:
         if (page.startsWith("reviews/")) {
           response.reviews = new ReviewsResponse();
           response.reviews.review = new Review[] {app.review(path[6])};
+          return response;
+        }
+        // Ending an experiment: the variant named is applied, or with none the current listing stays.
+        StoreListingExperiment experiment = page.startsWith("experiments/") ? app.experiments.find(path[6]) : null;
+        if (experiment != null) {
+          String variant = first(query, "apply");
+          if (variant != null && !variant.isEmpty()
+              && Arrays.stream(experiment.variants).noneMatch(known -> known.name.equals(variant))) {
+            throw new Failure(2);
+          }
+          experiment.status = StoreListingExperiment.Status.STOPPED.ordinal();
+          response.listingExperiments = app.experiments;
           return response;
         }
         throw new Failure(2);
@@ -510,6 +535,41 @@ public final class ApiServer {
             apps.get(Long.parseLong(f[1])).crashes.stream().filter(known -> known.id.equals(f[2]))
                 .findFirst().orElseThrow().samples.add(sample);
             break;
+          case "experiment":
+            StoreListingExperiment added = new StoreListingExperiment();
+            added.id = f[2];
+            added.name = f[3];
+            added.status = Integer.parseInt(f[4]);
+            added.outcome = Integer.parseInt(f[5]);
+            added.metric = Integer.parseInt(f[6]);
+            added.startDay = dayMillis(Integer.parseInt(f[7]));
+            added.bestVariantIndex = Integer.parseInt(f[8]);
+            ListingExperimentsResponse experiments = apps.get(Long.parseLong(f[1])).experiments;
+            experiments.experiments = append(experiments.experiments, added);
+            break;
+          case "variant":
+            StoreListingExperiment of = apps.get(Long.parseLong(f[1])).experiments.find(f[2]);
+            ExperimentResult variant = new ExperimentResult();
+            variant.name = f[3];
+            variant.control = of.variants.length == 0;
+            variant.audience = Integer.parseInt(f[4]);
+            variant.confidenceLow = Double.parseDouble(f[5]);
+            variant.confidenceHigh = Double.parseDouble(f[6]);
+            variant.metricValue = Double.parseDouble(f[7]);
+            variant.scaledMetricValue = Double.parseDouble(f[8]);
+            variant.points = new Daily((int) ChronoUnit.DAYS.between(day(of.startDay, ZoneId.systemDefault()),
+                LocalDate.now()), parseLongs(f[9])).points();
+            of.variants = append(of.variants, variant);
+            break;
+          case "order":
+            OrdersResponse.Order order = new OrdersResponse.Order();
+            order.id = f[2];
+            order.product = f[3];
+            order.price = Double.parseDouble(f[4]);
+            order.currency = f[5];
+            order.timeMillis = dayMillis(Integer.parseInt(f[6]));
+            apps.get(Long.parseLong(f[1])).orders.add(order);
+            break;
           case "prefs":
             NotificationPrefs stored = new NotificationPrefs();
             stored.enabled = f[4].equals("1");
@@ -561,6 +621,8 @@ public final class ApiServer {
     final List<Review> reviews = new ArrayList<>();
     final List<AppReleasesResponse.Release> releases = new ArrayList<>();
     final List<Crash> crashes = new ArrayList<>();
+    final ListingExperimentsResponse experiments = new ListingExperimentsResponse();
+    final List<OrdersResponse.Order> orders = new ArrayList<>();
 
     App(long id, Developer developer, int state) {
       this.id = id;

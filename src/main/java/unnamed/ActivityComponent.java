@@ -17,6 +17,7 @@ import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScre
 import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
 import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
 import com.google.android.apps.playconsole.settingsscreen.SettingsScreenComponent;
+import com.google.android.apps.playconsole.welcomescreen.WelcomeScreenComponent;
 
 /**
  * The activity's component: the parent of every screen component, kept in InjectorFragment.
@@ -28,7 +29,7 @@ public interface ActivityComponent extends CommonComponent, RatingsScreenCompone
         AppScreenComponent.BuilderProvider, InstallsScreenComponent.BuilderProvider,
         RevenueScreenComponent.BuilderProvider, DrawerComponent,
         NonDeveloperScreenComponent.BuilderProvider, ReleasesScreenComponent.BuilderProvider,
-        SettingsScreenComponent.BuilderProvider {
+        SettingsScreenComponent.BuilderProvider, WelcomeScreenComponent.BuilderProvider {
     void inject(MainAndroidActivity activity);
 
     void inject(ScreenContainerAndroidView view);

@@ -81,6 +81,16 @@ public interface ApiClient {
   @POST("/developers/{developerId}/notificationPrefs")
   ServerResponse updateNotificationPrefs(@Header("Authorization") String authHeader, @Path("developerId") long developerId, @Query("app") long appId, @Body NotificationPrefs body);
 
+  @GET("/developers/{developerId}/apps/{appId}/experiments")
+  ServerResponse fetchListingExperiments(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId);
+
+  /** Ends an experiment, applying the named variant, or keeping the current listing when none is named; answers the app's experiments. */
+  @POST("/developers/{developerId}/apps/{appId}/experiments/{experimentId}")
+  ServerResponse endListingExperiment(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Path("experimentId") String experimentId, @Query("apply") String variantName);
+
+  @GET("/developers/{developerId}/apps/{appId}/orders")
+  ServerResponse fetchOrders(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId);
+
   /** The client of the server that the base URL setting names when a call is made. */
   static ApiClient create(Context context) {
     SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);

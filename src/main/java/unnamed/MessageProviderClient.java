@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentProviderClient;
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
@@ -10,6 +11,8 @@ import com.google.android.apps.playconsole.provider.client.ProviderReader;
 import com.google.android.apps.playconsole.provider.client.ProviderWriter;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
+
+import rx.Single;
 
 /**
  * Caches one server message per app request in the Detail table, under the request's app, the
@@ -62,6 +65,27 @@ public abstract class MessageProviderClient implements ProviderReader, ProviderW
       ProviderUtils.insertRows(client, MessageProviderClient.class, CONTENT_URI, row, uri(request), values);
     } catch (RemoteException e) {
       throw new ProviderException(e);
+    }
+  }
+
+  /**
+   * The request's message as stored, or fetched with the call and stored first when it is not
+   * there, has expired, or refresh is asked. Blocks: run it off the main thread.
+   */
+  public final Object readOrFetch(ContentResolver resolver, Object request,
+      Single<? extends ProviderRequest<?>> fetch, boolean refresh) throws ProviderException {
+    ContentProviderClient client = resolver.acquireContentProviderClient(ProviderUtils.BASE_URI);
+    try {
+      TimedResult<?> cached = refresh ? TimedResult.EMPTY
+          : (TimedResult<?>) read(client, request, System.currentTimeMillis());
+      if (cached.isPresent()) {
+        return cached.value;
+      }
+      ProviderRequest<?> fetched = fetch.toBlocking().value();
+      write(client, request, fetched);
+      return fetched.data;
+    } finally {
+      client.close();
     }
   }
 

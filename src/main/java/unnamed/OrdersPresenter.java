@@ -5,6 +5,8 @@ package unnamed;
  * to the orders screen.
  */
 public final class OrdersPresenter {
+    /** How many orders the card shows. */
+    static final int LATEST = 3;
     private final ScreenState state;
     private final OrdersAdapter adapter;
 
@@ -18,9 +20,17 @@ public final class OrdersPresenter {
         view.setAdapter(adapter);
     }
 
+    /** Shows the app's latest orders, one line each. */
+    void show(OrdersResponse response) {
+        adapter.clear();
+        for (int i = 0; i < Math.min(LATEST, response.orders.length); i++) {
+            OrdersResponse.Order order = response.orders[i];
+            adapter.add(order.product + "  " + FormatUtils.formatCurrency(order.price, order.currency));
+        }
+    }
+
     /** Opens the orders screen. */
     public void onAction() {
-        // The hook of the orders screen (issue 14): open its args here once they exist, and fill
-        // the adapter with the orders it reads.
+        state.open(new OrderManagementScreenArgs(state.app, state.details()));
     }
 }

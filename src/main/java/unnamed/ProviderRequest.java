@@ -20,6 +20,8 @@ public final class ProviderRequest<T> {
   public static final Func1<ServerResponse, ProviderRequest<ErrorClustersResponse>> ERROR_CLUSTERS = of(response -> response.errorClusters);
   public static final Func1<ServerResponse, ProviderRequest<ErrorClusterStatsResponse>> ERROR_CLUSTER_STATS = of(response -> response.errorClusterStats);
   public static final Func1<ServerResponse, ProviderRequest<NotificationPrefsResponse>> NOTIFICATION_PREFS = of(response -> response.notificationPrefs);
+  public static final Func1<ServerResponse, ProviderRequest<ListingExperimentsResponse>> LISTING_EXPERIMENTS = of(response -> response.listingExperiments);
+  public static final Func1<ServerResponse, ProviderRequest<OrdersResponse>> ORDERS = of(response -> response.orders);
 
   public final T data;
   public final PinnedAppsTimestamps timestamps;

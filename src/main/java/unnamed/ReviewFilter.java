@@ -61,6 +61,11 @@ public final class ReviewFilter {
         return hasExperiments;
     }
 
+    /** Whether the app shown has listing experiments: their chart starts with nothing selected. */
+    public boolean hasFilter() {
+        return hasExperiments;
+    }
+
     /** Whether the "app too old" card shows. */
     public boolean showsSecondaryCard() {
         return tooOld;

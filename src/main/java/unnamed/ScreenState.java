@@ -12,7 +12,9 @@ import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.provider.client.AppProviderClient;
 import com.google.android.apps.playconsole.provider.client.AppReleasesProviderClient;
 import com.google.android.apps.playconsole.provider.client.AppStateProviderClient;
+import com.google.android.apps.playconsole.provider.client.ListingExperimentsProviderClient;
 import com.google.android.apps.playconsole.provider.client.NotificationPrefsProviderClient;
+import com.google.android.apps.playconsole.provider.client.OrdersProviderClient;
 import com.google.android.apps.playconsole.provider.client.ProviderReader;
 import com.google.android.apps.playconsole.provider.client.RatingsProviderClient;
 import com.google.android.apps.playconsole.provider.client.ReviewsProviderClient;
@@ -230,6 +232,18 @@ public final class ScreenState {
                     ((ReleaseInfoPresenter) releaseDashboard.get(0)).show(latest);
                     ((InstallsCardPresenter) installsRow.get(0)).setSince(latest);
                     ((UninstallsCardPresenter) installsRow.get(1)).setSince(latest);
+                }, null);
+        ListingExperimentsProviderClient experimentsClient = new ListingExperimentsProviderClient();
+        run(refresh, app, experimentsClient, client -> experimentsClient.write(client, app,
+                service.getListingExperiments(app).toBlocking().value()), (ListingExperimentsResponse response) -> {
+                    listingExperiments.show(response);
+                    populate();
+                }, null);
+        OrdersProviderClient ordersClient = new OrdersProviderClient();
+        run(refresh, app, ordersClient, client -> ordersClient.write(client, app, service.getOrders(app).toBlocking().value()),
+                (OrdersResponse response) -> {
+                    orders.show(response);
+                    populate();
                 }, null);
         loadStats(refresh, 0, ((InstallsCardPresenter) installsRow.get(0))::show);
         loadStats(refresh, 1, ((UninstallsCardPresenter) installsRow.get(1))::show);

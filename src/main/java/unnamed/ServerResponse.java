@@ -26,6 +26,8 @@ public final class ServerResponse extends MessageNano {
   public ErrorClustersResponse errorClusters;
   public ErrorClusterStatsResponse errorClusterStats;
   public NotificationPrefsResponse notificationPrefs;
+  public ListingExperimentsResponse listingExperiments;
+  public OrdersResponse orders;
 
   @Override
   public ServerResponse mergeFrom(CodedInputByteBufferNano input) throws IOException {
@@ -84,6 +86,12 @@ public final class ServerResponse extends MessageNano {
           break;
         case 138:
           input.readMessage(notificationPrefs = notificationPrefs == null ? new NotificationPrefsResponse() : notificationPrefs);
+          break;
+        case 146:
+          input.readMessage(listingExperiments = listingExperiments == null ? new ListingExperimentsResponse() : listingExperiments);
+          break;
+        case 154:
+          input.readMessage(orders = orders == null ? new OrdersResponse() : orders);
           break;
         default:
           if (!input.skipField(tag)) {
@@ -146,6 +154,12 @@ public final class ServerResponse extends MessageNano {
     if (notificationPrefs != null) {
       output.writeMessage(17, notificationPrefs);
     }
+    if (listingExperiments != null) {
+      output.writeMessage(18, listingExperiments);
+    }
+    if (orders != null) {
+      output.writeMessage(19, orders);
+    }
   }
 
   @Override
@@ -201,6 +215,12 @@ public final class ServerResponse extends MessageNano {
     }
     if (notificationPrefs != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(17, notificationPrefs);
+    }
+    if (listingExperiments != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(18, listingExperiments);
+    }
+    if (orders != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(19, orders);
     }
     return size;
   }

@@ -113,7 +113,7 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
         StoreListingExperiment.Status status = experiment.getStatus();
         experiment.getOutcome();
         // The card tint follows the experiment status.
-        cardView.a(ColorStateLists.getColorStateList(context, ExperimentUtils.getStatusColor(status)));
+        cardView.setCardBackgroundColor(ColorStateLists.getColorStateList(context, ExperimentUtils.getStatusColor(status)));
         // While in progress, the status line and the action button are hidden. Otherwise the
         // status is shown and the button appears only when showAction is true.
         if (experiment.getStatus() == StoreListingExperiment.Status.IN_PROGRESS) {
@@ -148,7 +148,7 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
 
     @Override
     public final void setChartData(ChartDataSource chartData) {
-        this.experimentChart.setData(chartData);
+        this.experimentChart.bindDataSource(chartData);
     }
 
     @Override
@@ -177,10 +177,10 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
         ListingExperimentsChartAndroidView chart = this.experimentChart;
         List<Integer> lineColors;
         // Without chart colours, every row falls back to colour 0.
-        if (chart.lineColors == null) {
+        if (chart.colorIndices == null) {
             lineColors = Collections.emptyList();
         } else {
-            lineColors = chart.lineColors;
+            lineColors = chart.colorIndices;
         }
         // Largest absolute confidence bound, shared as the scale of every row.
         double maxBound = 0.0;
@@ -206,7 +206,7 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
             String name = !result.getName().isEmpty() ? result.getName() : resources.getString(2131820880);
             // Audience is a 0–100 percentage and is divided by 100 before formatting; for example,
             // 50 becomes 0.5.
-            String audience = FormatUtils.formatPercent(result.getAudience() / 100.0, 0);
+            String audience = FormatUtils.formatPercentage(result.getAudience() / 100.0, 0);
             String title = String.format(nameFormat, name, audience);
             nameText.setText(title);
             nameText.setContentDescription(title);
@@ -250,8 +250,8 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
                         .setImageDrawable(representation.new ConfidenceDrawable(negativeLow, negativeHigh, bound));
                 ((ImageView) representation.findViewById(2131624250))
                         .setImageDrawable(representation.new ConfidenceDrawable(positiveLow, positiveHigh, bound));
-                String lowText = FormatUtils.formatPercent(low, 1);
-                String highText = FormatUtils.formatPercent(high, 1);
+                String lowText = FormatUtils.formatPercentage(low, 1);
+                String highText = FormatUtils.formatPercentage(high, 1);
                 ((TextView) representation.findViewById(2131624248)).setText(lowText);
                 ((TextView) representation.findViewById(2131624251)).setText(highText);
                 representation.setContentDescription(representation.getResources().getString(2131820607, lowText, highText));

@@ -40,8 +40,9 @@ public final class ScreenNavigator implements Dispatcher {
             callback.onTraversalCompleted();
             return;
         }
-        View view = LayoutInflater.from(traversal.createContext(key, activity))
-                .inflate(key.getLayoutId(), container, false);
+        // Inflated with the activity itself: screens cast their context to it (action modes,
+        // dialogs).
+        View view = LayoutInflater.from(activity).inflate(key.getLayoutId(), container, false);
         ((ScreenComponentFactory<Object>) key.getComponentFactory())
                 .create(activityComponent, key).bindView(view);
         if (previous != null && container.getChildCount() > 0) {

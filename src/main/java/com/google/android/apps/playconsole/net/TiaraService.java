@@ -39,6 +39,8 @@ import unnamed.UpdatePinnedAppsRequest;
 import unnamed.ProviderRequest;
 import unnamed.ProviderRequestBase;
 import unnamed.RateLimitError;
+import unnamed.ListingExperimentsResponse;
+import unnamed.OrdersResponse;
 import unnamed.RatingsResponse;
 import unnamed.ReleasesTitleData;
 import unnamed.ReplyRequest;
@@ -264,6 +266,19 @@ public final class TiaraService implements RemoteAppIdsService, RemoteAppService
     @Override
     public final Single<ProviderRequest<AppReleasesResponse>> getAppReleases(AppRequest request, final long timeoutMillis) {
         return fetchWithRequest(request, new TiaraService$13(this, request, timeoutMillis)).map(ProviderRequest.APP_RELEASES);
+    }
+
+    public final Single<ProviderRequest<ListingExperimentsResponse>> getListingExperiments(AppRequest request) {
+        return fetchWithRequest(request, authHeader -> apiClient.fetchListingExperiments(authHeader, request.appId, request.accountId)).map(ProviderRequest.LISTING_EXPERIMENTS);
+    }
+
+    /** Ends the experiment, applying the named variant, or keeping the current listing when the name is empty. */
+    public final Single<ProviderRequest<ListingExperimentsResponse>> endListingExperiment(AppRequest request, String experimentId, String variantName) {
+        return fetchWithRequest(request, authHeader -> apiClient.endListingExperiment(authHeader, request.appId, request.accountId, experimentId, variantName)).map(ProviderRequest.LISTING_EXPERIMENTS);
+    }
+
+    public final Single<ProviderRequest<OrdersResponse>> getOrders(AppRequest request) {
+        return fetchWithRequest(request, authHeader -> apiClient.fetchOrders(authHeader, request.appId, request.accountId)).map(ProviderRequest.ORDERS);
     }
 
     /**

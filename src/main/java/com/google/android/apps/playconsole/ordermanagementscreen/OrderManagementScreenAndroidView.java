@@ -195,7 +195,7 @@ public class OrderManagementScreenAndroidView extends CoordinatorLayout implemen
         InputMethodManager inputMethodManager =
             (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager
-            .hideSoftInputFromInputMethod(filterEditView.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+            .hideSoftInputFromWindow(filterEditView.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
       }
       // Resets the filter state however the action mode ends, not only through finishActionMode.
       finishActionMode();
@@ -205,7 +205,7 @@ public class OrderManagementScreenAndroidView extends CoordinatorLayout implemen
 
   @Override
   public final void setLoading(boolean isLoading) {
-    progressView.setLoading(isLoading);
+    progressView.setRefreshing(isLoading);
   }
 
   @Override
@@ -232,13 +232,14 @@ public class OrderManagementScreenAndroidView extends CoordinatorLayout implemen
 
   @Override
   public final void setTitle(AppDetails appDetails) {
-    toolbar.b(appDetails.getTitle());
+    toolbar.setSubtitle(appDetails.getTitle());
   }
 
   /**
-   * TextWatcher for the filter EditText to hide the "Clear" button if there is no filter text.
+   * TextWatcher for the filter EditText to hide the "Clear" button if there is no filter text, and
+   * to filter the list by the text.
    */
-  static final class FilterTextWatcher implements TextWatcher {
+  final class FilterTextWatcher implements TextWatcher {
     private final MenuItem menuItem;
 
     public FilterTextWatcher(MenuItem menuItem) {
@@ -253,6 +254,8 @@ public class OrderManagementScreenAndroidView extends CoordinatorLayout implemen
     public void onTextChanged(CharSequence s, int start, int before, int count) {
       // The Clear item is visible only while the filter text is non-empty.
       menuItem.setVisible(s.length() > 0);
+      filterText = s.toString();
+      filterPresenter.setFilter(filterText);
     }
 
     @Override

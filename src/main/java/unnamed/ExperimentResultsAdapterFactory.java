@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.function.Supplier;
+
+/** Gives a listing experiment's rows what they are built with. */
+public final class ExperimentResultsAdapterFactory {
+  public final Supplier<ActivityLauncher> launcherProvider;
+  public final Supplier<ListingExperimentsPresenter> presenterProvider;
+
+  public ExperimentResultsAdapterFactory(Supplier<ActivityLauncher> launcherProvider,
+      Supplier<ListingExperimentsPresenter> presenterProvider) {
+    this.launcherProvider = launcherProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  /** The value, which must not be null; the position names the argument in the error. */
+  public static <T> T checkNotNull(T value, int position) {
+    if (value == null) {
+      throw new NullPointerException("Argument " + position + " is null");
+    }
+    return value;
+  }
+}
