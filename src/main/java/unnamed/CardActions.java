@@ -65,7 +65,6 @@ public final class CardActions {
 
     /** Opens the installs screen. */
     public void onAction() {
-        // The installs screen's args are its developer's (issue 11): open them here once they exist,
-        // with app and details.
+        navigation.navigateTo(new InstallsScreenArgs(app, details));
     }
 }

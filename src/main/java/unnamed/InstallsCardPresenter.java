@@ -2,11 +2,18 @@ package unnamed;
 
 /** The tiny card of the installs since the latest production release. */
 public class InstallsCardPresenter extends TinyCardPresenter<InstallsCardContract.View, DataPoint[]> {
+    /** The installs screen's tab that a tap opens. */
+    private final int tab;
     /** The latest production release; null if none. */
     private AppReleasesResponse.Release since;
 
     InstallsCardPresenter(ScreenState state) {
+        this(state, 0);
+    }
+
+    InstallsCardPresenter(ScreenState state, int tab) {
         super(state);
+        this.tab = tab;
     }
 
     void setSince(AppReleasesResponse.Release since) {
@@ -36,6 +43,6 @@ public class InstallsCardPresenter extends TinyCardPresenter<InstallsCardContrac
 
     @Override
     public void onAction() {
-        // The installs screen's args are its developer's (issue 11): open them here once they exist.
+        state.open(new InstallsScreenArgs(state.app, state.details(), tab));
     }
 }

@@ -20,6 +20,6 @@ public final class ReleaseTracksPresenter {
 
     /** Opens the releases screen. */
     public void onAction() {
-        // The releases screen's args are its developer's (issue 12): open them here once they exist.
+        state.open(new ReleasesScreenArgs(state.app, state.details()));
     }
 }

@@ -38,6 +38,6 @@ public final class RevenueCardPresenter {
 
     /** Opens the revenue screen. */
     public void onAction() {
-        // The revenue screen's args are its developer's (issue 11): open them here once they exist.
+        state.open(new RevenueScreenArgs(state.app, state.details()));
     }
 }

@@ -181,7 +181,7 @@ public final class ScreenState {
     }
 
     void openNotificationSettings() {
-        // The settings screen's args are its developer's (issue 6): open them here once they exist.
+        open(new SettingsScreenArgs(app.account, app.accountId));
     }
 
     /** The app's package name and title for the detail screens, as far as known. */

@@ -139,5 +139,16 @@ public class AppScreenTest {
     screen.toolbar.getMenu().performIdentifierAction(R.id.crashes, 0);
     Device.settle();
     assertEquals("Crashes", container.screen.getKey());
+
+    // Each card's tap opens its screen: installs, revenue, reviews, releases, notification settings.
+    int[] types = {8, 14, 3, 4, 5};
+    String[] keys = {"Installs", "Revenue", "Reviews", "Releases", "Settings"};
+    for (int i = 0; i < types.length; i++) {
+      activity.onBackPressed();
+      screen = settle();
+      ((ViewGroup) card(screen, types[i])).getChildAt(0).performClick();
+      Device.settle();
+      assertEquals(keys[i], container.screen.getKey());
+    }
   }
 }
