@@ -3,7 +3,21 @@ package com.google.android.apps.playconsole.applist;
 import android.view.View;
 
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.appscreen.AppScreenComponent;
+import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenComponent;
+import com.google.android.apps.playconsole.crashesscreen.CrashesScreenComponent;
+import com.google.android.apps.playconsole.drawer.DrawerComponent;
+import com.google.android.apps.playconsole.installsscreen.InstallsScreenComponent;
 import com.google.android.apps.playconsole.navigation.ScreenComponentFactory;
+import com.google.android.apps.playconsole.nondeveloperscreen.NonDeveloperScreenComponent;
+import com.google.android.apps.playconsole.ratingsscreen.RatingsScreenComponent;
+import com.google.android.apps.playconsole.releasesscreen.ReleasesScreenComponent;
+import com.google.android.apps.playconsole.revenuescreen.RevenueScreenComponent;
+import com.google.android.apps.playconsole.reviewdetailsscreen.ReviewDetailsScreenComponent;
+import com.google.android.apps.playconsole.reviewsscreen.ReviewsScreenComponent;
+import com.google.android.apps.playconsole.settingsscreen.SettingsScreenComponent;
+import com.google.android.apps.playconsole.stacktracesscreen.StackTracesScreenComponent;
+import com.google.android.apps.playconsole.welcomescreen.WelcomeScreenComponent;
 
 import unnamed.CommonComponent;
 import unnamed.NavigationArgs;
@@ -27,7 +41,7 @@ public abstract class AppListComponent implements ScreenComponent {
         public final ScreenComponent create(Object factory, ScreenComponentArgs args) {
             // The presenter state goes into the data module and the resources into the screen
             // module.
-            return ((BuilderProvider) factory).appListComponentBuilder()
+            return ((Component) factory).appListComponentBuilder()
                     .withDataModule(new PresenterModule(((NavigationArgs) args).presenterState))
                     .withScreenModule(new ResourcesModule(((NavigationArgs) args).resources))
                     .build();
@@ -42,21 +56,17 @@ public abstract class AppListComponent implements ScreenComponent {
         Builder withScreenModule(ResourcesModule screenModule);
     }
 
-    /** What the Factory builds this component from: the activity component. */
-    public interface BuilderProvider {
-        Builder appListComponentBuilder();
-    }
-
     /**
      * Parent component. It exposes builders for the other screens plus the drawer and common
      * bindings, and injects the main activity.
      */
-    // Until every screen builds, it extends only what builds (TEAM.md "DI"); the first commit also
-    // lists AppScreen, CrashDetailsScreen, CrashesScreen, InstallsScreen, NonDeveloperScreen,
-    // RatingsScreen, ReleasesScreen, RevenueScreen, ReviewDetailsScreen, ReviewsScreen,
-    // SettingsScreen, StackTracesScreen and WelcomeScreen Component.BuilderProvider and
-    // DrawerComponent.
-    public interface Component extends BuilderProvider, CommonComponent {
+    public interface Component extends AppScreenComponent.BuilderProvider, CrashDetailsScreenComponent.BuilderProvider,
+            CrashesScreenComponent.BuilderProvider, DrawerComponent, InstallsScreenComponent.BuilderProvider,
+            NonDeveloperScreenComponent.BuilderProvider, RatingsScreenComponent.BuilderProvider,
+            ReleasesScreenComponent.BuilderProvider, RevenueScreenComponent.BuilderProvider,
+            ReviewDetailsScreenComponent.BuilderProvider, ReviewsScreenComponent.BuilderProvider,
+            SettingsScreenComponent.BuilderProvider, StackTracesScreenComponent.BuilderProvider,
+            WelcomeScreenComponent.BuilderProvider, CommonComponent {
         Builder appListComponentBuilder();
 
         void inject(MainAndroidActivity mainActivity);
