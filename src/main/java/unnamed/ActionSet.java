@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.apps.playconsole.R;
+import com.google.android.apps.playconsole.appscreen.AppTooOldWarningCardAndroidView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,8 +120,7 @@ public final class ActionSet extends RecyclerView.Adapter<ActionSet.CardHolder> 
             case INSTALLS: cardActions.bind((InstallsCard) card); break;
             case 9: state.showRxStatus((AppRxCard) card); break;
             case 10: state.infoMessage.bind((InfoMessagePresenter.View) card); break;
-            case 12: ((com.google.android.apps.playconsole.appscreen.AppTooOldWarningCardAndroidView) card)
-                    .presenter = state.tooOld; break;
+            case 12: ((AppTooOldWarningCardAndroidView) card).presenter = state.tooOld; break;
             case 13:
                 ((TinyCardsRow) card).bindCards(ReleaseInfoCard.class, state.releaseDashboard);
                 ((TinyCardsRow) card).bindCards(AverageRatingCard.class, state.releaseDashboard);

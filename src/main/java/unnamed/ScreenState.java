@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
-import android.content.Context;
 
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.base.Clock;
