@@ -3,16 +3,19 @@ package unnamed;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 
+import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.model.DismissiblePreferences;
 import com.google.android.apps.playconsole.navigation.Navigation;
 import com.google.android.apps.playconsole.provider.PinnedHelper;
 import com.google.android.apps.playconsole.provider.client.AppProviderClient;
 import com.google.android.apps.playconsole.provider.client.ManagedAppIdsProviderClient;
 import com.google.android.apps.playconsole.provider.client.PinnedAppsProviderClient;
+import com.google.android.apps.playconsole.sync.Syncer;
 
 import it.unimi.dsi.fastutil.longs.LongCollection;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Completable;
@@ -46,20 +49,28 @@ public final class AppListPresenter {
     private final PinnedHelper pinnedHelper;
     private final DismissiblePreferences preferences;
     private final Navigation navigation;
-    private final Completable sync;
+    private final Flags flags;
+    private final Syncer<PinnedAppRequest, AppIdList> pinnedAppsSyncer;
+    private final Syncer<PinnedAppRequest, AppIdsResponse> managedAppIdsSyncer;
+    private final Syncer<AppRequestBatch, ?> appSyncer;
     private Display display;
     /** How many apps need attention, as last read. */
     private int needingAttention;
 
     public AppListPresenter(PinnedAppRequest developer, ContentResolver resolver,
             PinnedHelper pinnedHelper, DismissiblePreferences preferences, Navigation navigation,
-            Completable sync) {
+            Flags flags, Syncer<PinnedAppRequest, AppIdList> pinnedAppsSyncer,
+            Syncer<PinnedAppRequest, AppIdsResponse> managedAppIdsSyncer,
+            Syncer<AppRequestBatch, ?> appSyncer) {
         this.developer = developer;
         this.resolver = resolver;
         this.pinnedHelper = pinnedHelper;
         this.preferences = preferences;
         this.navigation = navigation;
-        this.sync = sync;
+        this.flags = flags;
+        this.pinnedAppsSyncer = pinnedAppsSyncer;
+        this.managedAppIdsSyncer = managedAppIdsSyncer;
+        this.appSyncer = appSyncer;
         this.adapter = new AppListAdapter(new HelpItemPresenter(this));
     }
 
@@ -74,9 +85,27 @@ public final class AppListPresenter {
     /** Syncs the developer's apps and pins, then shows them again. */
     public void refresh() {
         display.setRefreshing(true);
-        sync.subscribeOn(Schedulers.io())
+        sync().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> load(true), error -> load(true));
+    }
+
+    /**
+     * Syncs the developer as the sync adapter does: sends the pins and takes back the server's,
+     * fetches the app ids, then the titles of the pinned apps and of the first listed ones.
+     */
+    private Completable sync() {
+        return Completable.defer(() -> {
+            ContentProviderClient client = resolver.acquireContentProviderClient(ProviderUtils.BASE_URI);
+            int maxApps = FlagReader.getInt(flags.contentResolver, "playconsole.max_apps_to_sync", 10);
+            return pinnedAppsSyncer.fetch(client, developer).map(pins -> pins.data.appIds)
+                    .concatWith(managedAppIdsSyncer.fetch(client, developer).map(ids ->
+                            Arrays.copyOf(ids.data.appIds, Math.min(ids.data.appIds.length, maxApps))))
+                    .filter(appIds -> appIds.length > 0)
+                    .concatMap(appIds -> appSyncer.fetch(client, new AppRequestBatch(developer, appIds)).toObservable())
+                    .toCompletable()
+                    .doAfterTerminate(client::close);
+        });
     }
 
     private void load(boolean synced) {
@@ -151,7 +180,7 @@ public final class AppListPresenter {
                     app.pinning = false;
                     adapter.notifyDataSetChanged();
                 }, error -> {
-                    // Not stored, as past the most pins allowed: the row shows it as it was.
+                    // Not stored (past the most pins allowed, say): the row shows it as it was.
                     app.pinned = !pinned;
                     app.pinning = false;
                     adapter.notifyDataSetChanged();
@@ -159,6 +188,8 @@ public final class AppListPresenter {
     }
 
     void openApp(AppItemPresenter app) {
+        navigation.navigateTo(new AppScreenArgs(developer.account, developer.accountId, app.appId,
+                new AppDetails(app.subtitle.subtitle, app.title)));
     }
 
     void dismissPinnedHelp() {

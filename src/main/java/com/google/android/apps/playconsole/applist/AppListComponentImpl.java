@@ -1,8 +1,12 @@
 package com.google.android.apps.playconsole.applist;
 
 import com.google.android.apps.playconsole.provider.PinnedHelperImpl;
-
-import rx.Completable;
+import com.google.android.apps.playconsole.provider.client.AppProviderClient;
+import com.google.android.apps.playconsole.provider.client.ManagedAppIdsProviderClient;
+import com.google.android.apps.playconsole.provider.client.PinnedAppsProviderClient;
+import com.google.android.apps.playconsole.sync.AppSyncer;
+import com.google.android.apps.playconsole.sync.ManagedAppIdsSyncer;
+import com.google.android.apps.playconsole.sync.PinnedAppsSyncer;
 
 import unnamed.AppListPresenter;
 import unnamed.CommonComponent;
@@ -23,7 +27,10 @@ public final class AppListComponentImpl extends AppListComponent {
         presenter = new AppListPresenter(developer, parent.contentResolver(),
                 new PinnedHelperImpl(parent.contentResolver().acquireContentProviderClient(
                         ProviderUtils.BASE_URI), parent.flags()),
-                parent.userHolder(), parent.navigation(), Completable.complete());
+                parent.userHolder(), parent.navigation(), parent.flags(),
+                new PinnedAppsSyncer(new PinnedAppsProviderClient(), parent.tiaraService()),
+                new ManagedAppIdsSyncer(new ManagedAppIdsProviderClient(), parent.tiaraService()),
+                new AppSyncer(new AppProviderClient(), parent.tiaraService()));
     }
 
     @Override
