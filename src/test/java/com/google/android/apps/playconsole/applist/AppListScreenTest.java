@@ -35,6 +35,7 @@ import tiara.ApiServer;
 import unnamed.ActivityComponent;
 import unnamed.AppScreenArgs;
 import unnamed.GaiaUser;
+import unnamed.NonDeveloperScreenArgs;
 import unnamed.NavigationArgs;
 import unnamed.PinnedAppRequest;
 import unnamed.UpdatePinnedAppsRequest;
@@ -58,9 +59,16 @@ public class AppListScreenTest {
     server.stop();
   }
 
+  /** Starts the app, picks the account in the drawer if it asks, and opens the developer's list. */
   void open(long developerId) throws Exception {
     activity = Device.launch().get();
-    ((ActivityComponent) activity.getComponent()).navigation().navigateTo(new NavigationArgs(USER, developerId));
+    ScreenContainerAndroidView container = activity.findViewById(R.id.screen_container);
+    Device.await(() -> container.screen instanceof NonDeveloperScreenArgs || container.screen instanceof NavigationArgs);
+    Device.pickAccount(activity.findViewById(R.id.navigation_drawer), 0);
+    Device.await(() -> container.screen instanceof NavigationArgs);
+    if (developerId != 501) {
+      ((ActivityComponent) activity.getComponent()).navigation().navigateTo(new NavigationArgs(USER, developerId));
+    }
     settle();
   }
 
