@@ -35,6 +35,8 @@ import com.google.android.apps.playconsole.navigation.ScreenNavigator;
 import com.google.android.apps.playconsole.nondeveloperscreen.NonDeveloperScreenComponent;
 import com.google.android.apps.playconsole.nondeveloperscreen.NonDeveloperScreenComponentImpl;
 import com.google.android.apps.playconsole.preferences.Settings;
+import com.google.android.apps.playconsole.provider.PinnedHelper;
+import com.google.android.apps.playconsole.provider.PinnedHelperImpl;
 import com.google.android.apps.playconsole.provider.client.DeveloperProviderClient;
 import com.google.android.apps.playconsole.provider.client.ReviewsContinuationTokenProviderClient;
 import com.google.android.apps.playconsole.provider.client.ReviewsProviderClient;
@@ -78,6 +80,7 @@ final class ActivityComponentImpl implements ActivityComponent {
     final Observable<Boolean> debugLoggingFlag;
     final AccountSyncManager accountSyncManager;
     final Navigation navigation;
+    final PinnedHelper pinnedHelper;
     /** Made when the drawer's view is first bound, from the activity's intent. */
     NavigationDrawerPresenter drawer;
 
@@ -93,6 +96,8 @@ final class ActivityComponentImpl implements ActivityComponent {
         this.navigation = new FlowBackedNavigation(activity.map(Flow::get),
                 activity.map(shown -> (DrawerLayout) shown.findViewById(0x7f0e0026)),
                 app.eventRecorder(), new OfflineChecker(app.context()), new HelpApi(activity));
+        this.pinnedHelper = new PinnedHelperImpl(
+                app.contentResolver().acquireContentProviderClient(ProviderUtils.BASE_URI), flags);
     }
 
     @Override
@@ -231,6 +236,11 @@ final class ActivityComponentImpl implements ActivityComponent {
     @Override
     public StackTracesScreenComponent.StackTracesScreenBuilder getBuilder() {
         return new StackTracesScreenComponentImpl.Builder(this);
+    }
+
+    @Override
+    public PinnedHelper pinnedHelper() {
+        return pinnedHelper;
     }
 
     @Override

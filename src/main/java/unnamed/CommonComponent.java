@@ -10,6 +10,7 @@ import com.google.android.apps.playconsole.clearcut.EventRecorder;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
 import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.preferences.Settings;
+import com.google.android.apps.playconsole.provider.PinnedHelper;
 import com.google.android.apps.playconsole.sync.ReviewsSyncer;
 import com.google.android.apps.playconsole.navigation.Navigation;
 
@@ -42,4 +43,7 @@ public interface CommonComponent {
 
     /** Starts other apps' activities from the activity. */
     IntentResultDispatcher intentDispatcher();
+
+    /** Pins and unpins apps, one change at a time. */
+    PinnedHelper pinnedHelper();
 }

@@ -1,6 +1,5 @@
 package com.google.android.apps.playconsole.applist;
 
-import com.google.android.apps.playconsole.provider.PinnedHelperImpl;
 import com.google.android.apps.playconsole.provider.client.AppProviderClient;
 import com.google.android.apps.playconsole.provider.client.ManagedAppIdsProviderClient;
 import com.google.android.apps.playconsole.provider.client.PinnedAppsProviderClient;
@@ -13,7 +12,6 @@ import unnamed.CommonComponent;
 import unnamed.GaiaUser;
 import unnamed.PinnedAppRequest;
 import unnamed.PresenterModule;
-import unnamed.ProviderUtils;
 import unnamed.ResourcesModule;
 
 /**
@@ -25,9 +23,7 @@ public final class AppListComponentImpl extends AppListComponent {
 
     AppListComponentImpl(CommonComponent parent, PinnedAppRequest developer) {
         presenter = new AppListPresenter(developer, parent.contentResolver(),
-                new PinnedHelperImpl(parent.contentResolver().acquireContentProviderClient(
-                        ProviderUtils.BASE_URI), parent.flags()),
-                parent.userHolder(), parent.navigation(), parent.flags(),
+                parent.pinnedHelper(), parent.userHolder(), parent.navigation(), parent.flags(),
                 new PinnedAppsSyncer(new PinnedAppsProviderClient(), parent.tiaraService()),
                 new ManagedAppIdsSyncer(new ManagedAppIdsProviderClient(), parent.tiaraService()),
                 new AppSyncer(new AppProviderClient(), parent.tiaraService()));
