@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 
+import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.model.DismissiblePreferences;
 import com.google.android.apps.playconsole.navigation.Navigation;
@@ -50,6 +51,7 @@ public final class AppListPresenter {
     private final DismissiblePreferences preferences;
     private final Navigation navigation;
     private final Flags flags;
+    private final Clock clock;
     private final Syncer<PinnedAppRequest, AppIdList> pinnedAppsSyncer;
     private final Syncer<PinnedAppRequest, AppIdsResponse> managedAppIdsSyncer;
     private final Syncer<AppRequestBatch, ?> appSyncer;
@@ -59,7 +61,7 @@ public final class AppListPresenter {
 
     public AppListPresenter(PinnedAppRequest developer, ContentResolver resolver,
             PinnedHelper pinnedHelper, DismissiblePreferences preferences, Navigation navigation,
-            Flags flags, Syncer<PinnedAppRequest, AppIdList> pinnedAppsSyncer,
+            Flags flags, Clock clock, Syncer<PinnedAppRequest, AppIdList> pinnedAppsSyncer,
             Syncer<PinnedAppRequest, AppIdsResponse> managedAppIdsSyncer,
             Syncer<AppRequestBatch, ?> appSyncer) {
         this.developer = developer;
@@ -68,13 +70,14 @@ public final class AppListPresenter {
         this.preferences = preferences;
         this.navigation = navigation;
         this.flags = flags;
+        this.clock = clock;
         this.pinnedAppsSyncer = pinnedAppsSyncer;
         this.managedAppIdsSyncer = managedAppIdsSyncer;
         this.appSyncer = appSyncer;
         this.adapter = new AppListAdapter(new HelpItemPresenter(this));
     }
 
-    /** Shows the stored apps on the screen, or syncs first when the developer was never synced. */
+    /** Shows the stored apps on the screen, or syncs first when they are missing or stale. */
     public void attach(Display display) {
         this.display = display;
         adapter.display = display;
@@ -109,7 +112,8 @@ public final class AppListPresenter {
     }
 
     private void load(boolean synced) {
-        Single.fromCallable(this::read)
+        long staleBefore = synced ? 0 : clock.now();
+        Single.fromCallable(() -> read(staleBefore))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(apps -> {
@@ -134,14 +138,14 @@ public final class AppListPresenter {
 
     /**
      * The stored apps with a title, pinned ones first, each in the order the server lists them;
-     * null when the developer's apps were never synced. The server lists the apps needing
-     * attention first, and says how many there are.
+     * null when the app ids are missing or stale at the given time. The server lists the apps
+     * needing attention first, and says how many there are.
      */
-    List<AppItemPresenter> read() throws Exception {
+    List<AppItemPresenter> read(long staleBefore) throws Exception {
         ContentProviderClient client = resolver.acquireContentProviderClient(ProviderUtils.BASE_URI);
         try {
             TimedResult<ManagedAppIdsInfo> managed =
-                    (TimedResult<ManagedAppIdsInfo>) new ManagedAppIdsProviderClient().read(client, developer, 0);
+                    (TimedResult<ManagedAppIdsInfo>) new ManagedAppIdsProviderClient().read(client, developer, staleBefore);
             if (!managed.isPresent()) {
                 return null;
             }

@@ -24,6 +24,7 @@ public final class AppListComponentImpl extends AppListComponent {
     AppListComponentImpl(CommonComponent parent, PinnedAppRequest developer) {
         presenter = new AppListPresenter(developer, parent.contentResolver(),
                 parent.pinnedHelper(), parent.userHolder(), parent.navigation(), parent.flags(),
+                parent.clock(),
                 new PinnedAppsSyncer(new PinnedAppsProviderClient(), parent.tiaraService()),
                 new ManagedAppIdsSyncer(new ManagedAppIdsProviderClient(), parent.tiaraService()),
                 new AppSyncer(new AppProviderClient(), parent.tiaraService()));

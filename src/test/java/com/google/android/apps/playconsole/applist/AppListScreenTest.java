@@ -35,6 +35,7 @@ import tiara.ApiServer;
 import unnamed.ActivityComponent;
 import unnamed.AppScreenArgs;
 import unnamed.GaiaUser;
+import unnamed.LoadingIndicator;
 import unnamed.NonDeveloperScreenArgs;
 import unnamed.NavigationArgs;
 import unnamed.PinnedAppRequest;
@@ -51,7 +52,7 @@ public class AppListScreenTest {
   @Before
   public void setUp() throws Exception {
     server = Device.startServer();
-    Device.sync(Device.addAccount(NAME));
+    Device.addAccount(NAME);
   }
 
   @After
@@ -69,7 +70,11 @@ public class AppListScreenTest {
     if (developerId != 501) {
       ((ActivityComponent) activity.getComponent()).navigation().navigateTo(new NavigationArgs(USER, developerId));
     }
-    settle();
+    awaitLoaded();
+  }
+
+  void awaitLoaded() {
+    Device.await(() -> !((LoadingIndicator) activity.findViewById(R.id.main_swipe_container)).isRefreshing());
   }
 
   static void settle() throws Exception {
@@ -120,7 +125,7 @@ public class AppListScreenTest {
       container.dispatchTouchEvent(event);
       event.recycle();
     }
-    settle();
+    awaitLoaded();
   }
 
   @Test
