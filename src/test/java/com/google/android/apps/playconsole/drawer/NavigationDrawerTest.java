@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import tiara.ApiServer;
 import unnamed.DeveloperUris;
 import unnamed.GaiaUser;
+import unnamed.LoadingIndicator;
 import unnamed.NavigationArgs;
 import unnamed.NonDeveloperScreenArgs;
 import unnamed.ProviderUtils;
@@ -129,6 +130,8 @@ public class NavigationDrawerTest {
     server.available = true;
     activity.findViewById(R.id.message_action).performClick();
     awaitScreen(activity, new NavigationArgs(DEVELOPER, 501));
+    // The app list first syncs its developer, on a first start.
+    Device.await(() -> !((LoadingIndicator) activity.findViewById(R.id.main_swipe_container)).isRefreshing());
     int calls = server.calls;
     ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START);
     Device.await(() -> server.calls > calls);
