@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.google.android.apps.playconsole.activity.IntentResultDispatcher;
 import com.google.android.apps.playconsole.widgets.LabeledInfo;
 
 import java.util.ArrayList;
@@ -24,8 +25,8 @@ public final class ExperimentResultsAdapter {
   public final List<View> rowHeaders = new ArrayList<>();
   public final List<ViewGroup> detailGroups = new ArrayList<>();
 
-  public ExperimentResultsAdapter(Context context, String experimentName, ActivityLauncher launcher,
-      ListingExperimentsPresenter presenter) {
+  public ExperimentResultsAdapter(Context context, String experimentName,
+      IntentResultDispatcher launcher, ListingExperimentsPresenter presenter) {
     this.inflater = LayoutInflater.from(context);
   }
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.apps.playconsole.activity.IntentResultDispatcher;
+
 import java.util.function.Supplier;
 
 /** Gives a listing experiment's rows what they are built with. */
 public final class ExperimentResultsAdapterFactory {
-  public final Supplier<ActivityLauncher> launcherProvider;
+  public final Supplier<IntentResultDispatcher> launcherProvider;
   public final Supplier<ListingExperimentsPresenter> presenterProvider;
 
-  public ExperimentResultsAdapterFactory(Supplier<ActivityLauncher> launcherProvider,
+  public ExperimentResultsAdapterFactory(Supplier<IntentResultDispatcher> launcherProvider,
       Supplier<ListingExperimentsPresenter> presenterProvider) {
     this.launcherProvider = launcherProvider;
     this.presenterProvider = presenterProvider;

@@ -122,7 +122,7 @@ public final class ListingExperimentsPresenter {
         view.setChartData(dataSource);
         // The chart's colours are set first: the variants' rows take them.
         dataSource.chart.setExperimentData(series(experiment), RevenueItem.DAILY);
-        view.bindResults(new ExperimentResultsAdapterFactory(() -> new ActivityLauncher(parent.context()), () -> this),
+        view.bindResults(new ExperimentResultsAdapterFactory(parent::intentDispatcher, () -> this),
                 Arrays.asList(experiment.variants), experiment.name, experiment.getMetric(), showAction);
         view.setContentShown(true);
         view.setActionEnabled(true);

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.text.Html;
 
 import com.google.android.apps.playconsole.R;
+import com.google.android.apps.playconsole.activity.IntentResultDispatcher;
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
 import com.google.android.apps.playconsole.net.RemoteReplyToReviewService;
@@ -28,7 +29,7 @@ public final class ReviewDetailsPresenter {
   public static final int REPLY_FAILED = 1;
 
   public ReviewDetailsView view;
-  public final ActivityLauncher activityLauncher;
+  public final IntentResultDispatcher activityLauncher;
   public final ConsoleEnvironment environment;
   public final long developerId;
   public AppDetails appDetails;
@@ -48,8 +49,8 @@ public final class ReviewDetailsPresenter {
   public ReviewDetailsPresenter(AppRequest app, AppDetails appDetails, String reviewId,
       int maxReplyLength, boolean fromNotification, ContentResolver resolver,
       Syncer<ReviewsRequest, ReviewsResponse> syncer, RemoteReplyToReviewService replies,
-      Resources resources, Clock clock, EventRecorder analytics, ActivityLauncher activityLauncher,
-      ConsoleEnvironment environment) {
+      Resources resources, Clock clock, EventRecorder analytics,
+      IntentResultDispatcher activityLauncher, ConsoleEnvironment environment) {
     this.app = app;
     this.developerId = app.accountId;
     this.appDetails = appDetails;

@@ -15,6 +15,7 @@ import android.widget.ViewAnimator;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.apps.playconsole.R;
+import com.google.android.apps.playconsole.activity.IntentResultDispatcher;
 import com.google.android.apps.playconsole.charts.ListingExperimentsChartAndroidView;
 import com.google.android.apps.playconsole.widgets.ConfidenceRepresentation;
 import com.google.android.apps.playconsole.widgets.LabeledInfo;
@@ -23,7 +24,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActionClickListener;
-import unnamed.ActivityLauncher;
 import unnamed.Absent;
 import unnamed.ChartDataSource;
 import unnamed.ColorStateLists;
@@ -157,7 +157,7 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
         // Each argument is checked by position (1–4) before the adapter is built.
         Context context = ExperimentResultsAdapterFactory.checkNotNull(getContext(), 1);
         String checkedName = ExperimentResultsAdapterFactory.checkNotNull(experimentName, 2);
-        ActivityLauncher launcher = ExperimentResultsAdapterFactory.checkNotNull(adapterFactory.launcherProvider.get(), 3);
+        IntentResultDispatcher launcher = ExperimentResultsAdapterFactory.checkNotNull(adapterFactory.launcherProvider.get(), 3);
         ListingExperimentsPresenter listingPresenter =
                 ExperimentResultsAdapterFactory.checkNotNull(adapterFactory.presenterProvider.get(), 4);
         // A new adapter is built on every call, so row headers and detail groups from earlier

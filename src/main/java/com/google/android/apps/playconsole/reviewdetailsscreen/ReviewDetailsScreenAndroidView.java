@@ -20,9 +20,9 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.google.android.apps.playconsole.R;
+import com.google.android.apps.playconsole.activity.IntentResultDispatcher;
 import com.google.android.apps.playconsole.widgets.RatingsStarsRepresentation;
 
-import unnamed.ActivityLauncher;
 import unnamed.AnalyticsEvent;
 import unnamed.AppDetails;
 import unnamed.CivilDate;
@@ -319,7 +319,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
     if (item.getItemId() == R.id.share) {
       ReviewDetailsPresenter presenter = this.presenter;
       ShareBuilder shareBuilder = new ShareBuilder(getContext());
-      ActivityLauncher activityLauncher = presenter.activityLauncher;
+      IntentResultDispatcher activityLauncher = presenter.activityLauncher;
       ConsoleEnvironment environment = presenter.environment;
       long developerId = presenter.developerId;
       AppDetails appDetails = presenter.appDetails;

@@ -4,7 +4,6 @@ import android.preference.PreferenceManager;
 
 import com.google.android.apps.playconsole.R;
 
-import unnamed.ActivityLauncher;
 import unnamed.ApiClient;
 import unnamed.AppDetails;
 import unnamed.AppRequest;
@@ -40,7 +39,7 @@ public final class ReviewDetailsScreenComponentImpl extends ReviewDetailsScreenC
         (Integer) modules.configModule.value, (Boolean) modules.reviewDetailsModule.value,
         parent.contentResolver(), parent.reviewsSyncer(), parent.tiaraService(),
         view.getResources(), parent.clock(), parent.eventRecorder(),
-        new ActivityLauncher(view.getContext()), new ConsoleEnvironment(baseUrl));
+        parent.intentDispatcher(), new ConsoleEnvironment(baseUrl));
     MenuProvider.attach(view, view.findViewById(R.id.pcc_toolbar));
     view.presenter.attach(view);
   }

@@ -140,6 +140,7 @@ public class ReviewsScreenTest {
     assertEquals("Reply from Acme Apps", ((TextView) activity.findViewById(R.id.repliedReviewAuthor)).getText().toString());
 
     ((Toolbar) activity.findViewById(R.id.pcc_toolbar)).getMenu().performIdentifierAction(R.id.share, 0);
+    Device.settle();
     Intent chooser = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
