@@ -4,5 +4,5 @@ package unnamed;
 public interface ReviewsCard {
     void setPresenter(ReviewsCardPresenter listener);
 
-    void setAdapter(ReviewsListAdapter adapter);
+    void setAdapter(ReviewsAdapter adapter);
 }

@@ -10,6 +10,8 @@ import com.google.android.apps.playconsole.clearcut.EventRecorder;
 public final class ReviewsCardPresenter {
     /** The interaction recorded when the card loads its reviews. */
     static final int CARD_SHOWN = 114;
+    /** The most reviews the card shows. */
+    static final int MAX_REVIEWS = 3;
 
     /** Loads the reviews into this presenter. */
     public final ScreenState reviewsService;
@@ -17,7 +19,7 @@ public final class ReviewsCardPresenter {
     /** The page of reviews the card shows, the first; it also tells the recorded events apart. */
     public final int trackingId = 0;
     public final EventRecorder tracker;
-    private final ReviewsListAdapter adapter = new ReviewsListAdapter();
+    private final ReviewsAdapter adapter;
     private ReviewsCard view;
     /** Whether the reviews were asked for since the last load. */
     private boolean requested;
@@ -26,6 +28,7 @@ public final class ReviewsCardPresenter {
         this.reviewsService = state;
         this.appPackage = state.app;
         this.tracker = tracker;
+        this.adapter = new ReviewsAdapter(new ReviewItemFactory(() -> false), state.parent.context());
     }
 
     /** Whether the card shows and its reviews were not asked for yet. */
@@ -50,8 +53,15 @@ public final class ReviewsCardPresenter {
         }
     }
 
+    /** Shows the newest of the reviews, given newest first. */
     void show(Review[] reviews) {
-        adapter.setReviews(reviews);
+        adapter.items.clear();
+        for (int i = 0; i < Math.min(MAX_REVIEWS, reviews.length); i++) {
+            ReviewItem item = new ReviewItem(adapter.factory.provider.get());
+            item.review = reviews[i];
+            adapter.items.add(item);
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /** Opens the reviews screen. */

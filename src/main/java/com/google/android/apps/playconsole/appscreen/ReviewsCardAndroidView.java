@@ -12,7 +12,7 @@ import unnamed.CardAndroidView;
 import unnamed.ReviewsCardPresenter;
 import unnamed.ReviewsCardTapListener;
 import unnamed.ReviewsCard;
-import unnamed.ReviewsListAdapter;
+import unnamed.ReviewsAdapter;
 import unnamed.ReviewsRequest;
 import unnamed.ImageBinder;
 
@@ -47,7 +47,7 @@ public class ReviewsCardAndroidView extends CardAndroidView implements ReviewsCa
   }
 
   @Override
-  public final void setAdapter(ReviewsListAdapter adapter) {
+  public final void setAdapter(ReviewsAdapter adapter) {
     reviewsList.setAdapter(adapter);
     ImageBinder.setupList(reviewsList);
   }

@@ -91,6 +91,7 @@ public class AppScreenTest {
     ListView reviews = card(screen, 3).findViewById(R.id.reviews_list);
     settle();
     assertEquals(3, reviews.getAdapter().getCount());
+    assertEquals("Alice", text(reviews.getAdapter().getView(0, null, reviews), R.id.comment_author));
     assertEquals(2, ((ListView) card(screen, 4).findViewById(R.id.list)).getAdapter().getCount());
     ViewGroup installsRow = (ViewGroup) card(screen, 16);
     assertEquals("746", text(installsRow.getChildAt(0), R.id.label));
