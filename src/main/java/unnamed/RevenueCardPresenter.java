@@ -2,12 +2,12 @@ package unnamed;
 
 /** The revenue card's presenter: the revenue of the last days, its total and chart. */
 public final class RevenueCardPresenter {
-    /** The server counts revenue in cents of this currency. */
-    static final String CURRENCY = "USD";
     private final ScreenState state;
     private final RevenueChartHolder holder = new RevenueChartHolder();
     private RevenueCard view;
     private DataPoint[] points;
+    /** The code of the currency the server counts the revenue in, cents of it; empty if unknown. */
+    private String currency;
 
     public RevenueCardPresenter(ScreenState state) {
         this.state = state;
@@ -18,14 +18,15 @@ public final class RevenueCardPresenter {
         view.setPresenter(this);
         view.setChart(holder);
         if (points != null) {
-            show(points);
+            show(points, currency);
         }
     }
 
-    void show(DataPoint[] points) {
+    void show(DataPoint[] points, String currency) {
         this.points = points;
-        if (view != null) {
-            view.setRevenue(ScreenState.total(points) / 100.0, CURRENCY);
+        this.currency = currency;
+        if (view != null && !currency.isEmpty()) {
+            view.setRevenue(ScreenState.total(points) / 100.0, currency);
             DataPoint[] amounts = new DataPoint[points.length];
             for (int i = 0; i < points.length; i++) {
                 amounts[i] = new DataPoint();

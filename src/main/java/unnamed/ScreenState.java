@@ -244,25 +244,25 @@ public final class ScreenState {
                     orders.show(response);
                     populate();
                 }, null);
-        loadStats(refresh, 0, ((InstallsCardPresenter) installsRow.get(0))::show);
-        loadStats(refresh, 1, ((UninstallsCardPresenter) installsRow.get(1))::show);
-        loadStats(refresh, 2, crashes::show);
-        loadStats(refresh, 3, points -> {
-            revenue.show(points);
-            reviewFilter.setRevenue(total(points) > 0);
+        loadStats(refresh, 0, response -> ((InstallsCardPresenter) installsRow.get(0)).show(points(response)));
+        loadStats(refresh, 1, response -> ((UninstallsCardPresenter) installsRow.get(1)).show(points(response)));
+        loadStats(refresh, 2, response -> crashes.show(points(response)));
+        loadStats(refresh, 3, response -> {
+            // The answer's metadata label is the code of the app's currency, as the revenue screen reads it.
+            revenue.show(points(response), response.metadata != null ? response.metadata.label : "");
+            reviewFilter.setRevenue(total(points(response)) > 0);
             populate();
         });
         refreshing = refresh;
         reviews.reload();
     }
 
-    /** Loads a metric's daily figures over the days the stats cover. */
-    void loadStats(boolean refresh, int metric, Action1<DataPoint[]> onData) {
+    /** Loads a metric's daily figures over the days the stats cover: the server's series answer. */
+    void loadStats(boolean refresh, int metric, Action1<GetStatsSeriesMobileResponse> onData) {
         StatsRequest request = new StatsRequest(app, metric, dateRange(parent.clock(), parent.flags()), 1);
         run(refresh, request, new StatsSeriesProviderClient(),
                 sync(new StatsSeriesSyncer(parent.tiaraService(), new StatsSeriesProviderClient()), request),
-                (GetStatsSeriesMobileResponse response) -> onData.call(points(response)),
-                error -> onData.call(new DataPoint[0]));
+                onData, error -> onData.call(new GetStatsSeriesMobileResponse()));
     }
 
     /** Loads the newest reviews, all of them fetched again from the server on a refresh. */

@@ -83,7 +83,7 @@ public class AppScreenTest {
     assertEquals("Weather Now", text(card(screen, 7), R.id.app_title));
     assertEquals("43", text(card(screen, 15), R.id.crashes_count_value));
     assertEquals(FormatUtils.formatNumber(2194), text(card(screen, 8).findViewById(R.id.count_info), R.id.label));
-    assertEquals(FormatUtils.formatCurrency(157.88, "USD"), text(card(screen, 14).findViewById(R.id.revenue), R.id.label));
+    assertEquals(FormatUtils.formatCurrency(157.88, "EUR"), text(card(screen, 14).findViewById(R.id.revenue), R.id.label));
     View ratings = card(screen, 2);
     assertEquals("4.52", text(ratings, R.id.average_rating));
     assertEquals("445", text(ratings, R.id.count));

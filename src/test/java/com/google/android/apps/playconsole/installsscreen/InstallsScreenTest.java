@@ -156,17 +156,17 @@ public class InstallsScreenTest {
     }
     RevenueScreenAndroidView screen = (RevenueScreenAndroidView) view;
     assertEquals("Weather Now", ((Toolbar) activity.findViewById(R.id.pcc_toolbar)).getTitle());
-    await(() -> text(screen, R.id.totalAmount, R.id.label).equals("$157.88"));
+    await(() -> text(screen, R.id.totalAmount, R.id.label).equals("€157.88"));
     // Nothing came in the 30 days before.
     assertEquals(View.GONE, screen.findViewById(R.id.currentPeriod).getVisibility());
-    assertEquals("United States=$121.95 Germany=$35.93", rows(screen.list));
+    assertEquals("United States=€121.95 Germany=€35.93", rows(screen.list));
 
     screen.periodSpinner.setSelection(1);
-    await(() -> text(screen, R.id.totalAmount, R.id.label).equals("$80.94"));
+    await(() -> text(screen, R.id.totalAmount, R.id.label).equals("€80.94"));
     assertEquals("5.2%", text(screen, R.id.currentPeriod, R.id.label));
     assertEquals("Change from the 7 days before", text(screen, R.id.currentPeriod, R.id.value));
     tapLastDay(screen.chart);
-    assertEquals("$16.99", text(screen, R.id.totalAmount, R.id.label));
+    assertEquals("€16.99", text(screen, R.id.totalAmount, R.id.label));
 
     screen.findViewById(R.id.back).performClick();
     Device.settle();
