@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentProviderClient;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
 import android.net.Uri;
 import android.os.RemoteException;
 
@@ -54,12 +55,18 @@ public final class ProviderUtils {
 
   /**
    * Updates the row at rowUri with updateValues, or inserts insertValues at tableUri when there is
-   * none.
+   * none. When another writer inserts the row between the two, the update is made on that row.
    */
   public static void insertRows(ContentProviderClient client, Class<?> table, Uri tableUri,
       ContentValues insertValues, Uri rowUri, ContentValues updateValues) throws RemoteException {
     if (client.update(rowUri, updateValues, null, null) == 0) {
-      client.insert(tableUri, insertValues);
+      try {
+        client.insert(tableUri, insertValues);
+      } catch (SQLiteConstraintException e) {
+        if (client.update(rowUri, updateValues, null, null) == 0) {
+          throw e;
+        }
+      }
     }
   }
 

@@ -61,14 +61,17 @@ public final class AppProviderClient implements ProviderReader, ProviderWriter {
         selection.conditions.add(appCondition);
         selection.changed = true;
         // An update is tried first. Only when no row matched are the key columns added and a row
-        // inserted, so existing rows keep their account columns and index.
+        // inserted, so existing rows keep their account columns and index; a row that another
+        // writer inserts meanwhile gets the update.
         if (contentProviderClient.update(contentUri, contentValues, selection.build(), null) == 0) {
+          ContentValues updateValues = new ContentValues(contentValues);
           ProviderUtils.putValue(contentValues, AppsColumns.accountId, key.id);
           ProviderUtils.putValue(contentValues, AppsColumns.accountKeyId, id);
           ProviderUtils.putValue(contentValues, AppsColumns.appId, releasesTitleData.appId);
           // Newly inserted rows start at index 0.
           ProviderUtils.putValue(contentValues, AppsColumns.index, 0L);
-          contentProviderClient.insert(AppsUris.CONTENT_URI, contentValues);
+          ProviderUtils.insertRows(contentProviderClient, AppsColumns.class, AppsUris.CONTENT_URI,
+              contentValues, AppsUris.buildUri(key, id, releasesTitleData.appId), updateValues);
         }
       } catch (RemoteException e) {
         // Provider IPC failures surface as ProviderException.

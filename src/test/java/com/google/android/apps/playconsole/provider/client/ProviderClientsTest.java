@@ -19,7 +19,14 @@ import com.google.wireless.android.vending.developer.tiara.api.nano.GetStatsSeri
 import it.unimi.dsi.fastutil.longs.LongArrayList;
 import it.unimi.dsi.fastutil.longs.LongCollection;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.stream.LongStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +39,7 @@ import unnamed.AppIdList;
 import unnamed.AppIdsResponse;
 import unnamed.AppReleasesResponse;
 import unnamed.AppRequest;
+import unnamed.AppsUris;
 import unnamed.DeveloperAccountsResponse;
 import unnamed.DeveloperEntry;
 import unnamed.ErrorClusterStatsRequest;
@@ -115,6 +123,39 @@ public class ProviderClientsTest {
     assertEquals(new LongArrayList(new long[] {8, 9}), new LongArrayList(result.value.appIds));
     assertEquals(1, result.value.numAppsNeedingAttention);
     assertSame(TimedResult.EMPTY, managed.read(client, developer, 201));
+  }
+
+  /**
+   * Syncs and screens store the same new app rows at once: every write lands, none fails on the
+   * row's key, and the titles keep the list's order.
+   */
+  @Test
+  public void concurrentWritersOfTheSameRowsAllLand() throws Exception {
+    writeDevelopers(42);
+    AppIdsResponse response = new AppIdsResponse();
+    response.appIds = LongStream.rangeClosed(1, 100).toArray();
+    List<ReleasesTitleData> titles = new ArrayList<>();
+    for (long appId : response.appIds) {
+      titles.add(new ReleasesTitleData());
+      titles.get(titles.size() - 1).appId = appId;
+    }
+    Callable<Object> ids = () -> {
+      new ManagedAppIdsProviderClient().write(client, developer, fetched(response));
+      return null;
+    };
+    Callable<Object> title = () -> {
+      new AppProviderClient().write(client, developer, fetched(titles));
+      return null;
+    };
+    ExecutorService threads = Executors.newFixedThreadPool(3);
+    for (Future<Object> done : threads.invokeAll(Arrays.asList(ids, ids, title))) {
+      done.get();
+    }
+    threads.shutdown();
+    try (Cursor rows = client.query(AppsUris.buildUri(user, 42), null,
+        "refreshTime IS NOT NULL AND position = id - 1", null, null)) {
+      assertEquals(100, rows.getCount());
+    }
   }
 
   @Test
