@@ -15,6 +15,7 @@ import com.google.android.apps.playconsole.sync.Syncer;
 
 import it.unimi.dsi.fastutil.longs.LongCollection;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -143,9 +144,9 @@ public final class AppListPresenter {
      */
     List<AppItemPresenter> read(long staleBefore) throws Exception {
         ContentProviderClient client = resolver.acquireContentProviderClient(ProviderUtils.BASE_URI);
+        TimedResult<ManagedAppIdsInfo> managed = TimedResult.EMPTY;
         try {
-            TimedResult<ManagedAppIdsInfo> managed =
-                    (TimedResult<ManagedAppIdsInfo>) new ManagedAppIdsProviderClient().read(client, developer, staleBefore);
+            managed = (TimedResult<ManagedAppIdsInfo>) new ManagedAppIdsProviderClient().read(client, developer, staleBefore);
             if (!managed.isPresent()) {
                 return null;
             }
@@ -169,6 +170,10 @@ public final class AppListPresenter {
             pinned.addAll(others);
             return pinned;
         } finally {
+            if (managed.isPresent()) {
+                // The ids come from an open cursor: it is closed once the rows are built.
+                ((Closeable) managed.value.appIds).close();
+            }
             client.close();
         }
     }

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import java.io.Closeable;
+
 import it.unimi.dsi.fastutil.longs.AbstractLongCollection;
 import it.unimi.dsi.fastutil.longs.AbstractLongIterator;
 import it.unimi.dsi.fastutil.longs.LongIterator;
@@ -125,7 +127,7 @@ public final class ManagedAppIdsProviderClient implements ProviderReader, Provid
     } finally {
       query.close();
     }
-    // The cursor stays open; the returned list reads its ids from it.
+    // The cursor stays open; the returned list reads its ids from it until the list is closed.
     Cursor idCursor = ProviderUtils.queryRows(contentProviderClient, AppsUris.buildUri(key, id), idColumns,
         AppsColumns.accountKeyId.equalTo(id), indexOrder);
     return TimedResult.of(ManagedAppIdsInfo.create(new CursorIdList(idCursor), numAppsNeedingAttention), refreshTimeMillis);
@@ -135,9 +137,14 @@ public final class ManagedAppIdsProviderClient implements ProviderReader, Provid
    * Long collection backed by a cursor. All iterators share that one cursor and each rewinds it,
    * so only one iteration at a time gives correct values.
    */
-  static final class CursorIdList extends AbstractLongCollection {
+  static final class CursorIdList extends AbstractLongCollection implements Closeable {
 
     private final Cursor cursor;
+
+    @Override
+    public final void close() {
+      cursor.close();
+    }
 
     @Override
     public final LongIterator iterator() {
