@@ -58,6 +58,25 @@ public final class DrawerAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Keeps the entry of the selected developer's notification settings just before the entry of
+     * its app list, the last, which the presenter replaces when another developer is picked.
+     */
+    @Override
+    public void notifyDataSetChanged() {
+        int last = items.size() - 1;
+        if (last >= 0 && items.get(last).screenArgs instanceof DeveloperNavigation) {
+            NavigationTarget apps = (NavigationTarget) items.get(last).screenArgs;
+            DrawerItem settings = new DrawerItem(null, new SettingsScreenArgs(apps.user, apps.developerId));
+            if (last > 0 && items.get(last - 1).screenArgs instanceof SettingsScreenArgs) {
+                items.set(last - 1, settings);
+            } else {
+                items.add(last, settings);
+            }
+        }
+        super.notifyDataSetChanged();
+    }
+
     public DrawerItem itemAt(int position) {
         return items.get(position);
     }
@@ -83,7 +102,9 @@ public final class DrawerAdapter extends BaseAdapter {
             row = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_activated_1, parent, false);
         }
         DeveloperEntry developer = items.get(position).developer;
-        ((TextView) row).setText(developer != null ? developer.title : context.getString(R.string.drawer_apps));
+        ((TextView) row).setText(developer != null ? developer.title : context.getString(
+                items.get(position).screenArgs instanceof SettingsScreenArgs ? R.string.drawer_notification_settings
+                        : R.string.drawer_apps));
         row.setActivated(position == selectedPosition);
         return row;
     }

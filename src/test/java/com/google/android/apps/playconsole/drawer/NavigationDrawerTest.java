@@ -45,6 +45,7 @@ import unnamed.NonDeveloperScreenArgs;
 import unnamed.ProviderUtils;
 import unnamed.ReviewDetailsScreenArgs;
 import unnamed.ScreenComponentArgs;
+import unnamed.SettingsScreenArgs;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerTest {
@@ -74,9 +75,11 @@ public class NavigationDrawerTest {
     awaitScreen(controller.get(), new NavigationArgs(DEVELOPER, 501));
     assertEquals(43200, ContentResolver.getPeriodicSyncs(
         new Account("developer@example.com", "com.google"), ProviderUtils.BASE_URI.getAuthority()).get(0).period);
-    assertEquals("[Acme Apps, Sample Lab, Apps]", rows(drawer.listView).toString());
+    assertEquals("[Acme Apps, Sample Lab, Notification settings, Apps]", rows(drawer.listView).toString());
     drawer.listView.performItemClick(null, 1, 1);
     awaitScreen(controller.get(), new NavigationArgs(DEVELOPER, 502));
+    drawer.listView.performItemClick(null, 2, 2);
+    awaitScreen(controller.get(), new SettingsScreenArgs(DEVELOPER, 502));
 
     controller.pause().stop().destroy();
     MainAndroidActivity restarted = Device.launch().get();
