@@ -5,7 +5,7 @@ import android.content.IntentSender;
 
 import rx.Single;
 
-import java.util.Objects;
+import unnamed.StringResources;
 
 /**
  * Launch requests whose outcome is reported asynchronously.
@@ -26,7 +26,7 @@ public interface IntentResultDispatcher {
 
         @Override
         public final int hashCode() {
-            return Objects.hash(new Object[]{Integer.valueOf(this.resultCode), this.data});
+            return StringResources.Equality.hashOf(new Object[]{Integer.valueOf(this.resultCode), this.data});
         }
 
         @Override
@@ -36,7 +36,7 @@ public interface IntentResultDispatcher {
                 if (obj != null && getClass() == obj.getClass()) {
                     ActivityResult that = (ActivityResult) obj;
                     // Both fields take part: equal result codes with different data are not equal.
-                    if (this.resultCode != that.resultCode || !Objects.equals(this.data, that.data)) {
+                    if (this.resultCode != that.resultCode || !StringResources.Equality.equal(this.data, that.data)) {
                         z = false;
                     }
                 } else {

@@ -22,7 +22,6 @@ import com.google.android.apps.playconsole.R;
 
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 import java.util.Set;
 
 import rx.Completable;
@@ -45,6 +44,7 @@ import unnamed.DeveloperNavigation;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerCallbacks;
 import unnamed.DrawerItem;
+import unnamed.Equality;
 import unnamed.ErrorLogger;
 import unnamed.GaiaUser;
 import unnamed.NavigationEvent;
@@ -182,12 +182,12 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
     // intent. A missing EXTRA_DEV_ID reads as 0L, not null, so any VIEW intent makes
     // hasIntentSelection() true.
     if (!hasIntentSelection()) {
-      if (intent == null || !Objects.equals(intent.getAction(), "android.intent.action.VIEW")) {
+      if (intent == null || !Equality.INSTANCE.equivalent(intent.getAction(), "android.intent.action.VIEW")) {
         userName = null;
       } else {
         userName = intent.getStringExtra("EXTRA_USER_NAME");
       }
-      if (intent == null || !Objects.equals(intent.getAction(), "android.intent.action.VIEW")) {
+      if (intent == null || !Equality.INSTANCE.equivalent(intent.getAction(), "android.intent.action.VIEW")) {
         devId = null;
       } else {
         devId = intent.getLongExtra("EXTRA_DEV_ID", 0L);
@@ -195,7 +195,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
       NotificationSync syncer = notificationSync;
       int notificationId = 0;
       String[] notificationKey = null;
-      if (intent != null && Objects.equals(intent.getAction(), "android.intent.action.VIEW")) {
+      if (intent != null && Equality.INSTANCE.equivalent(intent.getAction(), "android.intent.action.VIEW")) {
         // For type 2, which showDevAccounts opens as a review, a notification sync starts on the
         // syncer's scheduler and is not awaited.
         if (intent.getIntExtra("EXTRA_NOTIFICATION_TYPE", 0) == 2) {
@@ -290,7 +290,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
   @Override
   public final void selectAccount(GaiaUser user) {
     // Only the current account is refetched; other users are ignored.
-    boolean isCurrentAccount = Objects.equals(currentAccount, user);
+    boolean isCurrentAccount = Equality.INSTANCE.equivalent(currentAccount, user);
     if (isCurrentAccount) {
       ownerStore
         .fetchDeveloperAccounts(user, false)
@@ -470,7 +470,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
       // A VIEW intent must carry non-zero developer and app ids, or this throws. Type 2 opens a
       // review, types 1 and 8–12 open a notification, and any other type, including a missing one
       // (0), throws.
-      if (intent == null || !Objects.equals(intent.getAction(), "android.intent.action.VIEW")) {
+      if (intent == null || !Equality.INSTANCE.equivalent(intent.getAction(), "android.intent.action.VIEW")) {
         navigationTarget = null;
       } else {
         int intExtra = intent.getIntExtra("EXTRA_NOTIFICATION_TYPE", 0);
