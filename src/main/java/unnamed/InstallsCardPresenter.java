@@ -30,7 +30,7 @@ public class InstallsCardPresenter extends TinyCardPresenter<InstallsCardContrac
         // From the release's day, or from the first day the figures cover if it is older.
         long from = points[0].timestampMillis;
         if (since != null && since.releaseTimeMillis > from) {
-            from = ScreenState.startOfDay(since.releaseTimeMillis);
+            from = DateFormats.addDays(new CivilDate(since.releaseTimeMillis), 0).millis;
         }
         long total = 0;
         for (DataPoint point : points) {

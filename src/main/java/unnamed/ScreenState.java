@@ -28,7 +28,6 @@ import com.google.android.apps.playconsole.sync.Syncer;
 import com.google.wireless.android.vending.developer.tiara.api.nano.GetStatsSeriesMobileResponse;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -47,7 +46,6 @@ import rx.schedulers.Schedulers;
  * menu.
  */
 public final class ScreenState {
-    static final long DAY_MILLIS = 86_400_000L;
     /**
      * Runs the screens' loads one after the other, so that two cards that show one key's data
      * fetch it once, the second reading what the first stored.
@@ -273,23 +271,13 @@ public final class ScreenState {
 
     /**
      * The days the stats cover, today the last: as many as the "playconsole.stats_days_to_sync"
-     * flag says (default 30), from midnight, so that a day's requests share their cached answer.
+     * flag says (default 30), counted in calendar days from midnight as {@link StatsRequest#lastDays}
+     * counts them for the sync, so that a day's requests share their cached answer.
      */
     static long[] dateRange(Clock clock, Flags flags) {
         int days = FlagReader.getInt(flags.contentResolver, "playconsole.stats_days_to_sync", 30);
-        long today = startOfDay(clock.now());
-        return new long[] {today - (days - 1) * DAY_MILLIS, today};
-    }
-
-    /** The local midnight that starts the day of the time. */
-    static long startOfDay(long timeMillis) {
-        Calendar day = Calendar.getInstance();
-        day.setTimeInMillis(timeMillis);
-        day.set(Calendar.HOUR_OF_DAY, 0);
-        day.set(Calendar.MINUTE, 0);
-        day.set(Calendar.SECOND, 0);
-        day.set(Calendar.MILLISECOND, 0);
-        return day.getTimeInMillis();
+        CivilDate today = new CivilDate(clock.now());
+        return new long[] {DateFormats.addDays(today, 1 - days).millis, DateFormats.addDays(today, 0).millis};
     }
 
     /** The points of a statistics answer's first series. */
