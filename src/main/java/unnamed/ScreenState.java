@@ -70,7 +70,7 @@ public final class ScreenState {
     /** Loads running; the refresh indicator shows while there are some. */
     private int loading;
     /** Whether the loads now running fetch from the server whatever is stored. */
-    public boolean refreshing;
+    private boolean refreshing;
 
     public final AppTitleCard title = new AppTitleCard();
     public final NotificationsHelpPresenter notificationsHelp = new NotificationsHelpPresenter(this);

@@ -42,10 +42,12 @@ public final class AppScreenComponentImpl extends AppScreenComponent {
     view.state = state;
     view.layoutManager = new ListLayoutManager(view.getContext());
     AppRequest app = state.app;
+    // The installs card is made anew each time the cards are picked: it reads the installs that the
+    // screen's own load fetches on a refresh, and fetches them only when they are not stored.
     view.actionSet = new ActionSet(new CardActionsFactory(() -> state,
         () -> new StatsSeriesSyncer(parent.tiaraService(), new StatsSeriesProviderClient()),
         StatsSeriesProviderClient::new, () -> installsChart, () -> app.accountId, parent::clock,
-        () -> app.appId, () -> app.account, () -> state.refreshing, parent::navigation,
+        () -> app.appId, () -> app.account, () -> false, parent::navigation,
         state::details, parent::context, parent::flags), state);
   }
 
