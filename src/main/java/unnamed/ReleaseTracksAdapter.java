@@ -10,7 +10,9 @@ import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.widgets.ReleaseStatusIcon;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The release tracks card's rows: each track's latest release, with its version and status. */
 public final class ReleaseTracksAdapter extends BaseAdapter {
@@ -19,8 +21,9 @@ public final class ReleaseTracksAdapter extends BaseAdapter {
     /** Shows the latest release of each track, in the order the tracks first appear. */
     void setReleases(AppReleasesResponse.Release[] releases) {
         latest.clear();
+        Set<String> tracks = new HashSet<>();
         for (AppReleasesResponse.Release release : releases) {
-            if (latest(latest.toArray(new AppReleasesResponse.Release[0]), release.track) == null) {
+            if (tracks.add(release.track)) {
                 latest.add(latest(releases, release.track));
             }
         }
