@@ -11,12 +11,6 @@ public abstract class BaseApplication extends Application implements HasComponen
     private ApplicationComponent component;
 
     @Override
-    public void onCreate() {
-        super.onCreate();
-        current = this;
-    }
-
-    @Override
     public final Object getComponent() {
         if (component == null) {
             current = this;
