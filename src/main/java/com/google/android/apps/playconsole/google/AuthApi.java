@@ -1,6 +1,5 @@
 package com.google.android.apps.playconsole.google;
 
-import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
@@ -8,6 +7,7 @@ import java.io.IOException;
 
 import rx.Single;
 
+import unnamed.AccountUtils;
 import unnamed.GaiaUser;
 
 /**
@@ -16,7 +16,6 @@ import unnamed.GaiaUser;
  * as it does for PeopleApi.
  */
 public final class AuthApi {
-  public static final String ACCOUNT_TYPE = "com.google";
   public static final String TOKEN_TYPE = "oauth2";
 
   private final AccountManager accountManager;
@@ -32,7 +31,7 @@ public final class AuthApi {
 
   public Single<String> requestToken(GaiaUser user) {
     return Single.fromCallable(() -> {
-      String token = accountManager.blockingGetAuthToken(accountOf(user), TOKEN_TYPE, true);
+      String token = accountManager.blockingGetAuthToken(AccountUtils.accountOf(user), TOKEN_TYPE, true);
       if (token == null) {
         throw new IOException("No token for " + user.name);
       }
@@ -41,10 +40,6 @@ public final class AuthApi {
   }
 
   public void invalidateToken(String token) {
-    accountManager.invalidateAuthToken(ACCOUNT_TYPE, token);
-  }
-
-  private static Account accountOf(GaiaUser user) {
-    return new Account(user.name, ACCOUNT_TYPE);
+    accountManager.invalidateAuthToken(AccountUtils.ACCOUNT_TYPE, token);
   }
 }

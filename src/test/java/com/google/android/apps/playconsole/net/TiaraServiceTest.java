@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAccountManager;
 import rx.Single;
 import tiara.ApiServer;
 import unnamed.AccessDeniedError;
+import unnamed.AccountUtils;
 import unnamed.ApiClient;
 import unnamed.AppRequest;
 import unnamed.AppRequestBatch;
@@ -151,7 +152,7 @@ public class TiaraServiceTest {
   @Test
   public void rejectedTokenIsInvalidatedAndTheCallRetriedOnce() {
     AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
-    Account account = new Account(user.name, AuthApi.ACCOUNT_TYPE);
+    Account account = AccountUtils.accountOf(user);
     accounts.setAuthToken(account, AuthApi.TOKEN_TYPE, "expired");
     assertEquals(2, value(service.getDeveloperAccounts(user)).developers.length);
     assertNull(accounts.peekAuthToken(account, AuthApi.TOKEN_TYPE));
