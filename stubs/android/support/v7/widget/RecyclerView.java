@@ -25,10 +25,6 @@ public class RecyclerView extends ListView {
   private OnItemTouchListener touching;
   private LayoutManager layoutManager;
 
-  public RecyclerView(Context context) {
-    this(context, null);
-  }
-
   public RecyclerView(Context context, AttributeSet attrs) {
     super(context, attrs);
     setDivider(null);
