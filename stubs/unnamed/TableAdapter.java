@@ -3,11 +3,6 @@ package unnamed;
 
 /** Tells how rows of one table are written: the app's tables all abort on a key conflict. */
 public final class TableAdapter {
-  public final String tableName;
-
-  public TableAdapter(String tableName) {
-    this.tableName = tableName;
-  }
 
   public ConflictMode getInsertConflictMode() {
     return ConflictMode.ABORT;

@@ -64,6 +64,6 @@ public final class FlowManager {
 
   /** The adapter that tells how rows are written to the named table. */
   public static TableAdapter getModelAdapter(String databaseName, String tableName) {
-    return new TableAdapter(tableName);
+    return new TableAdapter();
   }
 }
