@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import java.util.List;
 
 /**
@@ -12,9 +10,9 @@ public class BandAxis extends ValueAxis {
   private int bands = 1;
 
   /** Computes the ticks of n bands laid from pixel start to end. */
-  List<Tick> computeBandTicks(int n, float start, float end, Context context) {
+  List<Tick> computeBandTicks(int n, float start, float end) {
     bands = n;
-    List<Tick> ticks = computeTicks(1, n, start, end, context, true);
+    List<Tick> ticks = computeTicks(1, n, start, end, true);
     scale.set(0, n, start, end);
     return ticks;
   }

@@ -81,7 +81,7 @@ public class BaseChartView<T> extends BaseChart<T, String> {
     float text = valueAxis.drawer.paint.getTextSize();
     plot.top = getPaddingTop();
     plot.bottom = getHeight() - getPaddingBottom() - text * 1.5f;
-    List<Tick> bandTicks = bandAxis.computeBandTicks(n, plot.top, plot.bottom, getContext());
+    List<Tick> bandTicks = bandAxis.computeBandTicks(n, plot.top, plot.bottom);
     float labelWidth = 0;
     for (Tick tick : bandTicks) {
       labelWidth = Math.max(labelWidth, bandAxis.drawer.paint.measureText(tick.label));
@@ -92,7 +92,7 @@ public class BaseChartView<T> extends BaseChart<T, String> {
     for (ChartSeries<T, String> series : seriesList) {
       max = Math.max(max, series.getData().total());
     }
-    List<Tick> valueTicks = valueAxis.computeTicks(0, max, plot.left, plot.right, getContext(), false);
+    List<Tick> valueTicks = valueAxis.computeTicks(0, max, plot.left, plot.right, false);
     valueAxis.drawLabels(canvas, valueTicks, plot.bottom + text * 1.3f, false);
     bandAxis.drawLabels(canvas, bandTicks, plot.left - text / 2, true);
 

@@ -215,8 +215,7 @@ public class BaseLineChartView extends BaseChart<DataPoint, Long> {
     plot.top = getPaddingTop() + (labels == null || labels.isEmpty() ? text / 2 : text * 2);
     plot.bottom = getHeight() - getPaddingBottom() - text * 1.5f;
     double yMin = viewportConfig.enabled ? dataMin : Math.min(0, dataMin);
-    List<Tick> rangeTicks =
-        rangeAxis.computeTicks(yMin, dataMax, plot.bottom, plot.top, getContext(), true);
+    List<Tick> rangeTicks = rangeAxis.computeTicks(yMin, dataMax, plot.bottom, plot.top, true);
     float labelWidth = 0;
     for (Tick tick : rangeTicks) {
       labelWidth = Math.max(labelWidth, rangeAxis.drawer.paint.measureText(tick.label));

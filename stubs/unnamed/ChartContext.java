@@ -1,12 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
-/** Stand-in for the chart library's drawing context handed to tick providers. */
+/** Stand-in for the chart library's drawing context handed to tick providers, which read none. */
 public final class ChartContext {
-  public final Context context;
-
-  public ChartContext(Context context) {
-    this.context = context;
-  }
 }

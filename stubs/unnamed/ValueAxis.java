@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
@@ -46,15 +45,14 @@ public class ValueAxis {
    * Computes the ticks for values from min to max laid from pixel start to end, and widens the
    * scale to the outer ticks.
    */
-  List<Tick> computeTicks(double min, double max, float start, float end, Context context,
-      boolean vertical) {
+  List<Tick> computeTicks(double min, double max, float start, float end, boolean vertical) {
     if (viewportExtent != null) {
       min = viewportExtent.min;
       max = viewportExtent.max;
     }
     scale.set(min, max, start, end);
     List<Tick> ticks = tickProvider.computeTicks(Arrays.asList(min, max), scale,
-        (int) Math.abs(end - start), new ChartContext(context), tickFormatter,
+        (int) Math.abs(end - start), new ChartContext(), tickFormatter,
         new TickLabelMeasurer(), drawer, vertical);
     if (!ticks.isEmpty()) {
       scale.set(Math.min(min, ticks.get(0).value),
