@@ -19,7 +19,6 @@ public class LoadingIndicator extends ViewGroup {
   private final float density;
   private OnRefreshListener listener;
   private boolean refreshing;
-  private boolean pulling;
   private float downY;
   private float pull;
 
@@ -102,18 +101,10 @@ public class LoadingIndicator extends ViewGroup {
     if (!canPull()) {
       return false;
     }
-    switch (e.getActionMasked()) {
-      case MotionEvent.ACTION_DOWN:
-        downY = e.getY();
-        pulling = false;
-        break;
-      case MotionEvent.ACTION_MOVE:
-        pulling = e.getY() - downY > touchSlop;
-        break;
-      default:
-        pulling = false;
+    if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
+      downY = e.getY();
     }
-    return pulling;
+    return e.getActionMasked() == MotionEvent.ACTION_MOVE && e.getY() - downY > touchSlop;
   }
 
   @Override
