@@ -5,10 +5,7 @@ public final class Preconditions {
   private Preconditions() {}
 
   public static <T> T checkNotNull(T reference, Object message) {
-    if (reference == null) {
-      throw new NullPointerException(String.valueOf(message));
-    }
-    return reference;
+    return Checks.checkNotNull(reference, message);
   }
 
   public static void checkState(boolean state, Object message) {
