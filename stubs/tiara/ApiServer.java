@@ -267,7 +267,7 @@ public final class ApiServer {
         return response;
       case "stats/series":
       case "stats/table":
-        ZoneId zone = zone(query.containsKey("timeZone") ? query.get("timeZone").get(0) : null);
+        ZoneId zone = zone(first(query, "timeZone"));
         long[] range = longs(query, "range");
         int granularity = (int) longs(query, "granularity")[0];
         if (range.length != 2 || granularity <= 0) {
