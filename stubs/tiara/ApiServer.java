@@ -333,8 +333,9 @@ public final class ApiServer {
             crashes.put(cluster.id, crash);
           }
         }
+        boolean byLast = "1".equals(first(query, "sortOrder"));
         clusters.sort(Comparator.comparingLong((ErrorClustersResponse.Cluster cluster) ->
-            "1".equals(first(query, "sortOrder")) ? cluster.lastTimeMillis : cluster.count).reversed());
+            byLast ? cluster.lastTimeMillis : cluster.count).reversed());
         int size = query.containsKey("limit") ? (int) longs(query, "limit")[0] : PAGE_SIZE;
         int offset = (int) Math.min(clusters.size(), (query.containsKey("page") ? longs(query, "page")[0] : 0) * size);
         clusters = clusters.subList(offset, Math.min(clusters.size(), offset + size));
