@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.SimpleAdapter;
 
 import com.google.android.apps.playconsole.R;
@@ -30,6 +28,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
+
+import unnamed.RatingsAverageTabPresenter.Selection;
 
 /**
  * Shows an app's crashes on a tab of the crashes screen: the reports of the chosen period, day by
@@ -141,24 +141,6 @@ public final class CrashesTabPresenter {
       view.showEmpty();
     } else {
       view.showList();
-    }
-  }
-
-  /** Runs an action when a spinner's item is selected. */
-  static final class Selection implements AdapterView.OnItemSelectedListener {
-    private final Runnable action;
-
-    Selection(Runnable action) {
-      this.action = action;
-    }
-
-    @Override
-    public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
-      action.run();
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
     }
   }
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.SimpleAdapter;
 
@@ -33,6 +31,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
+
+import unnamed.RatingsAverageTabPresenter.Selection;
 
 /**
  * Shows a tab of the installs screen: the installs (tab type 0) or uninstalls of an app over the
@@ -192,24 +192,6 @@ public final class InstallsTabTypes implements Refreshable {
       row.put(ROW_KEYS[0], value.getKey());
       row.put(ROW_KEYS[1], value.getValue());
       rows.add(row);
-    }
-  }
-
-  /** Runs an action when a spinner's item is selected. */
-  static final class Selection implements AdapterView.OnItemSelectedListener {
-    private final Runnable action;
-
-    Selection(Runnable action) {
-      this.action = action;
-    }
-
-    @Override
-    public void onItemSelected(AdapterView<?> parent, View item, int position, long id) {
-      action.run();
-    }
-
-    @Override
-    public void onNothingSelected(AdapterView<?> parent) {
     }
   }
 

@@ -60,7 +60,7 @@ public final class RevenuePresenter {
     view.periodSpinner.setSelection(FIRST_PERIOD);
     view.adapter = view.new RevenueItemAdapter();
     view.setUpItemSpinner();
-    view.periodSpinner.setOnItemSelectedListener(new InstallsTabTypes.Selection(() -> {
+    view.periodSpinner.setOnItemSelectedListener(new RatingsAverageTabPresenter.Selection(() -> {
       view.setUpItemSpinner();
       load(false);
     }));
