@@ -40,7 +40,6 @@ import unnamed.RatingsAverageTabPresenter.Selection;
  * and the figures of each key of the chosen segment. A tap on the chart shows the day's figures.
  */
 public final class InstallsTabTypes implements Refreshable {
-  static final String[] ROW_KEYS = {"key", "value"};
   static final int[] ROW_VIEWS = {android.R.id.text1, android.R.id.text2};
   private static final int INSTALLS = 0;
   private static final int UNINSTALLS = 1;
@@ -67,7 +66,7 @@ public final class InstallsTabTypes implements Refreshable {
     this.anchorDays = anchorDays;
     view.rows = new ArrayList<>();
     this.listAdapter = new SimpleAdapter(view.getContext(), view.rows,
-        android.R.layout.simple_list_item_2, ROW_KEYS, ROW_VIEWS);
+        android.R.layout.simple_list_item_2, RatingsAverageTabPresenter.ROW_KEYS, ROW_VIEWS);
   }
 
   /** The segments a tab's list can split its figures by, in the order of its segment spinner. */
@@ -181,18 +180,8 @@ public final class InstallsTabTypes implements Refreshable {
         stats.breakdown(StatsRequest.METRICS[view.getTabType()], segment)).entrySet()) {
       rows.put(row.getKey(), FormatUtils.formatNumber(row.getValue()));
     }
-    fillRows(view.rows, view.buildParams(rows));
+    RatingsAverageTabPresenter.fillRows(view.rows, view.buildParams(rows));
     listAdapter.notifyDataSetChanged();
-  }
-
-  static void fillRows(List<Map<String, String>> rows, Map<String, String> values) {
-    rows.clear();
-    for (Map.Entry<String, String> value : values.entrySet()) {
-      Map<String, String> row = new HashMap<>();
-      row.put(ROW_KEYS[0], value.getKey());
-      row.put(ROW_KEYS[1], value.getValue());
-      rows.add(row);
-    }
   }
 
   /**

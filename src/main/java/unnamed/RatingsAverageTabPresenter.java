@@ -30,7 +30,10 @@ import rx.subscriptions.Subscriptions;
  * the versions released, and the averages of each app version, Android version or country.
  */
 public final class RatingsAverageTabPresenter {
-  /** The keys of a row of the tabs' lists, and the views that show them. */
+  /**
+   * The keys of a row of the tabs' lists (and of the installs and revenue lists), and the views
+   * that show them here.
+   */
   static final String[] ROW_KEYS = {"key", "value"};
   static final int[] ROW_VIEWS = {R.id.row_key, R.id.row_value};
 
@@ -126,7 +129,7 @@ public final class RatingsAverageTabPresenter {
     listAdapter.notifyDataSetChanged();
   }
 
-  static void fillRows(List<HashMap<String, String>> rows, Map<String, String> values) {
+  static void fillRows(List<? super HashMap<String, String>> rows, Map<String, String> values) {
     rows.clear();
     for (Map.Entry<String, String> value : values.entrySet()) {
       HashMap<String, String> row = new HashMap<>();

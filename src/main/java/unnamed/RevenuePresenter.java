@@ -48,7 +48,8 @@ public final class RevenuePresenter {
     this.resolver = resolver;
     this.anchorDays = anchorDays;
     this.listAdapter = new SimpleAdapter(view.getContext(), rows,
-        android.R.layout.simple_list_item_2, InstallsTabTypes.ROW_KEYS, InstallsTabTypes.ROW_VIEWS);
+        android.R.layout.simple_list_item_2, RatingsAverageTabPresenter.ROW_KEYS,
+        InstallsTabTypes.ROW_VIEWS);
   }
 
   /** Sets up the screen's spinners, chart, list and refresh, and loads the revenue. */
@@ -125,7 +126,7 @@ public final class RevenuePresenter {
     view.setChartCardVisible(true);
     view.chart.updateData(series, current.versions);
     // By country: the keys that the view's localizeKeys names.
-    InstallsTabTypes.fillRows(rows, view.localizeKeys(view.dataFormatter.format(view.sorter.sort(
+    RatingsAverageTabPresenter.fillRows(rows, view.localizeKeys(view.dataFormatter.format(view.sorter.sort(
         current.breakdown(StatsRequest.METRICS[REVENUE], ChartConfig.DIMENSIONS.get(2))),
         currency)));
     listAdapter.notifyDataSetChanged();
