@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Context;
-import android.widget.ArrayAdapter;
 import android.widget.SimpleAdapter;
 
 import com.google.android.apps.playconsole.R;
@@ -82,15 +81,8 @@ public final class InstallsTabTypes implements Refreshable {
     view.listView.setAdapter(listAdapter);
     view.timePeriodSpinner.setPeriods(view.listingState, anchorDays);
     view.timePeriodSpinner.setSelection(FIRST_PERIOD);
-    String[] names = context.getResources().getStringArray(R.array.installs_segment_names);
-    List<String> segments = new ArrayList<>();
-    for (ChartDimension dimension : getDimensions(view.getTabType())) {
-      segments.add(names[dimension.ordinal()]);
-    }
-    ArrayAdapter<String> segmentAdapter =
-        new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, segments);
-    segmentAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    view.segmentSpinner.setAdapter(segmentAdapter);
+    view.segmentSpinner.setAdapter(
+        RatingsAverageTabPresenter.filterAdapter(context, getDimensions(view.getTabType())));
     view.itemAdapter = view.new ItemsAdapter();
     view.updateAdapter();
     view.secondText.setText(view.getTabType() == INSTALLS ? R.string.tab_title_installs
