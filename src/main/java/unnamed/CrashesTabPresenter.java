@@ -185,7 +185,11 @@ public final class CrashesTabPresenter {
       }
     }
 
-    private static Object cachedOrSynced(ContentProviderClient client, ProviderReader cache,
+    /**
+     * The request's data as the cache holds it, or synced from the server when it is not there,
+     * has expired, or for a refresh.
+     */
+    static Object cachedOrSynced(ContentProviderClient client, ProviderReader cache,
         Syncer syncer, Object request, boolean refresh) throws ProviderException {
       TimedResult<?> cached = refresh ? TimedResult.EMPTY
           : (TimedResult<?>) cache.read(client, request, System.currentTimeMillis());

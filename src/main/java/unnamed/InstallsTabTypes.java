@@ -10,12 +10,10 @@ import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.installsscreen.InstallsTabAndroidView;
 import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.provider.client.AppReleasesProviderClient;
-import com.google.android.apps.playconsole.provider.client.ProviderReader;
 import com.google.android.apps.playconsole.provider.client.StatsSeriesProviderClient;
 import com.google.android.apps.playconsole.provider.client.StatsTableProviderClient;
 import com.google.android.apps.playconsole.sync.StatsSeriesSyncer;
 import com.google.android.apps.playconsole.sync.StatsTableSyncer;
-import com.google.android.apps.playconsole.sync.Syncer;
 import com.google.wireless.android.vending.developer.tiara.api.nano.GetStatsSeriesMobileResponse;
 
 import java.util.ArrayList;
@@ -205,7 +203,7 @@ public final class InstallsTabTypes implements Refreshable {
         Stats stats = new Stats();
         for (int metric : metrics) {
           GetStatsSeriesMobileResponse response = stored
-              ? (GetStatsSeriesMobileResponse) cachedOrSynced(client,
+              ? (GetStatsSeriesMobileResponse) CrashesTabPresenter.Crashes.cachedOrSynced(client,
                   new StatsSeriesProviderClient(),
                   new StatsSeriesSyncer(service, new StatsSeriesProviderClient()),
                   synced.get(metric), refresh)
@@ -225,7 +223,8 @@ public final class InstallsTabTypes implements Refreshable {
           }
         }
         stats.table = stored && Arrays.equals(days, syncedTable.dateRange)
-            ? (StatsTableResponse) cachedOrSynced(client, new StatsTableProviderClient(),
+            ? (StatsTableResponse) CrashesTabPresenter.Crashes.cachedOrSynced(client,
+                new StatsTableProviderClient(),
                 new StatsTableSyncer(service, new StatsTableProviderClient()), syncedTable, refresh)
             : service.getStatistics(new StatsRequest(app, StatsRequest.ALL_METRICS, days, 1))
                 .toBlocking().value().data;
@@ -240,14 +239,6 @@ public final class InstallsTabTypes implements Refreshable {
       } finally {
         client.close();
       }
-    }
-
-    private static Object cachedOrSynced(ContentProviderClient client, ProviderReader cache,
-        Syncer syncer, Object request, boolean refresh) throws ProviderException {
-      TimedResult<?> cached = refresh ? TimedResult.EMPTY
-          : (TimedResult<?>) cache.read(client, request, System.currentTimeMillis());
-      return cached.isPresent() ? cached.value
-          : ((ProviderRequest<?>) syncer.fetch(client, request).toBlocking().value()).data;
     }
 
     static long sum(DataPoint[] points) {

@@ -86,11 +86,8 @@ public final class ReleasesTabPresenter implements LoadingIndicator.OnRefreshLis
     synchronized (ReleasesTabPresenter.class) {
       ContentProviderClient client = resolver.acquireContentProviderClient(ProviderUtils.BASE_URI);
       try {
-        TimedResult<AppReleasesResponse> stored = refresh ? TimedResult.EMPTY
-            : (TimedResult<AppReleasesResponse>) new AppReleasesProviderClient()
-                .read(client, app, System.currentTimeMillis());
-        return stored.isPresent() ? stored.value : ((ProviderRequest<AppReleasesResponse>)
-            syncer.fetch(client, app).toBlocking().value()).data;
+        return (AppReleasesResponse) CrashesTabPresenter.Crashes.cachedOrSynced(client,
+            new AppReleasesProviderClient(), syncer, app, refresh);
       } finally {
         client.close();
       }
