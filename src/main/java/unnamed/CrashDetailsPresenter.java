@@ -89,7 +89,8 @@ public final class CrashDetailsPresenter {
     List<SeriesData> series = new ArrayList<>();
     series.add(new SeriesData(view.getResources().getString(R.string.details_crashes_legend_label),
         crashes.points(crash.clusterId)));
-    view.lineChart.updateData(series, crashes.versions());
+    view.lineChart.updateData(series,
+        CrashesTabPresenter.Crashes.versions(crashes.releases));
     view.enableTableTypeAccessibility();
   }
 

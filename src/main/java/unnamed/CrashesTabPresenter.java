@@ -132,7 +132,7 @@ public final class CrashesTabPresenter {
     List<SeriesData> series = new ArrayList<>();
     series.add(new SeriesData(view.chart.getResources().getString(R.string.crashes_tab_title),
         crashes.daily(range, listed)));
-    view.chart.updateData(series, crashes.versions());
+    view.chart.updateData(series, Crashes.versions(crashes.releases));
     CivilDate latest = new CivilDate(crashes.latestDay());
     view.setHeader(latest);
     view.setWarningVisible(range.isPresent()
@@ -308,7 +308,7 @@ public final class CrashesTabPresenter {
     }
 
     /** The version names of the releases, by the time they began. */
-    public LinkedHashMap<Long, String> versions() {
+    public static LinkedHashMap<Long, String> versions(AppReleasesResponse releases) {
       LinkedHashMap<Long, String> versions = new LinkedHashMap<>();
       for (AppReleasesResponse.Release release : releases.releases) {
         versions.put(release.releaseTimeMillis, release.versionName);

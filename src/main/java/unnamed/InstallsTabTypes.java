@@ -231,9 +231,8 @@ public final class InstallsTabTypes implements Refreshable {
         TimedResult<?> releases =
             (TimedResult<?>) new AppReleasesProviderClient().read(client, app, 0);
         if (releases.isPresent()) {
-          for (AppReleasesResponse.Release release : ((AppReleasesResponse) releases.value).releases) {
-            stats.versions.put(release.releaseTimeMillis, release.versionName);
-          }
+          stats.versions.putAll(
+              CrashesTabPresenter.Crashes.versions((AppReleasesResponse) releases.value));
         }
         return stats;
       } finally {

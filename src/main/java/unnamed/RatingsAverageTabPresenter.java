@@ -110,7 +110,7 @@ public final class RatingsAverageTabPresenter {
       List<SeriesData> series = new ArrayList<>();
       series.add(new SeriesData(view.getResources().getString(R.string.ratings_average_tab_title),
           loaded.dailyAverages()));
-      view.chartView.updateData(series, loaded.versions());
+      view.chartView.updateData(series, CrashesTabPresenter.Crashes.versions(loaded.releases));
     }
     showRows();
   }
@@ -304,15 +304,6 @@ public final class RatingsAverageTabPresenter {
         }
       }
       return averages.toArray(new DataPoint[0]);
-    }
-
-    /** The version names of the releases, by the time they began. */
-    LinkedHashMap<Long, String> versions() {
-      LinkedHashMap<Long, String> versions = new LinkedHashMap<>();
-      for (AppReleasesResponse.Release release : releases.releases) {
-        versions.put(release.releaseTimeMillis, release.versionName);
-      }
-      return versions;
     }
 
     /**
