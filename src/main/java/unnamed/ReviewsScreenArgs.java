@@ -14,17 +14,12 @@ public final class ReviewsScreenArgs extends ScreenComponentArgs {
   public final AppRequest presenterModule;
   /** The app's title, for the toolbar and the filter's app list. */
   public final AppDetails resourcesModule;
-  /** Whether the developer's replies show expanded in the rows. */
-  public final Boolean configModule;
-
-  public ReviewsScreenArgs(AppRequest app, AppDetails details, boolean repliesExpanded) {
-    this.presenterModule = app;
-    this.resourcesModule = details;
-    this.configModule = repliesExpanded;
-  }
+  /** Whether the developer's replies show expanded in the rows: they start collapsed. */
+  public final Boolean configModule = false;
 
   public ReviewsScreenArgs(AppRequest app, AppDetails details) {
-    this(app, details, false);
+    this.presenterModule = app;
+    this.resourcesModule = details;
   }
 
   @Override
