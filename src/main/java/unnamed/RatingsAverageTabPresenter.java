@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.view.View;
@@ -217,46 +216,31 @@ public final class RatingsAverageTabPresenter {
     static Single<Figures> load(TiaraService service, ContentResolver resolver, AppRequest app,
         Result<SubscriptionData> range, RevenueItem granularity) {
       return Single.fromCallable(() -> {
-        ContentProviderClient client =
-            resolver.acquireContentProviderClient(ProviderUtils.BASE_URI);
-        try {
-          RatingsProviderClient ratingsCache = new RatingsProviderClient();
-          TimedResult<?> cached = (TimedResult<?>) ratingsCache.read(client, app,
-              System.currentTimeMillis());
-          RatingsResponse allTime;
-          if (cached.isPresent()) {
-            allTime = (RatingsResponse) cached.value;
+        RatingsResponse allTime = (RatingsResponse) new RatingsProviderClient()
+            .readOrFetch(resolver, app, service.getRatings(app), false);
+        // The starts of the first and the last day; all time reaches back to the epoch.
+        CivilDate last = range.isPresent()
+            ? DateFormats.addDays(new CivilDate(range.get().endMillis), -1)
+            : DateFormats.addDays(new CivilDate(), 0);
+        long[] days = {range.isPresent() ? range.get().startMillis : 0, last.millis};
+        List<SeriesData> stars = new ArrayList<>();
+        for (int star = 1; star <= 5; star++) {
+          DataPoint[] points;
+          if (range.isPresent()) {
+            StatsRequest request = new StatsRequest(app, 3 + star, days, granularity.ordinal());
+            points = service.getStatsSeries(request).toBlocking().value().data.series[0].points;
           } else {
-            ProviderRequest<RatingsResponse> fetched = service.getRatings(app).toBlocking().value();
-            ratingsCache.write(client, app, fetched);
-            allTime = fetched.data;
+            points = new DataPoint[] {new DataPoint()};
+            points[0].value =
+                star <= allTime.starCounts.length ? allTime.starCounts[star - 1] : 0;
           }
-          // The starts of the first and the last day; all time reaches back to the epoch.
-          CivilDate last = range.isPresent()
-              ? DateFormats.addDays(new CivilDate(range.get().endMillis), -1)
-              : DateFormats.addDays(new CivilDate(), 0);
-          long[] days = {range.isPresent() ? range.get().startMillis : 0, last.millis};
-          List<SeriesData> stars = new ArrayList<>();
-          for (int star = 1; star <= 5; star++) {
-            DataPoint[] points;
-            if (range.isPresent()) {
-              StatsRequest request = new StatsRequest(app, 3 + star, days, granularity.ordinal());
-              points = service.getStatsSeries(request).toBlocking().value().data.series[0].points;
-            } else {
-              points = new DataPoint[] {new DataPoint()};
-              points[0].value =
-                  star <= allTime.starCounts.length ? allTime.starCounts[star - 1] : 0;
-            }
-            stars.add(new SeriesData(star + " \u2605", points));
-          }
-          StatsTableResponse table = service.getStatistics(
-              new StatsRequest(app, StatsRequest.ALL_METRICS, days, 1)).toBlocking().value().data;
-          AppReleasesResponse releases = range.isPresent()
-              ? service.getAppReleases(app, days[0]).toBlocking().value().data : null;
-          return new Figures(allTime, stars, table, releases);
-        } finally {
-          client.close();
+          stars.add(new SeriesData(star + " \u2605", points));
         }
+        StatsTableResponse table = service.getStatistics(
+            new StatsRequest(app, StatsRequest.ALL_METRICS, days, 1)).toBlocking().value().data;
+        AppReleasesResponse releases = range.isPresent()
+            ? service.getAppReleases(app, days[0]).toBlocking().value().data : null;
+        return new Figures(allTime, stars, table, releases);
       }).subscribeOn(Schedulers.io());
     }
 
