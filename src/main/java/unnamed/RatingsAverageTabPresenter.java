@@ -220,7 +220,7 @@ public final class RatingsAverageTabPresenter {
             .readOrFetch(resolver, app, service.getRatings(app), false);
         // The starts of the first and the last day; all time reaches back to the epoch.
         CivilDate last = range.isPresent()
-            ? DateFormats.addDays(new CivilDate(range.get().endMillis), -1)
+            ? DateFormats.addDays(range.get().endDate(), 0)
             : DateFormats.addDays(new CivilDate(), 0);
         long[] days = {range.isPresent() ? range.get().startMillis : 0, last.millis};
         List<SeriesData> stars = new ArrayList<>();
