@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.protobuf.nano.MessageNano;
@@ -91,13 +90,17 @@ public interface ApiClient {
   @GET("/developers/{developerId}/apps/{appId}/orders")
   ServerResponse fetchOrders(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId);
 
+  /** The server's address, as the base URL setting names it now. */
+  static String baseUrl(Context context) {
+    return PreferenceManager.getDefaultSharedPreferences(context).getString(BASE_URL_SETTING, DEFAULT_BASE_URL);
+  }
+
   /** The client of the server that the base URL setting names when a call is made. */
   static ApiClient create(Context context) {
-    SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(context);
     Endpoint endpoint = new Endpoint() {
       @Override
       public String getUrl() {
-        return settings.getString(BASE_URL_SETTING, DEFAULT_BASE_URL);
+        return baseUrl(context);
       }
 
       @Override
@@ -114,7 +117,10 @@ public interface ApiClient {
     public Object fromBody(TypedInput body, Type type) throws ConversionException {
       try (InputStream in = body.in()) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        in.transferTo(bytes);
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+          bytes.write(buffer, 0, n);
+        }
         return MessageNano.mergeFrom((MessageNano) ((Class<?>) type).getDeclaredConstructor().newInstance(), bytes.toByteArray());
       } catch (IOException | ReflectiveOperationException e) {
         throw new ConversionException(e);

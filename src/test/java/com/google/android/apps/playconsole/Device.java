@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.google.AuthApi;
 import com.google.android.apps.playconsole.navigation.ScreenContainerAndroidView;
 import com.google.android.apps.playconsole.sync.SyncService;
 
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import tiara.ApiServer;
+import unnamed.AccountUtils;
 import unnamed.ApiClient;
 import unnamed.DefaultStrategy;
 import unnamed.NavigationAdapter;
@@ -44,8 +46,8 @@ import unnamed.NavigationAdapter;
  * permissions a user grants, and the launch of the program's activity.
  */
 public final class Device {
-  public static final String ACCOUNT_TYPE = "com.google";
-  static final String AUTH_TOKEN_TYPE = "oauth2";
+  public static final String ACCOUNT_TYPE = AccountUtils.ACCOUNT_TYPE;
+  static final String AUTH_TOKEN_TYPE = AuthApi.TOKEN_TYPE;
 
   /** Adds a device account that has an auth token, and grants the app access to accounts. */
   public static Account addAccount(String name) {

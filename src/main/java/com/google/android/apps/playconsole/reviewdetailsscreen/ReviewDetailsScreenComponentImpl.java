@@ -1,6 +1,5 @@
 package com.google.android.apps.playconsole.reviewdetailsscreen;
 
-import android.preference.PreferenceManager;
 
 import com.google.android.apps.playconsole.R;
 
@@ -32,14 +31,12 @@ public final class ReviewDetailsScreenComponentImpl extends ReviewDetailsScreenC
 
   @Override
   public void bindView(ReviewDetailsScreenAndroidView view) {
-    String baseUrl = PreferenceManager.getDefaultSharedPreferences(parent.context())
-        .getString(ApiClient.BASE_URL_SETTING, ApiClient.DEFAULT_BASE_URL);
     view.presenter = new ReviewDetailsPresenter((AppRequest) modules.presenterModule.value,
         (AppDetails) modules.resourcesModule.value, (String) modules.dataModule.value,
         (Integer) modules.configModule.value, (Boolean) modules.reviewDetailsModule.value,
         parent.contentResolver(), parent.reviewsSyncer(), parent.tiaraService(),
         view.getResources(), parent.clock(), parent.eventRecorder(),
-        parent.intentDispatcher(), new ConsoleEnvironment(baseUrl));
+        parent.intentDispatcher(), new ConsoleEnvironment(ApiClient.baseUrl(parent.context())));
     MenuProvider.attach(view, view.findViewById(R.id.pcc_toolbar));
     view.presenter.attach(view);
   }

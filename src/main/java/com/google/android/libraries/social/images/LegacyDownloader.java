@@ -19,6 +19,7 @@ import unnamed.ActivityComponent;
 import unnamed.ApplicationComponent;
 import unnamed.CivilDate;
 import unnamed.DateFormats;
+import unnamed.DeveloperUris;
 import unnamed.HasComponent;
 
 /**
@@ -89,7 +90,6 @@ public final class LegacyDownloader {
 
     /** The content URI of the developer accounts the user can see. */
     public static Uri userAccessibleDevelopersUri(String userId) {
-        return Uri.parse("content://com.google.android.apps.playconsole/users").buildUpon()
-            .appendPath(userId).appendPath("developers").build();
+        return DeveloperUris.buildUri(userId).buildUpon().appendPath("developers").build();
     }
 }
