@@ -4,6 +4,21 @@ package unnamed;
 public final class Checks {
   private Checks() {}
 
+  /** Returns the reference; throws NullPointerException when it is null. */
+  public static <T> T checkNotNull(T reference) {
+    if (reference == null) {
+      throw new NullPointerException();
+    }
+    return reference;
+  }
+
+  /** Throws IllegalArgumentException with the message when the condition is false. */
+  public static void checkArgument(boolean condition, Object errorMessage) {
+    if (!condition) {
+      throw new IllegalArgumentException(String.valueOf(errorMessage));
+    }
+  }
+
   /** Returns the reference; throws NullPointerException with the message when it is null. */
   public static <T> T checkNotNull(T reference, Object errorMessage) {
     if (reference == null) {

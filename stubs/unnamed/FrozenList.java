@@ -6,6 +6,8 @@ import java.util.RandomAccess;
 
 /** Stands in for Guava's ImmutableList (a bundled copy): a list that cannot change. */
 public final class FrozenList<E> extends AbstractList<E> implements RandomAccess {
+  public static final FrozenList<Object> EMPTY = new FrozenList<>(new Object[0]);
+
   private final Object[] items;
 
   private FrozenList(Object[] items) {

@@ -1,11 +1,11 @@
 package unnamed;
 
 import java.util.Objects;
-import java.util.function.Function;
 
 /** Stands in for Guava's Optional (a bundled copy): a value, or {@link Absent} for none. */
 public class Result<T> {
-  private final T value;
+  /** The value; null in {@link Absent}. */
+  public final T value;
 
   Result(T value) {
     this.value = value;
@@ -13,6 +13,12 @@ public class Result<T> {
 
   public static <T> Result<T> of(T value) {
     return new Result<>(Objects.requireNonNull(value));
+  }
+
+  /** The value, or {@link Absent} for null. */
+  @SuppressWarnings("unchecked")
+  public static <T> Result<T> fromNullable(T value) {
+    return value != null ? new Result<>(value) : (Result<T>) Absent.INSTANCE;
   }
 
   public boolean isPresent() {
@@ -30,6 +36,11 @@ public class Result<T> {
   /** Returns the value, or the default when absent. */
   public T or(T defaultValue) {
     return value != null ? value : defaultValue;
+  }
+
+  /** Returns the value, or null when absent. */
+  public T orNull() {
+    return value;
   }
 
   /** Returns this when present, else the second choice. */

@@ -7,4 +7,23 @@ public final class Strings {
   public static boolean isNullOrEmpty(String string) {
     return string == null || string.isEmpty();
   }
+
+  /** The template with each %s replaced by the next argument; arguments left over go in brackets. */
+  public static String lenientFormat(String template, Object... args) {
+    StringBuilder out = new StringBuilder();
+    int start = 0;
+    int i = 0;
+    for (int at; i < args.length && (at = template.indexOf("%s", start)) >= 0; start = at + 2) {
+      out.append(template, start, at).append(args[i++]);
+    }
+    out.append(template.substring(start));
+    if (i < args.length) {
+      out.append(" [").append(args[i++]);
+      while (i < args.length) {
+        out.append(", ").append(args[i++]);
+      }
+      out.append(']');
+    }
+    return out.toString();
+  }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Guava's AsyncCallable (a bundled copy): starts work and gives its future. */
+public interface FutureSupplier<V> {
+  ListenableFuture<V> getFuture() throws Exception;
+}

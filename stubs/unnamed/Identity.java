@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** Stands in for Guava's directExecutor() (a bundled copy): runs each task on the calling thread. */
+public enum Identity implements Executor {
+  INSTANCE;
+
+  @Override
+  public void execute(Runnable task) {
+    task.run();
+  }
+}

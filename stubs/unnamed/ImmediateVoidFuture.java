@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Guava's immediateVoidFuture() value (a bundled copy): done with null. */
+public final class ImmediateVoidFuture extends ReadyFuture<Void> {
+  public static final ImmediateVoidFuture INSTANCE = new ImmediateVoidFuture();
+
+  public ImmediateVoidFuture() {
+    super(null);
+  }
+}

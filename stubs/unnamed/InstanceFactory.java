@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stands in for Dagger's InstanceFactory (a bundled copy): a {@link Provider} of one instance. */
+public final class InstanceFactory<T> implements Provider<T> {
+  public final T instance;
+
+  public InstanceFactory(T instance) {
+    this.instance = instance;
+  }
+
+  @Override
+  public T get() {
+    return instance;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for javax.inject's Provider and Dagger's Factory and Lazy (bundled copies): gives a value on each call. */
+public interface Provider<T> {
+  T get();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Guava's base Converter (a bundled copy): turns values one way and back. */
+public abstract class ValueConverter<A, B> {
+  /** Turns a value of the first kind into the second. */
+  protected abstract B decode(A value);
+
+  /** Turns a value of the second kind back into the first. */
+  protected abstract A encode(B value);
+}
