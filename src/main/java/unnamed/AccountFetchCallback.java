@@ -8,7 +8,7 @@ import java.util.Map;
  * Used after the requested account is missing: the first fetched account becomes the fallback to
  * check.
  */
-final class AccountFetchCallback implements OutcomeCallback {
+final class AccountFetchCallback implements FutureCallback {
     final Map stateMap;
     final MethodChannel.Result result;
     final AccountManagerHelper helper;
@@ -21,7 +21,7 @@ final class AccountFetchCallback implements OutcomeCallback {
 
     @Override
     public final void onFailure(Throwable th) {
-        Logs.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to fetch accounts on the device", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$3", "onFailure", 'ǋ', "SSOAuthPlugin.java", th);
+        LoggerFactory.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to fetch accounts on the device", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$3", "onFailure", 'ǋ', "SSOAuthPlugin.java", th);
         // A failed fetch still replies through success, with account_state "error" and the
         // exception class name.
         this.stateMap.put("account_state", "error");
@@ -31,7 +31,7 @@ final class AccountFetchCallback implements OutcomeCallback {
 
     @Override
     public final void onSuccess(Object obj) {
-        OwnersList ow = (OwnersList) obj;
+        FrozenList ow = (FrozenList) obj;
         // Only the first entry is used, and its fields are merged into stateMap before
         // checkAccount. An empty list clears the cached account instead.
         if (!ow.isEmpty()) {

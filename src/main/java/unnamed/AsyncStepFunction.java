@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs one of twenty-one asynchronous steps, chosen by kind; what target and argument hold depends
@@ -35,7 +36,7 @@ public final class AsyncStepFunction implements AsyncTransform {
     }
 
     @Override
-    public final ResultFuture apply(Object input) throws Throwable {
+    public final ListenableFuture apply(Object input) throws Throwable {
         switch (this.kind) {
 
             case 0: {
@@ -45,9 +46,9 @@ public final class AsyncStepFunction implements AsyncTransform {
                 // config keys' pending update future, or to an immediate null result when there is
                 // none.
                 if (update != null) {
-                    return (ResultFuture)other;
+                    return (ListenableFuture)other;
                 }
-                ResultFuture k = ((ConfigKeys)this.target).updateFuture;
+                ListenableFuture k = ((ConfigKeys)this.target).updateFuture;
                 if (k == null) {
                     k = SdkUtils.immediateFuture(null);
                 }
@@ -95,7 +96,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                         continue;
                     }
                     if (growthKitHandler != null) {
-                        ResultFuture newFuture = SdkUtils.immediateFuture(new SyncHelper(key, new EmptyHandler()));
+                        ListenableFuture newFuture = SdkUtils.immediateFuture(new SyncHelper(key, new EmptyHandler()));
                         list.add(newFuture);
                     }
                 }
@@ -103,13 +104,13 @@ public final class AsyncStepFunction implements AsyncTransform {
                 if (list.isEmpty()) {
                     return SdkUtils.immediateFuture(DefaultResult.INSTANCE);
                 }
-                return FutureChains.transform(SdkUtils.combineAllAsListCancelling(list), new ResultMapper(1),
+                return Futures.transform(SdkUtils.combineAllAsListCancelling(list), new ResultMapper(1),
                         (Executor)context.executor);
             }
 
             case 5: {
                 Integer integer = (Integer)input;
-                LogApi logger = (LogApi)PromoStore.logger.atDebug();
+                LoggingApi logger = (LoggingApi)PromoStore.logger.atFine();
                 logger.log("%s promos replaced with %s promos for account: %s", integer,
                         ((Collection)this.argument).size(), this.target);
                 return ImmediateResult.EMPTY;
@@ -133,7 +134,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                 }
                 int k = CollectionSupport.mapCapacity(CollectionSupport.sizeOf(arrayList));
 
-                LinkedHashMap linkedHashMap = new LinkedHashMap(CoroutineSupport.coerceAtLeast(k, 16));
+                LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(k, 16));
                 for (Iterator iter = arrayList.iterator(); iter.hasNext(); ) {
                     Object obj = iter.next();
                     PromoEntry entry = (PromoEntry)obj;
@@ -148,12 +149,12 @@ public final class AsyncStepFunction implements AsyncTransform {
                     linkedHashMap.put(Key.forEntry(entry), obj);
                 }
                 Object o2 = ((PromoStore)this.target).stores.forAccount(str);
-                ResultFuture c = ((ResultWrapper)o2).store(linkedHashMap);
+                ListenableFuture c = ((ResultWrapper)o2).store(linkedHashMap);
                 // The byte-array overload swaps the values, so the list becomes the argument and
                 // the account string the target. Kind 5 then logs the old count against the size
                 // of this list for that account.
                 AsyncTransform function = new AsyncStepFunction(input2, other, 5, null);
-                return FutureChains.transformAsync(c, function, Identity.INSTANCE);
+                return Futures.transformAsync(c, function, Identity.INSTANCE);
             }
 
             case 7: {
@@ -185,7 +186,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                         // The cached URI is invalidated before reloading, so the reload does not
                         // read the stale entry.
                         owner.invalidator.invalidate((Uri)pending.uri);
-                        ResultFuture future = holder.reloader.reload();
+                        ListenableFuture future = holder.reloader.reload();
 
                         return future;
                     }
@@ -196,9 +197,9 @@ public final class AsyncStepFunction implements AsyncTransform {
             case 9: {
                 Snapshot snapshot = (Snapshot)input;
                 ((Slot)this.target).current.set(snapshot);
-                Transform function = (Transform)this.argument;
+                Function function = (Function)this.argument;
 
-                return (ResultFuture)function.apply(snapshot);
+                return (ListenableFuture)function.apply(snapshot);
             }
 
             case 10: {
@@ -208,15 +209,15 @@ public final class AsyncStepFunction implements AsyncTransform {
                 // One future per account, in the same order as the accounts. The wrapper relies on
                 // this to pair each account with its result.
                 while (iterator.hasNext()) {
-                    Transform function = (Transform)this.argument;
+                    Function function = (Function)this.argument;
                     Account account = (Account)iterator.next();
-                    ResultFuture tmp = (ResultFuture)function.apply(
+                    ListenableFuture tmp = (ListenableFuture)function.apply(
                             ((PendingOwner)((FunctionContext)this.target).service).forAccount(account));
                     futures.add(tmp);
                 }
-                CombinedFutures tmp_2 = SdkUtils.combineNonCancelling(futures);
+                FutureJoiner tmp_2 = SdkUtils.combineNonCancelling(futures);
                 Wrapper wrapper = new Wrapper((FunctionContext)this.target, accounts, futures);
-                ResultFuture futureCallbacks = Tracer.callAsync(wrapper, Identity.INSTANCE, tmp_2);
+                ListenableFuture futureCallbacks = tmp_2.callAsync(wrapper, Identity.INSTANCE);
                 return futureCallbacks;
             }
 
@@ -233,11 +234,11 @@ public final class AsyncStepFunction implements AsyncTransform {
                 synchronized (tmps) {
                     // The logger is created lazily on the first fallback.
                     if (delegate.logger == null) {
-                        Logger logger = Logger.forTag("OneGoogle");
+                        LoggerFactory logger = LoggerFactory.getLogger("OneGoogle");
                         delegate.logger = logger;
                     }
                     String msg = ErrorText.describe(failure);
-                    ((LogApi)((LogApi)delegate.logger.atWarning())
+                    ((LoggingApi)((LoggingApi)delegate.logger.atWarning())
                             .withInjectedLogSite("com/google/android/libraries/onegoogle/owners/mdi/SafeMdiOwnersProvider$SafeDelegate",
                             "enableSafeDelegate", 190, "SafeMdiOwnersProvider.java"))
                             .log("MDI Profile Sync not available on device. Reverting to backup implementation. Exception: %s",
@@ -255,7 +256,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                     tmps.clear();
                 }
                 // The transform runs outside the lock, on the owner that is now active.
-                return (ResultFuture)((Transform)this.argument).apply(active);
+                return (ListenableFuture)((Function)this.argument).apply(active);
             }
 
             case 12: {
@@ -295,7 +296,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                 Void unused = (Void)input;
                 int i = SnapshotFiles.FLAG;
                 i = ContextList.FLAG;
-                OwnersListBuilder ExtraonesList = new OwnersListBuilder();
+                FrozenList.Builder ExtraonesList = new FrozenList.Builder();
                 ContextHolder holder = (ContextHolder)this.target;
 
                 Context context = holder.context;
@@ -362,7 +363,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                 Executor executor = manager.executor;
                 // The next step waits for the argument future and then runs on the file manager's
                 // executor.
-                return FutureChains.transformAsync((ResultFuture)this.argument, tmp, executor);
+                return Futures.transformAsync((ListenableFuture)this.argument, tmp, executor);
 
             case 18:
                 Void string = (Void)input;
@@ -392,7 +393,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                 // been written.
                 synchronized(lock) {
                     UriStore store2 = (UriStore)this.target;
-                    store2.lastWrite = (ResultFuture)this.argument;
+                    store2.lastWrite = (ListenableFuture)this.argument;
                 }
                 return SdkUtils.immediateFuture(args);
         }

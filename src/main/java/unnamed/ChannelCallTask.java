@@ -97,10 +97,10 @@ public final class ChannelCallTask implements Callable {
                     // Blocks the calling thread until the send future completes. taskFactory must
                     // hold a PresentValue, or the cast fails.
                     yield (String)
-                            FutureUtils.getUnchecked(
+                            Futures.getUnchecked(
                                     new SendRequest(
                                             (TaskFactory)
-                                                    ((PresentValue)
+                                                    ((Result)
                                                                     ((PushMessagingPlugin) this.holder)
                                                                             .taskFactory)
                                                             .value,
@@ -142,7 +142,7 @@ public final class ChannelCallTask implements Callable {
                     MessageBuilderBase.checkInitialized(parseFrom3);
                     // Blocks until the thread-state request future completes.
                     yield (Result)
-                            FutureUtils.getUnchecked(
+                            Futures.getUnchecked(
                                     new ThreadStateRequest(
                                             ((PushMessagingPlugin) this.holder).inboxRepository,
                                             str4,
@@ -167,18 +167,18 @@ public final class ChannelCallTask implements Callable {
                     boolean booleanValue =
                             ((Boolean) methodCall4.argument("limitToCurrentDevice"))
                                     .booleanValue();
-                    OptionalValue optional =
+                    Result optional =
                             ((PushMessagingPlugin) this.holder).executorFactory;
                     if (booleanValue) {
                         // Both branches pass a new empty list. Only the device restriction
                         // differs.
-                        yield ((ThreadStore) ((PresentValue) optional).value)
+                        yield ((ThreadStore) ((Result) optional).value)
                                 .removeThreadsForDevice(
                                         new StringAccountId(str6),
                                         new ArrayList<>());
 
                     } else {
-                        yield ((ThreadStore) ((PresentValue) optional).value)
+                        yield ((ThreadStore) ((Result) optional).value)
                                 .removeThreads(
                                         new StringAccountId(str6),
                                         new ArrayList<>());
@@ -231,16 +231,16 @@ public final class ChannelCallTask implements Callable {
                     boolean booleanValue2 =
                             ((Boolean) methodCall5.argument("limitToCurrentDevice"))
                                     .booleanValue();
-                    OptionalValue preferenceStore = pushMessagingPlugin2.executorFactory;
+                    Result preferenceStore = pushMessagingPlugin2.executorFactory;
 
                     // Both branches send the same list of updates; only the device restriction
                     // differs.
                     yield booleanValue2
-                            ? ((ThreadStore) ((PresentValue) preferenceStore).value)
+                            ? ((ThreadStore) ((Result) preferenceStore).value)
                                     .updatePreferencesForDevice(
                                             new StringAccountId(str7),
                                             new UpdateRequest(arrayList))
-                            : ((ThreadStore) ((PresentValue) preferenceStore).value)
+                            : ((ThreadStore) ((Result) preferenceStore).value)
                                     .updatePreferences(
                                             new StringAccountId(str7),
                                             new UpdateRequest(arrayList));
@@ -297,12 +297,12 @@ public final class ChannelCallTask implements Callable {
                 }
                 case 12 -> {
                     AppDoctorReceiver.a(
-                            (AsyncFuture) this.input,
+                            (ListenableFuture) this.input,
                             (BroadcastReceiver.PendingResult) this.holder);
                     yield null;
                 }
                 case 13 -> {
-                    AppLogger logger = GnpComponent.LOGGER;
+                    LoggerFactory logger = GnpComponent.LOGGER;
                     ProcessStatsBuilder processStatsBuilder =
                             new ProcessStatsBuilder();
                     ThreadCallback threadCallback = (ThreadCallback) this.holder;
@@ -314,7 +314,7 @@ public final class ChannelCallTask implements Callable {
                     processStatsBuilder.extra = threadCallback.extra;
                     // The future's map is applied after the copied fields, so this setLabels call
                     // comes last. get() blocks until the future completes.
-                    processStatsBuilder.setLabels((Map) ((AsyncFuture) this.input).get());
+                    processStatsBuilder.setLabels((Map) ((ListenableFuture) this.input).get());
 
                     yield processStatsBuilder.build();
                 }

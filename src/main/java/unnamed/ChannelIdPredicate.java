@@ -8,7 +8,7 @@ public final class ChannelIdPredicate implements Predicate2 {
     }
 
     @Override
-    public final boolean test(Object input) {
+    public final boolean apply(Object input) {
         TokenResponse tokenResponse = this.response;
         // Matches details whose scope, which is the channel id, equals the response message. The
         // input must be ErrorDetails.

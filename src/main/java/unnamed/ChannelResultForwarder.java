@@ -25,7 +25,7 @@ public final class ChannelResultForwarder implements ResultCallback {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 1:
-                this.result.success(((TokenOptions) ProtoUtils.toProtoList((OwnersList) obj, null).build()).toByteArray());
+                this.result.success(((TokenOptions) ProtoUtils.toProtoList((FrozenList) obj, null).build()).toByteArray());
                 return;
             case 2:
                 ResultReplies.send(this.result, (Result) obj);
@@ -37,7 +37,7 @@ public final class ChannelResultForwarder implements ResultCallback {
                 this.result.error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);
                 return;
             case 4:
-                this.result.success(((TokenOptions) ProtoUtils.toProtoList((OwnersList) obj, null).build()).toByteArray());
+                this.result.success(((TokenOptions) ProtoUtils.toProtoList((FrozenList) obj, null).build()).toByteArray());
                 return;
             case 5:
                 Throwable th = (Throwable) obj;

@@ -19,8 +19,8 @@ import java.util.Map;
  * deidentified and regular loggers kept in separate maps.
  */
 public final class ClearcutPlugin implements FlutterPlugin, MethodCallHandler {
-  private static final PluginLogger LOGGER =
-      PluginLogger.forClassName("com/google/android/flutter/plugins/clearcut/ClearcutListener");
+  private static final LoggerFactory LOGGER =
+      LoggerFactory.getLogger("com/google/android/flutter/plugins/clearcut/ClearcutListener");
 
   protected MethodChannel channel;
   protected Context context;
@@ -125,7 +125,7 @@ public final class ClearcutPlugin implements FlutterPlugin, MethodCallHandler {
             ProtoMessage.checkInitialized(protoMessage);
             logEventBuilder.clientVisualElements = (VisualElementsProto) protoMessage;
           } catch (fsq e) {
-            Logs.logWithCause(
+            LoggerFactory.logWithCause(
                 LOGGER.atWarning(),
                 "unable to parse client visual elements proto",
                 "com/google/android/flutter/plugins/clearcut/ClearcutListener",

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * The three account callbacks do nothing and return null. Only run does work, running Task5
  * through CoroutineRunner with this collector's scope and returning that result.
  */
 public final class Collector implements AccountCallbacks {
     public final AppStateSource stateSource;
-    public final Optional optional;
+    public final Result optional;
     private final Scope scope;
 
-    public Collector(AppStateSource stateSource, Optional optional, Scope scope) {
+    public Collector(AppStateSource stateSource, Result optional, Scope scope) {
         this.stateSource = stateSource;
         this.optional = optional;
         this.scope = scope;

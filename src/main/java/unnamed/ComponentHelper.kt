@@ -46,11 +46,11 @@ open class ComponentHelper() {
             pushMessagingHandler: PushMessagingHandler, accountId: AccountId
         ): Any? {
             val future = SdkUtils.immediateFuture(
-                Optional.fromNullable(
+                Result.fromNullable(
                     pushMessagingHandler.store.readDevicePayload(accountId.key())
                 )
             )
-            return (Coroutines.await(future) as Optional<*>).orNull()
+            return (Coroutines.await(future) as Result<*>).orNull()
         }
 
         @JvmStatic
@@ -60,11 +60,11 @@ open class ComponentHelper() {
             val store = pushMessagingHandler.store
             accountId.key()
             val future = SdkUtils.immediateFuture(
-                Optional.fromNullable(
+                Result.fromNullable(
                     store.lastSelectionToken
                 )
             )
-            return (Coroutines.await(future) as Optional<*>).orNull()
+            return (Coroutines.await(future) as Result<*>).orNull()
         }
 
         @JvmStatic
@@ -72,13 +72,13 @@ open class ComponentHelper() {
             pushMessagingHandler: PushMessagingHandler, accountId: AccountId
         ): Any? {
             val future = SdkUtils.immediateFuture(
-                Optional.fromNullable(
+                Result.fromNullable(
                     pushMessagingHandler.store.readSelectionTokens(
                         accountId.key()
                     )
                 )
             )
-            return (Coroutines.await(future) as Optional<*>).orNull()
+            return (Coroutines.await(future) as Result<*>).orNull()
         }
 
         @JvmStatic
@@ -116,9 +116,9 @@ open class ComponentHelper() {
 
         @JvmStatic
         fun resolveRegistrationData(
-            unifiedProvider: Optional<*>,
-            fetchProvider: Optional<*>,
-            fcmProvider: Optional<*>,
+            unifiedProvider: Result<*>,
+            fetchProvider: Result<*>,
+            fcmProvider: Result<*>,
             targetType: TargetType,
             holder: Holder
         ): RegistrationData {
@@ -137,7 +137,7 @@ open class ComponentHelper() {
             if (!targetType.includesFetch()) {
                 throw IllegalStateException("Unsupported targetType for RegistrationDataProviderHelper")
             }
-            return (fetchProvider as Present<*>).reference as RegistrationData
+            return (fetchProvider as Result<*>).value as RegistrationData
         }
 
         @JvmStatic
@@ -252,7 +252,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun resolveTargetType(fetchDisabled: Optional<*>, holder: Holder): TargetType {
+        fun resolveTargetType(fetchDisabled: Result<*>, holder: Holder): TargetType {
             return if ((holder as FlagProvider).isEnabled() && !(fetchDisabled.or(false) as Boolean)) {
                 TargetType.FCM_AND_FETCH
             } else TargetType.FCM
@@ -266,7 +266,7 @@ open class ComponentHelper() {
                 is YoutubeVisitor -> SignInState.SIGNED_OUT_YOUTUBE_VISITOR
                 is FitbitSignedIn -> SignInState.SIGNED_IN_FITBIT
                 is UnknownSignIn -> SignInState.UNKNOWN
-                else -> throw IllegalStateFailure()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
@@ -379,7 +379,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun loadHermeticOverrides(context: Context): Optional<ConfigLoader> {
+        fun loadHermeticOverrides(context: Context): Result<ConfigLoader> {
             val buildType = Build.TYPE
             val buildTags = Build.TAGS
             if (!buildType.equals("eng") && !buildType.equals("userdebug") || !buildTags.contains("dev-keys") && !buildTags.contains(
@@ -401,7 +401,7 @@ open class ComponentHelper() {
                     null
                 }
                 val optional = if (overridesFile != null && overridesFile.exists()) {
-                    Optional.fromNullable(overridesFile)
+                    Result.fromNullable(overridesFile)
                 } else Absent.INSTANCE
                 if (optional.isPresent()) {
                     val file = optional.get() as File
@@ -447,7 +447,7 @@ open class ComponentHelper() {
                                 "Parsed " + file.toString() + " for Android package " + storageContext.packageName
                             )
                             val result =
-                                Optional.fromNullable(ConfigLoader(overrides))
+                                Result.fromNullable(ConfigLoader(overrides))
                             bufferedReader.close()
                             result
                         } catch (error: Throwable) {
@@ -747,7 +747,7 @@ open class ComponentHelper() {
             if (state != null) {
                 when (state.ordinal) {
                     0, 1, 2, 3, 4, 5, 6 -> Unit
-                    else -> throw IllegalStateFailure()
+                    else -> throw NoWhenBranchMatchedException()
                 }
             }
         }

@@ -50,7 +50,7 @@ public final class CronetFactory implements CronetSupplier {
                 ConnectionSource source = (ConnectionSource) this.second;
                 return new ConnectionFactory(context, source);
             case 0:
-                TaskExecutor taskExecutor = (TaskExecutor) this.first;
+                ListeningExecutor taskExecutor = (ListeningExecutor) this.first;
                 Object task = this.second;
                 // getClass() throws NullPointerException on a null task before anything is
                 // submitted; the same applies to the two checks below.
@@ -84,11 +84,11 @@ public final class CronetFactory implements CronetSupplier {
                                 file2.delete();
                             }
                         } catch (RuntimeException e) {
-                            WireFormatHelper.logWithCause(CpuProfilingLogger.LOGGER.atSevere(), "Exception when clearing trace file.", "com/google/android/libraries/performance/primes/metrics/cpuprofiling/CpuProfilingService", "clearFileAndSwallowResultingExceptions", '\u0170', "CpuProfilingService.java", e);
+                            LoggerFactory.logWithCause(CpuProfilingLogger.LOGGER.atSevere(), "Exception when clearing trace file.", "com/google/android/libraries/performance/primes/metrics/cpuprofiling/CpuProfilingService", "clearFileAndSwallowResultingExceptions", '\u0170', "CpuProfilingService.java", e);
                         }
-                        return Optional.of(file2);
+                        return Result.of(file2);
                     }
-                    ((LogBuilder) ((LogBuilder) CpuProfilingLogger.LOGGER.atSevere()).withLogSite("com/google/android/libraries/performance/primes/metrics/cpuprofiling/CpuProfilingService", "<init>", 117, "CpuProfilingService.java")).log("Could not create directory");
+                    ((LoggingApi) ((LoggingApi) CpuProfilingLogger.LOGGER.atSevere()).withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/cpuprofiling/CpuProfilingService", "<init>", 117, "CpuProfilingService.java")).log("Could not create directory");
                     return Absent.INSTANCE;
                 }
             case 1:
@@ -105,7 +105,7 @@ public final class CronetFactory implements CronetSupplier {
                     // All hashes of one pin form a single pin set, added with that pin's hostname,
                     // subdomain flag and expiry.
                     for (PublicKeyPinProto publicKeyPinProto : cronetProtoConfig.publicKeyPins) {
-                        PinSetBuilder pinSetBuilder = new PinSetBuilder();
+                        FrozenSet.Builder pinSetBuilder = new FrozenSet.Builder();
                         Iterator it = publicKeyPinProto.pinHashes.iterator();
                         while (it.hasNext()) {
                             pinSetBuilder.add(((ProtoByteString) it.next()).toByteArray());
@@ -115,7 +115,7 @@ public final class CronetFactory implements CronetSupplier {
                         long j = publicKeyPinProto.expirationMillis;
                         // expirationMillis is taken as milliseconds since the epoch.
                         Date date = new Date(j);
-                        ((LogBuilder) ((LogBuilder) CronetPluginBase.LOGGER.atWarning()).withLogSite("com/google/android/flutter/plugins/cronet/AbstractCronetListener", "withKeyPinningOptions", 309, "AbstractCronetListener.java")).log("Adding public key pin: hostname=%s, shouldIncludeSubdomains=%s, expirationDate=%s", str, z, date);
+                        ((LoggingApi) ((LoggingApi) CronetPluginBase.LOGGER.atWarning()).withInjectedLogSite("com/google/android/flutter/plugins/cronet/AbstractCronetListener", "withKeyPinningOptions", 309, "AbstractCronetListener.java")).log("Adding public key pin: hostname=%s, shouldIncludeSubdomains=%s, expirationDate=%s", str, z, date);
                         builder.addPublicKeyPins(str, pinSetBuilder.build(), z, date);
                     }
                     for (QuicHintProto quicHintProto : cronetProtoConfig.quicHints) {
@@ -141,7 +141,7 @@ public final class CronetFactory implements CronetSupplier {
                 executorService.getClass();
                 ClientConfigBuilder clientConfigBuilder = new ClientConfigBuilder();
                 clientConfigBuilder.clientApplicationId = 641;
-                Preconditions.checkArgument(true, "Must provide valid client application ID!");
+                Checks.checkArgument(true, "Must provide valid client application ID!");
                 ClientConfig clientConfig = new ClientConfig(clientConfigBuilder);
                 ApiKeyHolder apiKeyHolder = ClientDefaults.API_KEY_HOLDER;
                 ClockSource clockSource = ClockSource.INSTANCE;
@@ -155,7 +155,7 @@ public final class CronetFactory implements CronetSupplier {
                 SyncHelper syncHelper = (SyncHelper) this.first;
                 return new ServiceLauncher(serviceFactory, 2, syncHelper, packageName);
             case 6:
-                FactoryProvider factoryProvider = (FactoryProvider) this.second;
+                Provider factoryProvider = (Provider) this.second;
                 int i = ConfigConstants.DEFAULT_ID;
                 // The provider's value is read on every call and passed as a float to load.
                 float f = ((ConfigValue) factoryProvider.get()).value;

@@ -26,8 +26,8 @@ import org.chromium.net.ExperimentalBidirectionalStream;
  */
 public class CronetPlugin implements FlutterPlugin, MethodCallHandler {
 
-  public static final PluginLogger LOGGER =
-      PluginLogger.forClassName("com/google/android/flutter/plugins/cronet/AbstractCronetListener");
+  public static final LoggerFactory LOGGER =
+      LoggerFactory.getLogger("com/google/android/flutter/plugins/cronet/AbstractCronetListener");
 
   public Context context;
 
@@ -80,9 +80,9 @@ public class CronetPlugin implements FlutterPlugin, MethodCallHandler {
     // Streams created after this attach pass this handler to their event callbacks.
     streamHandler = new EventStreamHandler();
     eventChannel.setStreamHandler(streamHandler);
-    ((LogBuilder)
-            ((LogBuilder) LOGGER.atInfo())
-                .atSource(
+    ((LoggingApi)
+            ((LoggingApi) LOGGER.atInfo())
+                .withInjectedLogSite(
                     "com/google/android/flutter/plugins/cronet/AbstractCronetListener",
                     "initInstance",
                     86,
@@ -108,9 +108,9 @@ public class CronetPlugin implements FlutterPlugin, MethodCallHandler {
       // success is returned.
       case "method_init":
         if (engineInitializer != null) {
-          ((LogBuilder)
-                  ((LogBuilder) LOGGER.atWarning())
-                      .atSource(
+          ((LoggingApi)
+                  ((LoggingApi) LOGGER.atWarning())
+                      .withInjectedLogSite(
                           "com/google/android/flutter/plugins/cronet/AbstractCronetListener",
                           "onMethodCall",
                           102,
@@ -127,9 +127,9 @@ public class CronetPlugin implements FlutterPlugin, MethodCallHandler {
         return;
       case "method_init_from_platform_provider":
         if (engineInitializer != null) {
-          ((LogBuilder)
-                  ((LogBuilder) LOGGER.atWarning())
-                      .atSource(
+          ((LoggingApi)
+                  ((LoggingApi) LOGGER.atWarning())
+                      .withInjectedLogSite(
                           "com/google/android/flutter/plugins/cronet/AbstractCronetListener",
                           "onMethodCall",
                           116,
@@ -143,9 +143,9 @@ public class CronetPlugin implements FlutterPlugin, MethodCallHandler {
         // Otherwise the call fails with EngineNotProvided and nothing is stored.
         if (context instanceof CronetEngineProvider) {
           engineInitializer = ((CronetEngineProvider) context).getEngineInitializer();
-          ((LogBuilder)
-                  ((LogBuilder) LOGGER.atInfo())
-                      .atSource(
+          ((LoggingApi)
+                  ((LoggingApi) LOGGER.atInfo())
+                      .withInjectedLogSite(
                           "com/google/android/flutter/plugins/cronet/AbstractCronetListener",
                           "onMethodCall",
                           123,
@@ -170,8 +170,8 @@ public class CronetPlugin implements FlutterPlugin, MethodCallHandler {
         }
         // The result is answered asynchronously by CronetStreamCallback when the engine future
         // completes.
-        Tracer.addCallback(
-            (PendingResult) engineInitializer.engineFuture,
+        SdkUtils.addCallback(
+            (ListenableFuture) engineInitializer.engineFuture,
             new CronetStreamCallback(this, url, headers, result),
             Identity.INSTANCE);
         return;
@@ -183,14 +183,14 @@ public class CronetPlugin implements FlutterPlugin, MethodCallHandler {
             (ExperimentalBidirectionalStream) streams.get(streamHandle);
         stream.getClass();
         stream.start();
-        ((LogBuilder)
-                ((LogBuilder) LOGGER.atFine())
-                    .atSource(
+        ((LoggingApi)
+                ((LoggingApi) LOGGER.atFine())
+                    .withInjectedLogSite(
                         "com/google/android/flutter/plugins/cronet/AbstractCronetListener",
                         "onMethodCall",
                         174,
                         "AbstractCronetListener.java"))
-            .logWithArg("bidirectional stream handle=%s started", streamHandle);
+            .log("bidirectional stream handle=%s started", streamHandle);
         result.success(null);
         return;
       case "method_stream_write":
@@ -222,37 +222,37 @@ public class CronetPlugin implements FlutterPlugin, MethodCallHandler {
         // Cancelling an unknown handle is treated as already cancelled and still succeeds.
         if (stream3 != null) {
           stream3.cancel();
-          ((LogBuilder)
-                  ((LogBuilder) LOGGER.atFine())
-                      .atSource(
+          ((LoggingApi)
+                  ((LoggingApi) LOGGER.atFine())
+                      .withInjectedLogSite(
                           "com/google/android/flutter/plugins/cronet/AbstractCronetListener",
                           "onMethodCall",
                           214,
                           "AbstractCronetListener.java"))
-              .logWithArg("bidirectional stream handle=%s cancelled", streamHandle3);
+              .log("bidirectional stream handle=%s cancelled", streamHandle3);
         } else {
-          ((LogBuilder)
-                  ((LogBuilder) LOGGER.atFine())
-                      .atSource(
+          ((LoggingApi)
+                  ((LoggingApi) LOGGER.atFine())
+                      .withInjectedLogSite(
                           "com/google/android/flutter/plugins/cronet/AbstractCronetListener",
                           "onMethodCall",
                           216,
                           "AbstractCronetListener.java"))
-              .logWithArg(
+              .log(
                   "Could not find bidirectional stream handle=%s, assuming it is already cancelled.",
                   streamHandle3);
         }
         result.success(null);
         return;
       default:
-        ((LogBuilder)
-                ((LogBuilder) LOGGER.atWarning())
-                    .atSource(
+        ((LoggingApi)
+                ((LoggingApi) LOGGER.atWarning())
+                    .withInjectedLogSite(
                         "com/google/android/flutter/plugins/cronet/AbstractCronetListener",
                         "onMethodCall",
                         226,
                         "AbstractCronetListener.java"))
-            .logWithArg("Unexpected method call received %s", method);
+            .log("Unexpected method call received %s", method);
         // Unknown methods are logged and answered with notImplemented.
         result.notImplemented();
     }

@@ -11,7 +11,7 @@ import org.chromium.net.UrlResponseInfo;
 
 /** Reports {@link BidirectionalStream} callbacks as events through an {@link EventStreamHandler}. */
 public final class CronetStreamCallback extends BidirectionalStream.Callback {
-  private static final LoggerFactory LOGGER = LoggerFactory.forClassName("com/google/android/flutter/plugins/cronet/BidirectionalStreamCallback");
+  private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/flutter/plugins/cronet/BidirectionalStreamCallback");
   private final Integer streamHandle;
   private final EventStreamHandler handler;
   private final Runnable onFinished;
@@ -26,8 +26,8 @@ public final class CronetStreamCallback extends BidirectionalStream.Callback {
   /**
    * Every event starts with these two keys; callers add their own keys on top.
    */
-  private static EventBuilder buildEvent(Integer streamHandle, String eventType) {
-    EventBuilder event = new EventBuilder();
+  private static FrozenMap.Builder buildEvent(Integer streamHandle, String eventType) {
+    FrozenMap.Builder event = new FrozenMap.Builder();
     event.put("stream_handle", streamHandle);
     event.put("stream_event", eventType);
     return event;
@@ -46,11 +46,11 @@ public final class CronetStreamCallback extends BidirectionalStream.Callback {
   @Override
   public final void onFailed(
           BidirectionalStream stream, UrlResponseInfo info, CronetException exception) {
-    WireFormatHelper.logWithCause(LOGGER.atWarning(), "Cronet bidirectional stream failed", "com/google/android/flutter/plugins/cronet/BidirectionalStreamCallback", "onFailed", 'w', "BidirectionalStreamCallback.java", exception);
+    LoggerFactory.logWithCause(LOGGER.atWarning(), "Cronet bidirectional stream failed", "com/google/android/flutter/plugins/cronet/BidirectionalStreamCallback", "onFailed", 'w', "BidirectionalStreamCallback.java", exception);
 
-    EventBuilder event = buildEvent(streamHandle, "event_failed");
+    FrozenMap.Builder event = buildEvent(streamHandle, "event_failed");
 
-    EventBuilder errorInfo = new EventBuilder();
+    FrozenMap.Builder errorInfo = new FrozenMap.Builder();
     // error_message is always present; network_error_code is added only for a NetworkException.
     errorInfo.put("error_message", exception.getMessage());
 
@@ -65,7 +65,7 @@ public final class CronetStreamCallback extends BidirectionalStream.Callback {
     event.put("error", errorInfo.build());
 
     // The event is fully built before onFinished runs, so only the send follows it.
-    Event result = event.build();
+    FrozenMap result = event.build();
     onFinished.run();
     handler.send(result);
   }
@@ -84,7 +84,7 @@ public final class CronetStreamCallback extends BidirectionalStream.Callback {
       stream.read(ByteBuffer.allocateDirect(8 * 1024));
     }
 
-    EventBuilder event = buildEvent(streamHandle, "event_read_completed");
+    FrozenMap.Builder event = buildEvent(streamHandle, "event_read_completed");
 
     // The event carries a copy of the bytes, not the ByteBuffer.
     byte[] data = new byte[byteBuffer.remaining()];
@@ -92,7 +92,7 @@ public final class CronetStreamCallback extends BidirectionalStream.Callback {
     event.put("stream_data", data);
     event.put("is_end_of_stream", endOfStream);
 
-    Event result = event.build();
+    FrozenMap result = event.build();
     handler.send(result);
   }
 
@@ -102,9 +102,9 @@ public final class CronetStreamCallback extends BidirectionalStream.Callback {
     // This first read starts the chain that onReadCompleted continues.
     stream.read(ByteBuffer.allocateDirect(8 * 1024));
 
-    EventBuilder event = buildEvent(streamHandle, "event_response_headers_received");
+    FrozenMap.Builder event = buildEvent(streamHandle, "event_response_headers_received");
     event.put("response_metadata", headers);
-    Event result = event.build();
+    FrozenMap result = event.build();
     handler.send(result);
   }
 
@@ -112,15 +112,15 @@ public final class CronetStreamCallback extends BidirectionalStream.Callback {
   public final void onResponseTrailersReceived(
           BidirectionalStream stream, UrlResponseInfo info, UrlResponseInfo.HeaderBlock trailers) {
     Map<String, List<String>> headers = trailers.getAsMap();
-    EventBuilder event = buildEvent(streamHandle, "event_response_trailers_received");
+    FrozenMap.Builder event = buildEvent(streamHandle, "event_response_trailers_received");
     event.put("response_metadata", headers);
-    Event result = event.build();
+    FrozenMap result = event.build();
     handler.send(result);
   }
 
   @Override
   public final void onStreamReady(BidirectionalStream stream) {
-    Event result = buildEvent(streamHandle, "event_stream_ready").build();
+    FrozenMap result = buildEvent(streamHandle, "event_stream_ready").build();
     handler.send(result);
   }
 
@@ -128,14 +128,14 @@ public final class CronetStreamCallback extends BidirectionalStream.Callback {
   public final void onSucceeded(BidirectionalStream stream, UrlResponseInfo info) {
     onFinished.run();
 
-    Event result = buildEvent(streamHandle, "event_success").build();
+    FrozenMap result = buildEvent(streamHandle, "event_success").build();
     handler.send(result);
   }
 
   @Override
   public final void onWriteCompleted(
           BidirectionalStream stream, UrlResponseInfo info, ByteBuffer buffer, boolean endOfStream) {
-    Event result = buildEvent(streamHandle, "event_write_completed").build();
+    FrozenMap result = buildEvent(streamHandle, "event_write_completed").build();
     handler.send(result);
   }
 }

@@ -13,7 +13,7 @@ import org.chromium.net.ExperimentalCronetEngine;
 /**
  * Answers a new_bidirectional_stream call once the Cronet engine future settles.
  */
-final class CronetStreamCallback implements CompletionCallback {
+final class CronetStreamCallback implements FutureCallback {
 
   final String url;
   final Map headers;
@@ -62,14 +62,14 @@ final class CronetStreamCallback implements CompletionCallback {
     // The stream is stored but not started. Dart must call method_stream_start with the returned
     // handle.
     plugin.streams.put(handle, stream);
-    ((LogBuilder)
-            ((LogBuilder) CronetPlugin.LOGGER.atFine())
-                .atSource(
+    ((LoggingApi)
+            ((LoggingApi) CronetPlugin.LOGGER.atFine())
+                .withInjectedLogSite(
                     "com/google/android/flutter/plugins/cronet/AbstractCronetListener$1",
                     "onSuccess",
                     146,
                     "AbstractCronetListener.java"))
-        .logWithArg("New bidirectional stream created with handle %s", handle);
+        .log("New bidirectional stream created with handle %s", handle);
     result.success(handle);
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CustomUiData {
     private final String customUiId;
     private final CustomUiPayload customUiPayload;
@@ -18,10 +20,10 @@ public final class CustomUiData {
             return false;
         }
         CustomUiData other = (CustomUiData) obj;
-        if (!Preconditions2.equal(this.customUiId, other.customUiId)) {
+        if (!Intrinsics.areEqual(this.customUiId, other.customUiId)) {
             return false;
         }
-        return Preconditions2.equal(this.customUiPayload, other.customUiPayload);
+        return Intrinsics.areEqual(this.customUiPayload, other.customUiPayload);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class DevicePayloadStore {
 
   public final SharedPreferences preferences;
   public String lastSelectionToken;
-  public static final elq logger =
-      elq.l("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore");
+  public static final LoggerFactory logger =
+      LoggerFactory.getLogger("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore");
 
   public DevicePayloadStore(SharedPreferences preferences) {
     this.preferences = preferences;
@@ -30,7 +30,7 @@ public final class DevicePayloadStore {
   public List readSelectionTokens(String signedInAccount) {
     Set<String> set = preferences.getStringSet(selectionTokensKey(signedInAccount), null);
     // Returns null, not an empty list, when nothing was stored for the account.
-    return set == null ? null : eiq.o(set);
+    return set == null ? null : FrozenList.copyOf(set);
   }
 
   public static String devicePayloadKey(String signedInAccount) {
@@ -51,12 +51,12 @@ public final class DevicePayloadStore {
       fsc.B(message);
       return (fqs) message;
     } catch (Exception e) {
-      elo l =
-          (elo) logger.g().g(emv.a, "flutter");
-      ((elo) l
-              .i("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore", "getDevicePayload",
+      LoggingApi l =
+          (LoggingApi) logger.atSevere().with(LogKeys.TAG, "flutter");
+      ((LoggingApi) l
+              .withInjectedLogSite("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore", "getDevicePayload",
                   104, "DevicePayloadStore.java"))
-          .q("Failed to read device payload.");
+          .log("Failed to read device payload.");
       return null;
     }
   }
@@ -72,12 +72,12 @@ public final class DevicePayloadStore {
       // caller is not told.
       boolean committed = preferences.edit().putString(key, encoded).commit();
       if (!committed) {
-        elo l =
-            (elo) logger.g().g(emv.a, "flutter");
-        ((elo) l
-                .i("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore", "updateDevicePayload",
+        LoggingApi l =
+            (LoggingApi) logger.atSevere().with(LogKeys.TAG, "flutter");
+        ((LoggingApi) l
+                .withInjectedLogSite("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore", "updateDevicePayload",
                     88, "DevicePayloadStore.java"))
-            .q("Could not persist device payload.");
+            .log("Could not persist device payload.");
       }
     }
   }

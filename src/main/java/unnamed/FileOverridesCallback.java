@@ -6,6 +6,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 import java.util.List;
 import java.util.Map;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /** The callback that implemented to apply file overrides if provided. */
 public final class FileOverridesCallback implements OnCompleteListener {
@@ -34,7 +36,7 @@ public final class FileOverridesCallback implements OnCompleteListener {
       // The client check and the rewrite of the flags map happen together under plugin.lock.
       synchronized (plugin.lock) {
         // Get reference to the COPY of plugin.client Optional
-        Optional<ConfigLoader> clientRef = plugin.client;
+        Result<ConfigLoader> clientRef = plugin.client;
         copiedConfigurationMap = configurationMap;
         // With no client, the map is returned unchanged and the call still succeeds.
         if (clientRef == null || !clientRef.isPresent()) {
@@ -73,14 +75,14 @@ public final class FileOverridesCallback implements OnCompleteListener {
           if (flagsSnapshot == null) {
             keys = ArrayImmutableList.EMPTY;
           } else {
-            ImmutableListBuilder keysBuilder = new ImmutableListBuilder();
+            FrozenList.Builder keysBuilder = new FrozenList.Builder();
             for (int i = 0; i < flagsSnapshot.size; i++) {
               keysBuilder.add((String) flagsSnapshot.keyAt(i));
             }
             keys = keysBuilder.build();
           }
 
-          OwnersMapBuilder builder = new OwnersMapBuilder();
+          FrozenMap.Builder builder = new FrozenMap.Builder();
           int size = keys.size();
           for (int i = 0; i < size; i++) {
             String flagName = (String) keys.get(i);

@@ -3,9 +3,9 @@ package unnamed;
 public final class FlutterJankMetricHolder {
   public static final LoggerFactory LOG =
           LoggerFactory.getLogger("com/google/android/flutter/plugins/primes/impl/FlutterJankMetricService");
-  public final Holder service;
+  public final Provider service;
 
-  public FlutterJankMetricHolder(Holder holder) {
+  public FlutterJankMetricHolder(Provider holder) {
     this.service = holder;
   }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class FlutterNoPiiStrings {
-  public final ImmutableSet noPiiStrings;
+  public final FrozenSet noPiiStrings;
 
   public FlutterNoPiiStrings() {
     throw null;
   }
 
-  public FlutterNoPiiStrings(ImmutableSet immutableSet) {
+  public FlutterNoPiiStrings(FrozenSet immutableSet) {
     this.noPiiStrings = immutableSet;
   }
 

@@ -11,7 +11,7 @@ import java.util.Map;
 public final class FlutterPromoRenderer implements PromoRenderer {
 
     /** The logger. */
-    private static final elq logger = elq.l("com/google/android/flutter/plugins/gnp/growthkit/FlutterPromoRenderer");
+    private static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/flutter/plugins/gnp/growthkit/FlutterPromoRenderer");
 
     /**
      * The promo sink that is notified of the render state of a rendered promo. The result of the
@@ -46,24 +46,24 @@ public final class FlutterPromoRenderer implements PromoRenderer {
     @Override
     public void render(aj activity, ThreadCallback triggeredPromo) {
         FlutterPromoRenderer.logger
-                .e()
-                .i(
+                .atInfo()
+                .withInjectedLogSite(
                         "com/google/android/flutter/plugins/gnp/growthkit/FlutterPromoRenderer",
                         "render",
                         52,
                         "FlutterPromoRenderer.java")
-                .t("A promo is triggered: %s", triggeredPromo);
+                .log("A promo is triggered: %s", triggeredPromo);
         // Without a channel the promo is still reported to the sink, as FAILED_UNKNOWN, so it
         // never goes unanswered.
         if (channel == null) {
             FlutterPromoRenderer.logger
-                    .g()
-                    .i(
+                    .atSevere()
+                    .withInjectedLogSite(
                             "com/google/android/flutter/plugins/gnp/growthkit/FlutterPromoRenderer",
                             "render",
                             54,
                             "FlutterPromoRenderer.java")
-                    .q("MethodChannel is not set");
+                    .log("MethodChannel is not set");
             sink.performWithCallback(triggeredPromo, Listener.FAILED_UNKNOWN);
             return;
         }

@@ -12,41 +12,41 @@ import java.util.Set;
  * only when get() is called on it.
  */
 public final class GnpComponent implements EventProcessor {
-    public static final TaggedLogger LOGGER = TaggedLogger.create("GnpSdk");
-    public final FactoryProvider accountProvider;
+    public static final LoggerFactory LOGGER = LoggerFactory.getLogger("GnpSdk");
+    public final Provider accountProvider;
     public final SyncHelper accountSyncHelper;
     public final TimeSource timeSource;
     public final SharedCache sharedCache;
     public final Context context;
-    public final OptionalValue optionalCounts;
-    public final FactoryProvider workerProvider;
-    public final FactoryProvider statusProvider;
-    public final FactoryProvider executorProvider;
-    public final FactoryProvider cacheProvider;
+    public final Result optionalCounts;
+    public final Provider workerProvider;
+    public final Provider statusProvider;
+    public final Provider executorProvider;
+    public final Provider cacheProvider;
     public final Map extras;
     public final Set interceptors;
     public final ConfigStore configStore;
     public final SyncHelper syncHelper;
-    public final FactoryProvider logProvider;
-    public final FactoryProvider clearcutEventsProvider;
-    public final FactoryProvider veEventsProvider;
+    public final Provider logProvider;
+    public final Provider clearcutEventsProvider;
+    public final Provider veEventsProvider;
     public final String clientName;
     public final StorageHelper storageHelper;
     public final Set listeners;
-    public final FactoryProvider messageProvider;
-    public final FactoryProvider timeSourceProvider;
-    public final FactoryProvider eventProvider;
+    public final Provider messageProvider;
+    public final Provider timeSourceProvider;
+    public final Provider eventProvider;
     public final SyncHelper threadSyncHelper;
-    public final FactoryProvider taskProvider;
-    public final FactoryProvider configProvider;
-    public final FactoryProvider schedulerProvider;
+    public final Provider taskProvider;
+    public final Provider configProvider;
+    public final Provider schedulerProvider;
 
     /**
      * Parameter order differs from field order. GnpComponentProvider passes every argument by
      * position, so a change here must be matched there; many neighbours share a type and a swap
      * still compiles.
      */
-    public GnpComponent(Context context, SyncHelper syncHelper, FactoryProvider factoryProvider, FactoryProvider factoryProvider2, OptionalValue optionalCounts, SyncHelper syncHelper2, SyncHelper syncHelper3, SharedCache sharedCache, Set set, FactoryProvider factoryProvider4, StorageHelper storageHelper, Set set2, FactoryProvider factoryProvider5, FactoryProvider factoryProvider6, FactoryProvider factoryProvider7, FactoryProvider factoryProvider8, String str, FactoryProvider factoryProvider9, TimeSource timeSource, Map map, FactoryProvider factoryProvider10, FactoryProvider factoryProvider11, FactoryProvider factoryProvider12, ConfigStore configStore, FactoryProvider factoryProvider13, FactoryProvider factoryProvider14, FactoryProvider factoryProvider15) {
+    public GnpComponent(Context context, SyncHelper syncHelper, Provider factoryProvider, Provider factoryProvider2, Result optionalCounts, SyncHelper syncHelper2, SyncHelper syncHelper3, SharedCache sharedCache, Set set, Provider factoryProvider4, StorageHelper storageHelper, Set set2, Provider factoryProvider5, Provider factoryProvider6, Provider factoryProvider7, Provider factoryProvider8, String str, Provider factoryProvider9, TimeSource timeSource, Map map, Provider factoryProvider10, Provider factoryProvider11, Provider factoryProvider12, ConfigStore configStore, Provider factoryProvider13, Provider factoryProvider14, Provider factoryProvider15) {
         this.context = context;
         this.syncHelper = syncHelper;
         this.clearcutEventsProvider = factoryProvider;

@@ -9,7 +9,7 @@ import io.flutter.plugin.common.MethodChannel;
  */
 public final class GrowthKitHandler {
     /** The logger. */
-    public static final elq logger = elq.l("com/google/android/flutter/plugins/gnp/growthkit/GrowthKitHandler");
+    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/flutter/plugins/gnp/growthkit/GrowthKitHandler");
 
     public final GrowthKitBridge bridge;
 
@@ -46,7 +46,7 @@ public final class GrowthKitHandler {
     }
 
     /** Completes the flutter result with the outcome of the future. */
-    public static void addCallback(eue future, MethodChannel.Result result) {
+    public static void addCallback(ListenableFuture future, MethodChannel.Result result) {
         // Kind 0 answers with the Boolean result, or with the exception class name as the error
         // code. The reply runs on the main thread, where flutter expects result calls.
         SdkUtils.addCallback(

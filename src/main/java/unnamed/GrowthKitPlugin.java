@@ -20,7 +20,7 @@ public final class GrowthKitPlugin
    * Maps the integer codes sent by setUiMode to UiMode values: 1 is AUTO, 2 is DARK and 3 is
    * LIGHT. Keys are Integer so a boxed channel argument can look them up directly.
    */
-  private static final eiu uiModes;
+  private static final FrozenMap uiModes;
 
   static {
     Integer autoKey = 1;
@@ -33,7 +33,7 @@ public final class GrowthKitPlugin
     dhn.P(darkKey, darkMode);
     dhn.P(lightKey, lightMode);
     uiModes =
-        ekw.k(3, new Object[] {autoKey, autoMode, darkKey, darkMode, lightKey, lightMode});
+        FrozenMap.of(new Object[] {autoKey, autoMode, darkKey, darkMode, lightKey, lightMode});
   }
 
   private MethodChannel channel;
@@ -120,8 +120,8 @@ public final class GrowthKitPlugin
             // forwardResult completes result once the chained task finishes, so this branch must
             // not answer result itself.
             GrowthKitHandler.forwardResult(
-                esd.j(
-                    etx.v(((euh) queryExecutor).submit(new IndexedCallable(source, 11))),
+                Futures.transformAsync(
+                    ChainableFuture.from(((ListeningExecutor) queryExecutor).submit(new IndexedCallable(source, 11))),
                     new IndexedFunction(eventBuilder, accountName, 3),
                     (Executor) queryExecutor),
                 result);
@@ -178,8 +178,8 @@ public final class GrowthKitPlugin
             Object source = queryArgs.source;
             source.getClass();
             GrowthKitHandler.forwardResult(
-                esd.j(
-                    etx.v(((euh) queryExecutor).submit(new IndexedCallable(source, 11))),
+                Futures.transformAsync(
+                    ChainableFuture.from(((ListeningExecutor) queryExecutor).submit(new IndexedCallable(source, 11))),
                     new IndexedFunction(builtEvent, accountName, 2),
                     (Executor) queryExecutor),
                 result);
@@ -215,8 +215,8 @@ public final class GrowthKitPlugin
               growthKit.userActionStore.persistUserAction(
                   promoContext, UserAction.forNumber(userAction));
             } catch (fsq e) {
-              Logs.logAt(
-                  GrowthKitHandler.logger.g(),
+              LoggerFactory.logWithCause(
+                  GrowthKitHandler.logger.atSevere(),
                   "Failed to parse GrowthKit Promotion to persist user action",
                   "com/google/android/flutter/plugins/gnp/growthkit/GrowthKitHandler",
                   "persistUserAction",
@@ -282,7 +282,7 @@ public final class GrowthKitPlugin
     // Set on every attach, since onDetachedFromEngine clears it.
     channelHolder.channel = channel;
     // The cast below needs an aj; eah.l is given the failure message for any other activity.
-    eah.l(activity instanceof aj, "Your activity needs to be FragmentActivity.");
+    Checks.checkArgument(activity instanceof aj, "Your activity needs to be FragmentActivity.");
     aj fragmentActivity = (aj) activity;
     growthKit = new GrowthKitHandler(executor, appContext, settings, fragmentActivity);
     growthKit.uiMode = uiMode;

@@ -267,7 +267,7 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
           FrdValue frdValueProto = (FrdValue) parsed;
           entryList.add((FRDProductSpecificDataEntry) FrdConverter.INSTANCE.convert(frdValueProto));
         } catch (ProtoParseException | IllegalArgumentException e) {
-          LoggingHelpers.logWithCause(
+          LoggerFactory.logWithCause(
               logger.atWarning(),
               "Could not parse FieldRelationshipDescriptorValue proto. Ignoring.",
               "com/google/android/flutter/plugins/help/HelpListener",
@@ -306,7 +306,7 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
         GseSessionOptions gseSessionOptions = (GseSessionOptions) parsed;
         googleHelp.O = SessionOptionsConverter.convert(gseSessionOptions.getSessionOptions());
       } catch (ProtoParseException | IllegalArgumentException e) {
-        LoggingHelpers.logWithCause(
+        LoggerFactory.logWithCause(
             logger.atWarning(),
             "Could not parse GseSessionOptions proto. Ignoring.",
             "com/google/android/flutter/plugins/help/HelpListener",
@@ -371,7 +371,7 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
           ProtoMessage.checkInitialized(parsed);
           gseStartingFlow = (StartingFlow) parsed;
         } catch (ProtoParseException e) {
-          LoggingHelpers.logWithCause(
+          LoggerFactory.logWithCause(
               logger.atWarning(),
               "Could not parse StartingFlow proto. Ignoring.",
               "com/google/android/flutter/plugins/help/HelpListener",

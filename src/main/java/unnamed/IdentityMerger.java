@@ -14,17 +14,17 @@ import java.util.concurrent.ExecutionException;
  * flags and a looked-up ID.
  */
 public final class IdentityMerger implements Callable {
-    public final SetBuilder allEmails;
-    public final SetBuilder googleOneEmails;
-    public final FutureValue googleAuthAccounts;
-    public final SetBuilder unicornEmails;
-    public final FutureValue unicornAccounts;
-    public final SetBuilder griffinEmails;
-    public final FutureValue griffinAccounts;
+    public final FrozenSet.Builder allEmails;
+    public final FrozenSet.Builder googleOneEmails;
+    public final ListenableFuture googleAuthAccounts;
+    public final FrozenSet.Builder unicornEmails;
+    public final ListenableFuture unicornAccounts;
+    public final FrozenSet.Builder griffinEmails;
+    public final ListenableFuture griffinAccounts;
     public final FrozenMap baseEntries;
     public final FrozenMap gaiaIdFutures;
 
-    public IdentityMerger(FutureValue googleAuthAccounts, SetBuilder googleOneEmails, FutureValue unicornAccounts, SetBuilder unicornEmails, FutureValue griffinAccounts, SetBuilder griffinEmails, FrozenMap baseEntries, SetBuilder allEmails, FrozenMap gaiaIdFutures) {
+    public IdentityMerger(ListenableFuture googleAuthAccounts, FrozenSet.Builder googleOneEmails, ListenableFuture unicornAccounts, FrozenSet.Builder unicornEmails, ListenableFuture griffinAccounts, FrozenSet.Builder griffinEmails, FrozenMap baseEntries, FrozenSet.Builder allEmails, FrozenMap gaiaIdFutures) {
         this.googleAuthAccounts = googleAuthAccounts;
         this.googleOneEmails = googleOneEmails;
         this.unicornAccounts = unicornAccounts;
@@ -38,12 +38,12 @@ public final class IdentityMerger implements Callable {
 
     @Override
     public final Object call() {
-        FutureValue googleAuthAccounts = this.googleAuthAccounts;
-        SetBuilder googleOneEmails = this.googleOneEmails;
-        FutureValue unicornAccounts = this.unicornAccounts;
-        SetBuilder unicornEmails = this.unicornEmails;
-        FutureValue griffinAccounts = this.griffinAccounts;
-        SetBuilder griffinEmails = this.griffinEmails;
+        ListenableFuture googleAuthAccounts = this.googleAuthAccounts;
+        FrozenSet.Builder googleOneEmails = this.googleOneEmails;
+        ListenableFuture unicornAccounts = this.unicornAccounts;
+        FrozenSet.Builder unicornEmails = this.unicornEmails;
+        ListenableFuture griffinAccounts = this.griffinAccounts;
+        FrozenSet.Builder griffinEmails = this.griffinEmails;
         try {
             // If a lookup fails, it is logged and skipped. Its set stays empty, so every entry
             // gets "no" for that flag.
@@ -52,7 +52,7 @@ public final class IdentityMerger implements Callable {
                 googleOneEmails.add(account.name);
             }
         } catch (ExecutionException e) {
-            Logs.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to get G1 identities using GoogleAuthUtil", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "mergeGoogleAuthUtilIdentitiesIntoPeopleData", 'χ', "SSOAuthPlugin.java", e);
+            LoggerFactory.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to get G1 identities using GoogleAuthUtil", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "mergeGoogleAuthUtilIdentitiesIntoPeopleData", 'χ', "SSOAuthPlugin.java", e);
         }
         try {
             Account[] accountArr2 = (Account[]) SdkUtils.getDone(unicornAccounts);
@@ -60,7 +60,7 @@ public final class IdentityMerger implements Callable {
                 unicornEmails.add(account2.name);
             }
         } catch (ExecutionException e2) {
-            Logs.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to get unicorn identities using GoogleAuthUtil", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "mergeGoogleAuthUtilIdentitiesIntoPeopleData", 'ϑ', "SSOAuthPlugin.java", e2);
+            LoggerFactory.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to get unicorn identities using GoogleAuthUtil", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "mergeGoogleAuthUtilIdentitiesIntoPeopleData", 'ϑ', "SSOAuthPlugin.java", e2);
         }
         try {
             Account[] accountArr3 = (Account[]) SdkUtils.getDone(griffinAccounts);
@@ -68,14 +68,14 @@ public final class IdentityMerger implements Callable {
                 griffinEmails.add(account3.name);
             }
         } catch (ExecutionException e3) {
-            Logs.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to get griffin identities using GoogleAuthUtil", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "mergeGoogleAuthUtilIdentitiesIntoPeopleData", 'ϛ', "SSOAuthPlugin.java", e3);
+            LoggerFactory.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to get griffin identities using GoogleAuthUtil", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "mergeGoogleAuthUtilIdentitiesIntoPeopleData", 'ϛ', "SSOAuthPlugin.java", e3);
         }
-        SetBuilder allEmails = this.allEmails;
+        FrozenSet.Builder allEmails = this.allEmails;
         FrozenMap baseEntries = this.baseEntries;
         // Works on a copy so baseEntries is left unchanged. An email from allEmails replaces any
         // base entry under the same key, and that base entry's other fields are lost.
         HashMap hashMap = new HashMap(baseEntries);
-        Iterator emailIterator = allEmails.build().elementIterator();
+        Iterator emailIterator = allEmails.build().iterator();
         while (emailIterator.hasNext()) {
             String str = (String) emailIterator.next();
             HashMap hashMap2 = new HashMap();
@@ -94,18 +94,18 @@ public final class IdentityMerger implements Callable {
         }
         // Only emails in gaiaIdFutures get an "id". If the ID lookup for an email fails, the whole
         // entry is removed instead of being kept without an ID.
-        Iterator gaiaIterator = this.gaiaIdFutures.entrySet().elementIterator();
+        Iterator gaiaIterator = this.gaiaIdFutures.entrySet().iterator();
         while (gaiaIterator.hasNext()) {
             Map.Entry entry2 = (Map.Entry) gaiaIterator.next();
             String str2 = (String) entry2.getKey();
             try {
-                ((Map) hashMap.get(str2)).put("id", (String) SdkUtils.getDone((FutureValue) entry2.getValue()));
+                ((Map) hashMap.get(str2)).put("id", (String) SdkUtils.getDone((ListenableFuture) entry2.getValue()));
             } catch (ExecutionException e4) {
-                Logs.logWithCause(AccountManagerHelper.logger.atWarning().with(LogKeys.TAG, "flutter"), "Failed to get GAIA ID. Dropping email.", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "mergeGoogleAuthUtilIdentitiesIntoPeopleData", 'І', "SSOAuthPlugin.java", e4);
+                LoggerFactory.logWithCause(AccountManagerHelper.logger.atWarning().with(LogKeys.TAG, "flutter"), "Failed to get GAIA ID. Dropping email.", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "mergeGoogleAuthUtilIdentitiesIntoPeopleData", 'І', "SSOAuthPlugin.java", e4);
                 hashMap.remove(str2);
             }
         }
         // The order of the result follows HashMap iteration, not the order of the inputs.
-        return OwnersList.copyOf(hashMap.values());
+        return FrozenList.copyOf(hashMap.values());
     }
 }

@@ -16,13 +16,13 @@ public final class InAppReviewPlugin implements FlutterPlugin, ActivityAware {
       LoggerFactory.getLogger("com/google/android/flutter/plugins/inappreview/InAppReviewPlugin");
 
   /** Internal Task executor instance. */
-  public final TaskExecutor taskExecutor;
+  public final ListeningExecutor taskExecutor;
 
   /** The {@link Executor} on which the transform function will be executed. */
   public final Executor callbackExecutor;
 
   /** The reference to the review manager wrapped by a {@link Holder}. */
-  public final Holder reviewManager;
+  public final Provider reviewManager;
 
   /** The current Activity attached to this Plugin, could be null. */
   public Activity activity;
@@ -35,8 +35,8 @@ public final class InAppReviewPlugin implements FlutterPlugin, ActivityAware {
    * @param callbackExecutor a {@link Executor} instance
    */
   public InAppReviewPlugin(
-      Holder reviewManager,
-      TaskExecutor taskExecutor,
+      Provider reviewManager,
+      ListeningExecutor taskExecutor,
       Executor callbackExecutor) {
     // All three dependencies are held for the plugin's lifetime; only activity changes after
     // construction.

@@ -48,25 +48,25 @@ public final class InAppReviewRequestHandler implements MessageHandler<Object> {
       replyHandler.reply(reviewResult);
       return;
     }
-    FutureWrapper reviewFuture =
-        ChainedFuture.from(
+    ChainableFuture reviewFuture =
+        ChainableFuture.from(
             TaskFutures.toFuture(((ReviewClient) plugin.reviewManager.get()).requestReview()));
     // The fallback catches any Throwable from requestReview on taskExecutor and turns the failure
     // into a reply instead of leaving the reply unsent.
     ReviewResultFunction fallback = new ReviewResultFunction(reviewResult, replyHandler, 1);
-    TaskExecutor taskExecutor = plugin.taskExecutor;
-    ObservableFuture source = reviewFuture.delegate;
+    ListeningExecutor taskExecutor = plugin.taskExecutor;
+    ListenableFuture source = reviewFuture.delegate;
     // The flow step runs on callbackExecutor after either the request or the fallback has produced
     // a value.
-    FutureWrapper flowFuture =
-        new ChainedFuture(
-                CatchingFuture.create(
+    ChainableFuture flowFuture =
+        new ChainableFuture(
+                Futures.catching(
                     source, Throwable.class, Callbacks.wrap(fallback), taskExecutor))
-            .then(
+            .transform(
                 new ReviewFlowFunction(plugin, replyHandler, reviewResult, 1),
                 plugin.callbackExecutor);
     CompletionCallback completionCallback = new CompletionCallback(1);
     // The completion callback is attached on taskExecutor.
-    FutureCallbacks.add(flowFuture.delegate, completionCallback, taskExecutor);
+    SdkUtils.addCallback(flowFuture.delegate, completionCallback, taskExecutor);
   }
 }

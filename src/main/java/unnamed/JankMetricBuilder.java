@@ -138,8 +138,8 @@ public final class JankMetricBuilder implements Function {
             } catch (RuntimeException transmitFailed) {
                 FlutterJankMetricService.LOGGER
                         .atWarning().withCause(transmitFailed)
-                        .withLocation("com/google/android/flutter/plugins/primes/impl/FlutterJankMetricService", "recordMetric", 63, "FlutterJankMetricService.java")
-                        .logFormat("Jank metric transmission failed for transmitter: %s", tran.getClass().getName());
+                        .withInjectedLogSite("com/google/android/flutter/plugins/primes/impl/FlutterJankMetricService", "recordMetric", 63, "FlutterJankMetricService.java")
+                        .log("Jank metric transmission failed for transmitter: %s", tran.getClass().getName());
             }
         }
 

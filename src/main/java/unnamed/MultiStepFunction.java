@@ -31,18 +31,18 @@ public final class MultiStepFunction implements Function {
 // chain ends with a result rather than the exception.
 case 0:
        Throwable th = (Throwable) obj;
-      ((LogCall) ((LogCall) ((LogCall) PromotionsManager.logger.atWarning()).withCause(th)).withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/PromotionsManagerImpl",
+      ((LoggingApi) ((LoggingApi) ((LoggingApi) PromotionsManager.logger.atWarning()).withCause(th)).withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/PromotionsManagerImpl",
            "instrumentProcessResult", 131, "PromotionsManagerImpl.java")).log("Failed to process event");
        return false;
 case 1:
       List list = (List) obj;
-      OwnersMap$OwnersMapBuilder builder = new OwnersMap$OwnersMapBuilder();
+      FrozenMap.Builder builder = new FrozenMap.Builder();
       for (StoreProvider storeProvider : (List<StoreProvider>) list) {
         Object key = storeProvider.key;
       }
       return builder.build();
 case 2:
-   SdkLogger logger = GnpComponent.LOGGER;
+   LoggerFactory logger = GnpComponent.LOGGER;
       Map map = (Map) obj;
       // A null map gives an empty list instead of failing. Otherwise the values are copied into a
       // new list and sorted, and the map itself is left unchanged.
@@ -55,11 +55,11 @@ case 2:
 case 3:
    // A null token throws here, because a_2 is read directly.
    PseudonymousIdToken pseudonymousIdToken = (PseudonymousIdToken) obj;
-   SdkLogger logger2 = GnpComponent.LOGGER;
-       return Optional.fromNullable(pseudonymousIdToken.a_2);
+   LoggerFactory logger2 = GnpComponent.LOGGER;
+       return Result.fromNullable(pseudonymousIdToken.a_2);
 case 4:
       Void unused = (Void) obj;
-      SdkLogger logger3 = GnpComponent.LOGGER;
+      LoggerFactory logger3 = GnpComponent.LOGGER;
       return null;
 case 5:
       return new HashMap((Map) obj);
@@ -74,7 +74,7 @@ CachedPayload cachedPayload = ((CacheReadResult) obj).payload;
       }
       return cachedPayload;
 case 8:
-    Optional optional = (Optional) obj;
+    Result optional = (Result) obj;
       optional.isPresent();
       return optional;
 case 9:
@@ -94,7 +94,7 @@ return ((ValuePair) obj).first();
 case 12:
 return ((ValuePair) obj).second();
 case 13:
-return ((Optional) obj).orNull();
+return ((Result) obj).orNull();
 case 14:
      PromotionsCache cache = (PromotionsCache) obj;
      ChainableFuture readFuture = ChainableFuture.from(cache.read());
@@ -102,7 +102,7 @@ case 14:
      Identity executor = Identity.INSTANCE;
      // Reads the cache and applies the side effect. Any Exception goes to fallback 0. Case 8 then
      // passes the Optional through, and case 13 unwraps it to its value or null.
-     return Tracer.traceTransform(
+     return Futures.transform(
          ChainableFuture.from(readFuture.transform(sideEffect, executor))
              .catching(Exception.class, new CacheFallbackFunction(0), executor)
              .transform(new MultiStepFunction(8), executor),
@@ -135,9 +135,9 @@ case 18:
          arrayList2.add(EntryConverter.INSTANCE.convert(entry));
        }
       }
-   return OwnersList.fromList(arrayList2);
+   return FrozenList.copyOf(arrayList2);
 case 19:
-return Optional.fromNullable(((ActivityManager.RunningAppProcessInfo) obj).importanceReasonComponent);
+return Result.fromNullable(((ActivityManager.RunningAppProcessInfo) obj).importanceReasonComponent);
        default:
          // Wraps the payload in an envelope (payloadCase 3) and attaches default metadata, marked
          // by presence bit 1.

@@ -63,7 +63,7 @@ public final class NotificationChannelMapper implements Function {
                         }
                     }
                 } else {
-                    ProtoUtils.logger.atLevel().withTag(LogLevels.DEFAULT, "pushmessaging.protoutl").withSource("com/google/android/flutter/plugins/gnp/pushmessaging/ProtoUtils", "protoImportanceToAndroid", 73, "ProtoUtils.java").log("UNKNOWN importance specified.");
+                    ProtoUtils.logger.atWarning().with(LogKeys.TAG, "pushmessaging.protoutl").withInjectedLogSite("com/google/android/flutter/plugins/gnp/pushmessaging/ProtoUtils", "protoImportanceToAndroid", 73, "ProtoUtils.java").log("UNKNOWN importance specified.");
                     i2 = -1000;
                 }
                 // scope becomes the channel id and packageName becomes the user-visible channel
@@ -120,14 +120,14 @@ public final class NotificationChannelMapper implements Function {
                 return null;
             case 9:
                 // A null list yields an empty map. Null owners are logged and skipped.
-                OwnersList ownersList = (OwnersList) obj;
-                MapBuilder ownersMap = new MapBuilder();
+                FrozenList ownersList = (FrozenList) obj;
+                FrozenMap.Builder ownersMap = new FrozenMap.Builder();
                 if (ownersList != null) {
                     int size = ownersList.size();
                     for (int i4 = 0; i4 < size; i4++) {
                         OwnerData ownerData = (OwnerData) ownersList.get(i4);
                         if (ownerData == null) {
-                            SSOAuthPlugin.logger.atLevel().withTag(LogLevels.DEFAULT, "flutter").withSource("com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "transformOwnersToMap", 766, "SSOAuthPlugin.java").log("Null owner returned by getOwners");
+                            SSOAuthPlugin.logger.atWarning().with(LogKeys.TAG, "flutter").withInjectedLogSite("com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "transformOwnersToMap", 766, "SSOAuthPlugin.java").log("Null owner returned by getOwners");
                         } else {
                             HashMap newHashMap = new HashMap<>();
                             newHashMap.put("id", ownerData.id);

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class NotificationHelperProvider implements Provider {
-    private final ContextHolder contextProvider;
+    private final Provider contextProvider;
 
-    public NotificationHelperProvider(ContextHolder contextProvider) {
+    public NotificationHelperProvider(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -11,6 +11,6 @@ public final class NotificationHelperProvider implements Provider {
     public final NotificationChannelHelper get() {
         // Every get() builds a new helper. The holder must be a ContextProvider for the cast to
         // succeed.
-        return new NotificationChannelHelper(((ContextProvider) this.contextProvider).get());
+        return new NotificationChannelHelper(((Provider) this.contextProvider).get());
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.common.collect.ImmutableList
 import java.lang.ref.WeakReference
 import java.time.Instant
 import java.util.concurrent.TimeUnit
@@ -10,7 +9,7 @@ class NotificationInboxManager(
     val remoteClient: StorageProvider,
     val dao: InboxDao,
     val eventLogger: EventLogger,
-    private val delegateProvider: FactoryProvider,
+    private val delegateProvider: Provider,
     val eventFactory: EventFactory,
     dependency: Checker,
     val coroutineContext: Scope
@@ -189,16 +188,16 @@ class NotificationInboxManager(
     override fun onReset() {
     }
 
-    override fun getNotifications(ownerInfo: AccountInfo): ImmutableList<Notification> {
+    override fun getNotifications(ownerInfo: AccountInfo): FrozenList<Notification> {
         // Blocks the calling thread until the task completes.
-        return CoroutineBridge.runBlocking(AccountTask(this, ownerInfo, null, 5)) as ImmutableList<Notification>
+        return CoroutineBridge.runBlocking(AccountTask(this, ownerInfo, null, 5)) as FrozenList<Notification>
     }
 
     override fun getNotificationsFor(
         ownerInfo: AccountInfo,
         notificationIds: List<String>
-    ): ImmutableList<Notification> {
-        return CoroutineBridge.runBlocking(AccountArgumentTask(this, ownerInfo, notificationIds, null, 4)) as ImmutableList<Notification>
+    ): FrozenList<Notification> {
+        return CoroutineBridge.runBlocking(AccountArgumentTask(this, ownerInfo, notificationIds, null, 4)) as FrozenList<Notification>
     }
 
     override suspend fun fetchNotifications(
@@ -243,7 +242,7 @@ class NotificationInboxManager(
 
     companion object {
         @JvmField
-        val LOGGER = LoggerFactory.forName("GnpSdk")
+        val LOGGER = LoggerFactory.getLogger("GnpSdk")
     }
 
 }

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodChannel;
 public final class OutcomeResult implements MethodChannel.Result {
 
   /** Future fed with the reported outcome. */
-  public final eur outcomes = new eur();
+  public final ValueFuture outcomes = new ValueFuture();
 
   @Override
   public void error(String errorCode, String errorMessage, Object errorDetails) {
@@ -16,7 +16,7 @@ public final class OutcomeResult implements MethodChannel.Result {
     MethodOutcome outcome =
         new MethodOutcome(MethodOutcome.STATUS_ERROR, null, details);
 
-    outcomes.d(outcome);
+    outcomes.set(outcome);
   }
 
   @Override
@@ -24,12 +24,12 @@ public final class OutcomeResult implements MethodChannel.Result {
 
     MethodOutcome outcome = new MethodOutcome(MethodOutcome.STATUS_SUCCESS, result, null);
 
-    outcomes.d(outcome);
+    outcomes.set(outcome);
   }
 
   @Override
   public void notImplemented() {
     // Reuses the shared NOT_IMPLEMENTED instance instead of building one.
-    outcomes.d(MethodOutcome.NOT_IMPLEMENTED);
+    outcomes.set(MethodOutcome.NOT_IMPLEMENTED);
   }
 }

@@ -27,7 +27,7 @@ final class PhenotypeFallbackCallback implements FutureCallback {
     public final void onFailure(Throwable throwable) {
         // The failure is only logged as a warning, because the retrieval below still answers the
         // same result.
-        Logs.log(PhenotypePlugin.LOGGER.atWarning(),
+        LoggerFactory.logWithCause(PhenotypePlugin.LOGGER.atWarning(),
                 "Retrieving cached configurations failed. Retrieving from GMSCore.",
                 "com/google/android/flutter/plugins/phenotype/PhenotypeListener$2",
                 "onFailure", '\u0184', "PhenotypeListener.java", throwable);

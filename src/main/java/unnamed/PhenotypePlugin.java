@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.tasks.Task;
 
 public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
 
@@ -34,7 +35,7 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
      */
     public final Object lock = new Object();
     protected Context context;
-    public OptionalExt client = null;
+    public Result client = null;
     private MethodChannel channel;
     /**
      * Static, so it is shared by every plugin instance. Entries are keyed by
@@ -76,8 +77,8 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
                         // An unknown type is logged, and the flag is still stored with a null
                         // value, so its name stays in the map.
                         LOGGER.atSevere()
-                                .withLocation("com/google/android/flutter/plugins/phenotype/PhenotypeListener", "createConfigurationsMap", 471, "PhenotypeListener.java")
-                                .logFormat("Unknown flag value type: %d", flag.flagType);
+                                .withInjectedLogSite("com/google/android/flutter/plugins/phenotype/PhenotypeListener", "createConfigurationsMap", 471, "PhenotypeListener.java")
+                                .log("Unknown flag value type: %d", flag.flagType);
                 }
 
                 flags.put(flag.name, value);
@@ -271,7 +272,7 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
         // Without a context no API client can be created, so the commit is dropped with a warning.
         if (context == null) {
             LOGGER.atWarning()
-                    .withLocation("com/google/android/flutter/plugins/phenotype/PhenotypeListener", "commit", 322, "PhenotypeListener.java")
+                    .withInjectedLogSite("com/google/android/flutter/plugins/phenotype/PhenotypeListener", "commit", 322, "PhenotypeListener.java")
                     .log("Phenotype commit while the plugin was detached. Ignoring.");
             return;
         }

@@ -8,7 +8,7 @@ public final class PluginExecutors {
    * Shared pool of four threads for plugin background work. Threads are named
    * flutter-plugin-background-0, -1, and so on.
    */
-  public static final TaskExecutor BACKGROUND_EXECUTOR;
+  public static final ListeningExecutor BACKGROUND_EXECUTOR;
 
   static {
     NamedThreadFactoryBuilder backgroundTfactoryBuilder = new NamedThreadFactoryBuilder();

@@ -5,7 +5,7 @@ package unnamed;
  * extension. apply always returns null.
  */
 public final class PrimesMetricTask implements Function {
-    public PrimesMetricTask(OptionalExt duration,
+    public PrimesMetricTask(Result duration,
                             long eventType,
                             MetricExtension extension) {
         this.durationSupplier = duration;
@@ -23,7 +23,7 @@ public final class PrimesMetricTask implements Function {
         return null;
     }
 
-    public final OptionalExt durationSupplier;
+    public final Result durationSupplier;
     public final long timestamp;
     public final MetricExtension metricType;
 }

@@ -29,7 +29,7 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
 
     final AccountNameProvider accountProvider;
     public final FlutterJankMetricHolder jankMetricService;
-    private final Event noPiiLabels;
+    private final FrozenMap noPiiLabels;
     private final MetricExtensionStore metricExtensionStore;
     private MethodChannel methodChannel;
 
@@ -51,12 +51,12 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
                 ? CollectionUtils.collect(
                 set.iterator(),
                 labelMapper,
-                Event.withCapacity(set.size())
+                new FrozenMap.Builder()
         )
                 : CollectionUtils.collect(
                 set.iterator(),
                 labelMapper,
-                new OwnersMapBuilder()
+                new FrozenMap.Builder()
         );
     }
 
@@ -80,8 +80,8 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
             MessageBuilderBase.checkInitialized(message);
             return (MetricExtension) message;
         } catch (InvalidProtocolBufferException e) {
-            LogBuilder logBuilder = (LogBuilder) LOG.atWarning();
-            ((LogBuilder) logBuilder.withLocation("com/google/android/flutter/plugins/primes/AbstractPrimesPlugin", "getMetricExtension", 312, "AbstractPrimesPlugin.java"))
+            LoggingApi logBuilder = (LoggingApi) LOG.atWarning();
+            ((LoggingApi) logBuilder.withInjectedLogSite("com/google/android/flutter/plugins/primes/AbstractPrimesPlugin", "getMetricExtension", 312, "AbstractPrimesPlugin.java"))
                     .log("Could not parse metric extension parameter. Ignoring.");
         }
 
@@ -137,15 +137,15 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
 
     @Override
     public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
-        LogBuilder logBuilder1 = (LogBuilder) LOG.atInfo();
-        ((LogBuilder) logBuilder1.withLocation("com/google/android/flutter/plugins/primes/AbstractPrimesPlugin", "onMethodCall", 85, "AbstractPrimesPlugin.java"))
-                .logFormat("received call for method '%s' in Primes plugin native code", call.method);
+        LoggingApi logBuilder1 = (LoggingApi) LOG.atInfo();
+        ((LoggingApi) logBuilder1.withInjectedLogSite("com/google/android/flutter/plugins/primes/AbstractPrimesPlugin", "onMethodCall", 85, "AbstractPrimesPlugin.java"))
+                .log("received call for method '%s' in Primes plugin native code", call.method);
 
         switch (call.method) {
             case "set_account": {
                 Object accountName = call.argument("accountName");
                 this.accountProvider.accountName =
-                        Optional.fromNullable((String) accountName);
+                        Result.fromNullable((String) accountName);
                 result.success(null);
                 return;
             }
@@ -174,7 +174,7 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
             }
             case "onStartupComplete": {
                 StartupTimestamps timestamps = StartupTimestamps.INSTANCE;
-                timestamps.startupFuture.set(Optional.of(timestamps.timestamps));
+                timestamps.startupFuture.set(Result.of(timestamps.timestamps));
 
                 result.success(timestamps.timestamps);
                 return;
@@ -185,15 +185,15 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
                         parseMetricExtension(call);
 
                 long handlerTime = SystemClock.elapsedRealtime();
-                Optional processStartTime;
+                Result processStartTime;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    processStartTime = Optional.of(android.os.Process.getStartElapsedRealtime());
+                    processStartTime = Result.of(android.os.Process.getStartElapsedRealtime());
                 } else {
                     processStartTime = ProcessStartTime.cachedStartTime;
                     if (processStartTime == null) {
                         long clockTicksPerSecond = Os.sysconf(OsConstants._SC_CLK_TCK);
-                        Optional ticksPerSecond = clockTicksPerSecond > 0L
-                                ? Optional.of(Long.valueOf(clockTicksPerSecond))
+                        Result ticksPerSecond = clockTicksPerSecond > 0L
+                                ? Result.of(Long.valueOf(clockTicksPerSecond))
                                 : Absent.INSTANCE;
                         if (!ticksPerSecond.isPresent()) {
                             processStartTime = Absent.INSTANCE;
@@ -201,7 +201,7 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
                             // Read the process start time, in clock ticks, from /proc/self/stat.
                             StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
                             byte[] statBytes = new byte[440];
-                            Optional statBuffer;
+                            Result statBuffer;
                             readStat: {
                                 int read;
                                 try {
@@ -214,12 +214,12 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
                                 } finally {
                                     StrictMode.setThreadPolicy(policy);
                                 }
-                                statBuffer = Optional.of(ByteBuffer.wrap(statBytes, 0, read));
+                                statBuffer = Result.of(ByteBuffer.wrap(statBytes, 0, read));
                             }
                             if (statBuffer.isPresent()) {
                                 Object bufferObject = statBuffer.get();
                                 long ticksPerSecondValue = (Long) ticksPerSecond.get();
-                                Optional startTicks;
+                                Result startTicks;
                                 parse: while (true) {
                                     ByteBuffer buffer = (ByteBuffer) bufferObject;
                                     if (buffer.remaining() > 17) {
@@ -241,7 +241,7 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
                                                     int nextByte = buffer.get();
                                                     if (nextByte == 32) {
                                                         if (digitsRead) {
-                                                            startTicks = Optional.of(value);
+                                                            startTicks = Result.of(value);
                                                             break parse;
                                                         }
                                                         break;
@@ -265,7 +265,7 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
                                     processStartTime = Absent.INSTANCE;
                                 } else {
                                     Long ticks = (Long) startTicks.get();
-                                    processStartTime = Optional.of(TimeUnit.SECONDS.toMillis(ticks) / ticksPerSecondValue);
+                                    processStartTime = Result.of(TimeUnit.SECONDS.toMillis(ticks) / ticksPerSecondValue);
                                 }
                             } else {
                                 processStartTime = Absent.INSTANCE;
@@ -346,7 +346,7 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
                             resultToReport.addSuppressed(e);
                         }
                         String message = "Unable to record metric";
-                        Logs.logWithCause(
+                        LoggerFactory.logWithCause(
                                 LOG.atSevere(),
                                 message,
                                 "com/google/android/flutter/plugins/primes/AbstractPrimesPlugin", "recordDurations", '\u00f2', "AbstractPrimesPlugin.java",
@@ -376,9 +376,9 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
                 if (!startupTimestamps.startupFuture.isDone()) {
                     startupTimestamps.timestamps.putIfAbsent(timestampKey, now);
                 } else {
-                    LogBuilder logBuilder = (LogBuilder) StartupTimestamps.LOG.atSevere();
-                    ((LogBuilder) logBuilder.withLocation("com/google/android/flutter/plugins/primes/CustomTimestampLogger", "onCustomStartupEvent", 57, "CustomTimestampLogger.java"))
-                            .logFormat("custom timestamps already set. Not setting for key: %s", timestampKey);
+                    LoggingApi logBuilder = (LoggingApi) StartupTimestamps.LOG.atSevere();
+                    ((LoggingApi) logBuilder.withInjectedLogSite("com/google/android/flutter/plugins/primes/CustomTimestampLogger", "onCustomStartupEvent", 57, "CustomTimestampLogger.java"))
+                            .log("custom timestamps already set. Not setting for key: %s", timestampKey);
                 }
                 result.success(null);
                 return;

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
  * For a selected promotion, records it as shown, then waits for its page conditions and UI
  * preconditions before logging metrics.
  */
-public final class PromotionEligibilityFunction implements FutureFunction {
+public final class PromotionEligibilityFunction implements AsyncTransform {
   public final GnpComponent manager;
 
   public final TriggerInfo triggerInfo;
@@ -21,9 +21,9 @@ public final class PromotionEligibilityFunction implements FutureFunction {
    }
 
    @Override
-   public final AsyncResult apply(Object o) {
+   public final ListenableFuture apply(Object o) {
      final GnpComponent manager = this.manager;
-     Optional optional = (Optional) o;
+     Result optional = (Result) o;
     if (optional.isPresent()) {
       final ThreadCallback value = (ThreadCallback) optional.get();
        PromotionConfig campaign = value.promotion;
@@ -67,7 +67,7 @@ public final class PromotionEligibilityFunction implements FutureFunction {
       String accountName = info.accountName;
        // The write starts here, but its future is added to the preconditions, so the result waits
        // for it.
-       final AsyncResult storeWriteFuture = ((AccountStore) manager.shownPromotionStores.forAccount(accountName)).write(
+       final ListenableFuture storeWriteFuture = ((AccountStore) manager.shownPromotionStores.forAccount(accountName)).write(
           PromotionKeys.keyOf(campaign), shownRecord);
        UiConfig uiConfig2 = campaign.uiConfig;
       if (uiConfig2 == null) {
@@ -79,11 +79,11 @@ public final class PromotionEligibilityFunction implements FutureFunction {
       if (caseNumber == 0) {
          throw null;
        }
-       AsyncResult conditionsFuture;
+       ListenableFuture conditionsFuture;
        // Only case number 1 evaluates per-page conditions, reading contentCase 2. Every other case
        // continues at once with an empty map.
        if (--caseNumber != 0) {
-         conditionsFuture = SdkUtils.immediateFuture(EmptyMap.INSTANCE);
+         conditionsFuture = SdkUtils.immediateFuture(FrozenMap.EMPTY);
        } else {
          arrayList.addAll((contentCase == 2 ? (ContentConfig) uiConfig2.content : ContentConfig.DEFAULT_INSTANCE).entries);
         Map conditionFutures = CollectionUtils.newMapWithExpectedSize(arrayList.size());
@@ -93,7 +93,7 @@ public final class PromotionEligibilityFunction implements FutureFunction {
           final PageConditionEvaluator evaluator = (PageConditionEvaluator) manager.conditionEvaluator.get();
           // A page whose mode is not 8 is evaluated with the default condition.
           PageCondition condition = page.mode == 8 ? (PageCondition) page.payload : PageCondition.DEFAULT_INSTANCE;
-          AsyncResult evaluation = evaluator.evaluate(condition, accountName, page);
+          ListenableFuture evaluation = evaluator.evaluate(condition, accountName, page);
            // Keyed by page, so equal pages keep only the last evaluation.
            conditionFutures.put(page, evaluation);
          }
@@ -134,15 +134,15 @@ public final class PromotionEligibilityFunction implements FutureFunction {
       // The condition and write futures are always added last.
       preconditions.add(conditionsFuture);
       preconditions.add(storeWriteFuture);
-      ResultCombiner combiner = SdkUtils.combineCancelling(preconditions);
+      FutureJoiner combiner = SdkUtils.combineCancelling(preconditions);
       MultiStepCallable callable = new MultiStepCallable(value, conditionsFuture, 13);
       Identity executor = Identity.INSTANCE;
       // k completes only after every precondition. The three logging steps below all start from
       // it.
-      final AsyncResult k = FutureTransforms.transformAsync(combiner.call(callable, executor), new MultiStepAsyncFunction(manager, 3), executor);
-      final AsyncResult funnelMetricsFuture = FutureTransforms.transformAsync(k, new ResultLoggingFunction(manager, info, campaign, 3, null), executor);
-      final AsyncResult eventMetricsFuture = FutureTransforms.transformAsync(k, new ResultLoggingFunction(manager, shownRecord, campaign, 4), executor);
-      final AsyncResult promotionMetricsFuture = FutureTransforms.transformAsync(k, new MultiStepAsyncFunction(manager, 2), executor);
+      final ListenableFuture k = Futures.transformAsync(combiner.call(callable, executor), new MultiStepAsyncFunction(manager, 3), executor);
+      final ListenableFuture funnelMetricsFuture = Futures.transformAsync(k, new ResultLoggingFunction(manager, info, campaign, 3, null), executor);
+      final ListenableFuture eventMetricsFuture = Futures.transformAsync(k, new ResultLoggingFunction(manager, shownRecord, campaign, 4), executor);
+      final ListenableFuture promotionMetricsFuture = Futures.transformAsync(k, new MultiStepAsyncFunction(manager, 2), executor);
       // The result is built from k once all three logging steps finish.
       return SdkUtils.combineNonCancellingVarargs(funnelMetricsFuture, eventMetricsFuture, promotionMetricsFuture)
           .call(new ObjectRunnable(k, 16), executor);

@@ -10,20 +10,20 @@ import j$.time.Instant;
  */
 public final class PromotionsManager
 implements EventReporter {
-   public static final SdkLogger logger = SdkLogger.forName("GnpSdk");
+   public static final LoggerFactory logger = LoggerFactory.getLogger("GnpSdk");
    public final String accountName;
    private final EventProcessor promotionsState;
    private final TaskSequencer sequencer = new TaskSequencer();
-   public final FactoryProvider eventSource;
+   public final Provider eventSource;
 
-   public PromotionsManager(GnpComponent promotionsState, FactoryProvider eventSource, String str) {
+   public PromotionsManager(GnpComponent promotionsState, Provider eventSource, String str) {
      this.promotionsState = promotionsState;
      this.eventSource = eventSource;
      this.accountName = str;
   }
 
   @Override
-  public final AsyncResult reportCcEvent(Spacing spacing, String str) {
+  public final ListenableFuture reportCcEvent(Spacing spacing, String str) {
      MessageBuilder m = PromotionEvent.DEFAULT_INSTANCE.createBuilder();
      if (!m.instance.isMutable()) {
        m.copyOnWrite();
@@ -39,7 +39,7 @@ implements EventReporter {
   }
 
   @Override
-  public final AsyncResult reportVeEvent(VeEvent veEvent, String str) {
+  public final ListenableFuture reportVeEvent(VeEvent veEvent, String str) {
     MessageBuilder m = PromotionEvent.DEFAULT_INSTANCE.createBuilder();
     if (!m.instance.isMutable()) {
        m.copyOnWrite();
@@ -51,7 +51,7 @@ implements EventReporter {
     return submitEvent((PromotionEvent) m.build(), str);
    }
 
-   private final AsyncResult submitEvent(PromotionEvent promotionEvent, String str) {
+   private final ListenableFuture submitEvent(PromotionEvent promotionEvent, String str) {
     // Both clocks are read at submission. The elapsed time is kept for timing, and the epoch time
     // goes into TriggerInfo and is later stored in seconds.
     long elapsedRealtime = SystemClock.elapsedRealtime();

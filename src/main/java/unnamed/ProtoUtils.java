@@ -130,7 +130,7 @@ public final class ProtoUtils {
                     } else if (importance == 3) {
                         i = 6;
                     } else if (importance != 4) {
-                        logger.atLevel().withTag(LogLevels.DEFAULT, "pushmessaging.protoutl").withSource("com/google/android/flutter/plugins/gnp/pushmessaging/ProtoUtils", "notificationChannelToProtoImportance", 140, "ProtoUtils.java").log("Encountered unknown importance level");
+                        logger.atWarning().with(LogKeys.TAG, "pushmessaging.protoutl").withInjectedLogSite("com/google/android/flutter/plugins/gnp/pushmessaging/ProtoUtils", "notificationChannelToProtoImportance", 140, "ProtoUtils.java").log("Encountered unknown importance level");
                         i = 1;
                     } else {
                         i = 7;

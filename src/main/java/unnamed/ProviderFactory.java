@@ -13,25 +13,25 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * caseIndex chooses what b() builds and how source is cast, so each index must be paired with a
+ * caseIndex chooses what get() builds and how source is cast, so each index must be paired with a
  * source of the matching type; an index outside 0 to 19 falls to the QueryArgsHolder path.
  */
-public final class ProviderFactory implements gak {
+public final class ProviderFactory implements Provider {
   private final int caseIndex;
-  private final gao source;
+  private final Provider source;
 
-  public ProviderFactory(gao source, int caseIndex) {
+  public ProviderFactory(Provider source, int caseIndex) {
     this.caseIndex = caseIndex;
     this.source = source;
   }
 
   @Override
-  public final Object b() {
+  public final Object get() {
     switch (caseIndex) {
       case 0:
-        efg optional = ((EncodedConfigProvider) source).encodedConfig();
+        Result optional = ((EncodedConfigProvider) source).encodedConfig();
         try {
-          frf encoded = ((fqs) ((efj) optional).a).b;
+          frf encoded = ((fqs) ((Result) optional).value).b;
           frr registry = frr.a();
           fsc defaultInstance = ClientConfiguration.DEFAULT_INSTANCE;
           frj input = encoded.k();
@@ -59,7 +59,7 @@ public final class ProviderFactory implements gak {
           }
           input.z(0);
           fsc.B(message);
-          return efg.g((ClientConfiguration) message);
+          return Result.of((ClientConfiguration) message);
         } catch (fsq e) {
           // An invalid configuration throws AssertionError instead of returning an empty value.
           throw new AssertionError("Invalid client configuration!", e);
@@ -67,35 +67,35 @@ public final class ProviderFactory implements gak {
       case 1:
         return new FlutterPromoRenderer(((PrefsFactory) source).b());
       case 2:
-        Context context = ((gad) source).b();
+        Context context = ((Provider<Context>) source).get();
         SharedPreferences sharedPreferences =
             context.getSharedPreferences(context.getApplicationInfo().name, 0);
         sharedPreferences.getClass();
 
         return sharedPreferences;
       case 3:
-        return new DevicePayloadStore((SharedPreferences) source.b());
+        return new DevicePayloadStore((SharedPreferences) source.get());
       case 4:
-        return ContextServices.create(((gad) source).b());
+        return ContextServices.create(((Provider<Context>) source).get());
       case 5:
-        eiw set = (eiw) source.b();
+        eiw set = (eiw) source.get();
         FeatureConfigBuilder featureBuilder = FeatureConfig.builder();
         featureBuilder.supplier = new SetSupplier(set, 1);
         featureBuilder.setEnabled(true);
         return featureBuilder.build();
       case 6:
-        efg bind = (efg) ((gal) source).a;
+        Result bind = (Result) ((InstanceFactory) source).instance;
         OwnersMapBuilder ownersMapBuilder = OwnersMap.builder();
         ownersMapBuilder.mode = 3;
         // Overrides are set only when bind holds a value; otherwise the builder keeps its own.
-        if (bind.e()) {
-          ownersMapBuilder.overrides = efg.g((OwnersOverride) bind.b());
+        if (bind.isPresent()) {
+          ownersMapBuilder.overrides = Result.of((OwnersOverride) bind.get());
         }
 
         return ownersMapBuilder.build();
       case 7:
-        ThreadFactory lite = (ThreadFactory) source.b();
-        eur looperFuture = new eur();
+        ThreadFactory lite = (ThreadFactory) source.get();
+        ValueFuture looperFuture = new ValueFuture();
         StrictMode.ThreadPolicy threadPolicy = ThreadUtils.threadPolicy();
         WrappedThreadFactory wrappedFactory = new WrappedThreadFactory(lite, 1);
         ThreadFactory liteFactory = ThreadUtils.named("Lite", wrappedFactory);
@@ -106,7 +106,7 @@ public final class ProviderFactory implements gak {
             .start();
         Looper looper;
         try {
-          looper = (Looper) Logs.getDone(looperFuture);
+          looper = (Looper) Futures.getUninterruptibly(looperFuture);
         } catch (ExecutionException e) {
           throw new RuntimeException(e);
         }
@@ -120,45 +120,41 @@ public final class ProviderFactory implements gak {
                 ThreadUtils.named("Scheduler", new IndexedThreadFactory(2)));
         // Cancelled tasks leave the queue at once instead of waiting for their delay to run out.
         backgroundThread.setRemoveOnCancelPolicy(true);
-        eui listeningDelayedExecutor = schedulerWrapper.wrap(dkw.n(backgroundThread));
+        ScheduledListeningExecutor listeningDelayedExecutor = schedulerWrapper.wrap(SdkUtils.listeningScheduledDecorator(backgroundThread));
         listeningDelayedExecutor.getClass();
         return listeningDelayedExecutor;
       case 9:
-        Executor executor = (Executor) source.b();
+        Executor executor = (Executor) source.get();
         return new TaskRunner((byte[]) null, (byte[]) null);
       case 10:
-        context = ((gad) source).b();
+        context = ((Provider<Context>) source).get();
         int i = PackageInfoHelper.LOADED;
         try {
           int versionCode =
               context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 
-          return efg.f(versionCode);
+          return Result.fromNullable(versionCode);
         } catch (PackageManager.NameNotFoundException e) {
           // A missing own package is logged and yields eeo.a rather than throwing.
-          Logs.logFailure(
-              PackageInfoLog.logger.g(),
-              "Did not find own package, this should be impossible.",
-              e);
-          return eeo.a;
+          PackageInfoLog.logger.atSevere().withCause(e).log(
+              "Did not find own package, this should be impossible.");
+          return Absent.INSTANCE;
         }
       case 11:
-        context = ((gad) source).b();
+        context = ((Provider<Context>) source).get();
         i = PackageInfoHelper.LOADED;
         try {
           String versionName =
               context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-          return efg.f(versionName);
+          return Result.fromNullable(versionName);
         } catch (PackageManager.NameNotFoundException e) {
           // Same fallback as the version code: logged, then eeo.a.
-          Logs.logFailure(
-              PackageInfoLog.logger.g(),
-              "Did not find own package, this should be impossible.",
-              e);
-          return eeo.a;
+          PackageInfoLog.logger.atSevere().withCause(e).log(
+              "Did not find own package, this should be impossible.");
+          return Absent.INSTANCE;
         }
       case 12:
-        context = ((gad) source).b();
+        context = ((Provider<Context>) source).get();
         i = PackageInfoHelper.LOADED;
         String packageName = context.getPackageName();
         packageName.getClass();
@@ -166,23 +162,23 @@ public final class ProviderFactory implements gak {
       case 13:
         return ((ChainedFactory) source).b();
       case 14:
-        TaskRunner taskRunner = (TaskRunner) source.b();
+        TaskRunner taskRunner = (TaskRunner) source.get();
         taskRunner.getClass();
         return new Prefs(new TaskRunnerAdapter(taskRunner, 1));
       case 15:
         Object value = ((PreferencesSourceFactory) source).b().value;
         return new PreferencesWrapper(value);
       case 16:
-        PromoConfig parentConfig = (PromoConfig) source.b();
+        PromoConfig parentConfig = (PromoConfig) source.get();
         return new PromoConfigReader(parentConfig);
       case 17:
-        parentConfig = (PromoConfig) source.b();
+        parentConfig = (PromoConfig) source.get();
         return new PromoConfigSelector(parentConfig, 1);
       case 18:
-        parentConfig = (PromoConfig) source.b();
+        parentConfig = (PromoConfig) source.get();
         return new PromoConfigSelector(parentConfig, 0);
       case 19:
-        PromotionsManager manager = (PromotionsManager) source.b();
+        PromotionsManager manager = (PromotionsManager) source.get();
         manager.getClass();
         return manager;
     }

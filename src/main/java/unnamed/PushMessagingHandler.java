@@ -20,11 +20,11 @@ public final class PushMessagingHandler implements PluginRegistry$NewIntentListe
     public final PushMessagingMethodChannel dispatcher;
     public IntentHandler intentHandler;
     public final Application application;
-    public final FactoryProvider factory;
+    public final Provider factory;
     public final Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     public final RegistrationDataStore config;
     public final DevicePayloadStore store;
-    public final TaskExecutor executor;
+    public final ListeningExecutor executor;
     public final SessionTracker sessions;
     public final String tag;
 
@@ -32,7 +32,7 @@ public final class PushMessagingHandler implements PluginRegistry$NewIntentListe
      * context must be the Application itself, or the cast throws. The lifecycle callbacks are
      * registered here, at construction.
      */
-    public PushMessagingHandler(Context context, DevicePayloadStore devicePayloadStore, SessionTracker sessionTracker, PushMessagingMethodChannel dispatcher, FactoryProvider factoryProvider, String str, TaskExecutor taskExecutor, RegistrationDataStore registrationDataStore) {
+    public PushMessagingHandler(Context context, DevicePayloadStore devicePayloadStore, SessionTracker sessionTracker, PushMessagingMethodChannel dispatcher, Provider factoryProvider, String str, ListeningExecutor taskExecutor, RegistrationDataStore registrationDataStore) {
         PushMessagingLifecycleCallbacks pushMessagingLifecycleCallbacks = new PushMessagingLifecycleCallbacks(this);
         this.lifecycleCallbacks = pushMessagingLifecycleCallbacks;
         this.application = (Application) context;
@@ -66,7 +66,7 @@ public final class PushMessagingHandler implements PluginRegistry$NewIntentListe
             }
             // The call waits for the reply, so calling it from the main thread is rejected.
             Checks.checkArgument(Looper.getMainLooper().getThread() != Thread.currentThread(), "PushMessagingHandler.shouldIntercept cannot be called from the Main thread.");
-            methodOutcome = (MethodOutcome) ((ResultFuture) sendRequest).get();
+            methodOutcome = (MethodOutcome) ((ListenableFuture) sendRequest).get();
         } catch (InterruptedException e) {
             // Restores the interrupt flag and reports UNKNOWN instead of a decision.
             Thread.currentThread().interrupt();
@@ -78,7 +78,7 @@ public final class PushMessagingHandler implements PluginRegistry$NewIntentListe
         // Status 2 means error and gives UNKNOWN. Status 3 means success. Any other status throws.
         int i2 = methodOutcome.status - 1;
         if (i2 == 1) {
-            logger.atLevelVerbose().withTag(LogLevels.DEFAULT, "flutter").withSource("com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingHandler", "shouldIntercept", 350, "PushMessagingHandler.java").logWithArgs("Method call finished with status ERROR. Notification discarded. Error:%s", methodOutcome.errorDetails);
+            logger.atFine().with(LogKeys.TAG, "flutter").withInjectedLogSite("com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingHandler", "shouldIntercept", 350, "PushMessagingHandler.java").log("Method call finished with status ERROR. Notification discarded. Error:%s", methodOutcome.errorDetails);
             return InterceptResult.forStatus(InterceptStatus.UNKNOWN);
         } else if (i2 != 2) {
             throw new IllegalStateException("Method call finished with status NOT_IMPLEMENTED");

@@ -13,13 +13,13 @@ import java.util.concurrent.Future;
  * so the Dart side can register and flush the queue.
  */
 public final class PushMessagingMethodChannel {
-  private static final elq logger = elq.l("com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingMethodChannel");
+  private static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingMethodChannel");
   public final Handler mainHandler;
   public MethodChannel channel;
-  private final efg sessionProvider;
+  private final Result sessionProvider;
   private final ArrayList pendingCalls;
 
-  public PushMessagingMethodChannel(Context context, efg sessionProvider) {
+  public PushMessagingMethodChannel(Context context, Result sessionProvider) {
     this.pendingCalls = new ArrayList();
     mainHandler = new Handler(context.getMainLooper());
     this.sessionProvider = sessionProvider;
@@ -35,8 +35,8 @@ public final class PushMessagingMethodChannel {
       return;
     }
 
-    logger.e().g(emv.a, "pushmessaging.methodutl").i("com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingMethodChannel", "invokeMethod", 63, "PushMessagingMethodChannel.java").t("Queuing up callback (%s) until registerCallbacks is called.", method);
-    ((EngineStarter)((efj)sessionProvider).a).start();
+    logger.atInfo().with(LogKeys.TAG, "pushmessaging.methodutl").withInjectedLogSite("com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingMethodChannel", "invokeMethod", 63, "PushMessagingMethodChannel.java").log("Queuing up callback (%s) until registerCallbacks is called.", method);
+    ((EngineStarter)((Result) sessionProvider).value).start();
     pendingCalls.add(new DispatchRunnable((Object) this, (Object) method, argument, 10, (short[]) null));
   }
 
@@ -72,9 +72,9 @@ public final class PushMessagingMethodChannel {
     }
 
     OutcomeResult result = new OutcomeResult();
-    efg sessionProvider = this.sessionProvider;
+    Result sessionProvider = this.sessionProvider;
     pendingCalls.add(new DispatchRunnable(this, argument, result, 12));
-    ((EngineStarter)((efj)sessionProvider).a).start();
+    ((EngineStarter)((Result) sessionProvider).value).start();
     return result.outcomes;
   }
 }

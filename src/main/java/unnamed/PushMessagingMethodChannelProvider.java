@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Each call to b() builds a new channel wrapper with its own empty queue, so nothing is shared
+ * Each call to get() builds a new channel wrapper with its own empty queue, so nothing is shared
  * unless the caller caches it.
  */
-public final class PushMessagingMethodChannelProvider implements gak {
-  private final gao contextProvider;
-  private final gao preferencesProvider;
+public final class PushMessagingMethodChannelProvider implements Provider {
+  private final Provider contextProvider;
+  private final Provider preferencesProvider;
 
-  public PushMessagingMethodChannelProvider(gao contextProvider, gao preferencesProvider) {
+  public PushMessagingMethodChannelProvider(Provider contextProvider, Provider preferencesProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
   @Override
-  public final PushMessagingMethodChannel b() {
-    return new PushMessagingMethodChannel(((gad)contextProvider).b(), ((SessionProviderFactory)preferencesProvider).provide());
+  public final PushMessagingMethodChannel get() {
+    return new PushMessagingMethodChannel(((Provider<Context>) contextProvider).get(), ((SessionProviderFactory)preferencesProvider).provide());
   }
 }

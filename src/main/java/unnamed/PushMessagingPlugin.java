@@ -31,7 +31,7 @@ public final class PushMessagingPlugin
   /**
    * Shared logger for this plugin; its tag string is passed through unchanged.
    */
-  public static final elq logger = elq.l("com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingListener");
+  public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingListener");
 
   private final Context context;
   private final NotificationChannelHelper notificationHelper;
@@ -43,18 +43,18 @@ public final class PushMessagingPlugin
   private final SyncHelper notificationRepository;
   public final SyncHelper inboxRepository;
   public final SyncHelper preferencesRepository;
-  private final euh executor;
+  private final ListeningExecutor executor;
   private final AsyncTaskRunner inboxHandler;
   private ActivityPluginBinding activityBinding;
   public final InboxListenerRegistry inboxListenerRegistry;
-  public final efg executorFactory;
-  public final efg taskFactory;
+  public final unnamed.Result executorFactory;
+  public final unnamed.Result taskFactory;
 
   public PushMessagingPlugin(Context context, NotificationChannelHelper notificationHelper, PushMessagingHandler pushController,
                              Application.ActivityLifecycleCallbacks lifecycleCallbacks, IntentHandler appSettings,
-                             efg executorFactory, efg taskFactory, SyncHelper inboxRepository,
+                             unnamed.Result executorFactory, unnamed.Result taskFactory, SyncHelper inboxRepository,
                              SyncHelper notificationRepository, InboxListenerRegistry inboxListenerRegistry,
-                             euh executor, SyncHelper preferencesRepository) {
+                             ListeningExecutor executor, SyncHelper preferencesRepository) {
     this.context = context;
     this.notificationHelper = notificationHelper;
     this.pushController = pushController;
@@ -155,7 +155,7 @@ public final class PushMessagingPlugin
         pushController.channel.setChannel(methodChannel);
         SyncHelper repository = (SyncHelper) pushController.repositoryProvider.b();
         final RepositoryOperation initialize = new RepositoryOperation(repository, null, 1, null);
-        dkw.A(etx.v(glz.ar((gok) repository.first, initialize)), new ResultCallback(pushController, 2),
+        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, initialize)), new ResultCallback(pushController, 2),
                 pushController.callbackExecutor);
         result.success(null);
       }
@@ -211,7 +211,7 @@ public final class PushMessagingPlugin
           try {
             List<NotificationChannel> notificationChannels = notificationHelper.notificationManager.getNotificationChannels();
             frx builder = NotificationChannelList.DEFAULT_INSTANCE.m();
-            List converted = dkn.w(notificationChannels, new ChannelProtoFunction(2));
+            List converted = Lists.transform(notificationChannels, new ChannelProtoFunction(2));
             if (!builder.b.A()) {
               builder.s();
             }
@@ -223,7 +223,7 @@ public final class PushMessagingPlugin
             fqm.g(converted, message.channels);
             channels = (NotificationChannelList) builder.p();
           } catch (NullPointerException e) {
-            LogUtils.logWithCause(NotificationChannelHelper.logger.g().g(emv.a, "flutter.pushmessaging"),
+            LoggerFactory.logWithCause(NotificationChannelHelper.logger.atSevere().with(LogKeys.TAG, "flutter.pushmessaging"),
                     "Failed to get notification channels from Android.",
                     "com/google/android/flutter/plugins/gnp/pushmessaging/NotificationUtils",
                     "getNotificationChannelsAsProto", '\u0090', "NotificationUtils.java", e);
@@ -294,14 +294,14 @@ public final class PushMessagingPlugin
                 new RepositoryTask(repository, owner, groupId, null, 11);
         // Answered asynchronously. ResultCallback replies on the executor once the repository task
         // completes.
-        dkw.A(etx.v(glz.ar((gok) repository.first, getByGroupId)), new ResultCallback(result, 7), executor);
+        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, getByGroupId)), new ResultCallback(result, 7), executor);
       }
       case "removeAllNotifications" -> {
         SyncHelper repository = notificationRepository;
         // Not scoped to an account. This clears every notification in the repository.
         final RepositoryOperation removeAll =
                 new RepositoryOperation(repository, null, 2);
-        dkw.A(etx.v(glz.ar((gok) repository.first, removeAll)), new ResultCallback(result, 6), executor);
+        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, removeAll)), new ResultCallback(result, 6), executor);
       }
       case "removeNotifications" -> {
         String accountName = call.argument("accountName");
@@ -312,7 +312,7 @@ public final class PushMessagingPlugin
         threadIds.getClass();
         final RepositoryTask removeByThreadIds =
                 new RepositoryTask(repository, owner, threadIds, null, 12);
-        dkw.A(etx.v(glz.ar((gok) repository.first, removeByThreadIds)), new ResultCallback(result, 5), executor);
+        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, removeByThreadIds)), new ResultCallback(result, 5), executor);
       }
       case "getInboxNotifications" ->
               inboxHandler.runAsync(
@@ -362,10 +362,10 @@ public final class PushMessagingPlugin
       }
       case "registerAccounts" -> {
         List<String> accounts = call.argument("accountName");
-        euh executor = this.executor;
+        ListeningExecutor executor = this.executor;
         // Two steps run in order on the same executor: the submitted task first, then
         // AsyncStepFunction on its output. The result is answered only after both.
-        dkw.A(esd.j(etx.v(executor.submit(new RunnableTask((Object) this, (Object) accounts, 5, (char[]) null))),
+        SdkUtils.addCallback(Futures.transformAsync(ChainableFuture.from(executor.submit(new RunnableTask((Object) this, (Object) accounts, 5, (char[]) null))),
                 new AsyncStepFunction(this, accounts, 1), executor), new ResultCallback(result, 4), executor);
       }
       case "registerDevicePayload" -> {
@@ -380,9 +380,9 @@ public final class PushMessagingPlugin
             fsc.B(parsed);
             store.writeDevicePayload(accountName, (fqs) parsed);
           } catch (Exception e) {
-            logger.g().g(emv.a, "flutter").i(
+            logger.atSevere().with(LogKeys.TAG, "flutter").withInjectedLogSite(
                     "com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingListener",
-                    "registerDevicePayload", '\u0201', "PushMessagingListener.java").q("Failed to parse device payload Any.");
+                    "registerDevicePayload", '\u0201', "PushMessagingListener.java").log("Failed to parse device payload Any.");
             result.error("exception", e.getMessage(), e);
             return;
           }
@@ -396,15 +396,15 @@ public final class PushMessagingPlugin
         List<String> tokens = call.argument("selectionTokens");
         // A null token list deletes the stored key. commit() writes synchronously, and a failed
         // write is only logged while success is still returned.
-        eje tokenSet = tokens == null ? null : eje.m(tokens);
+        FrozenSet tokenSet = tokens == null ? null : FrozenSet.copyOf(tokens);
         DevicePayloadStore store = pushController.store;
         String key = DevicePayloadStore.selectionTokensKey(accountName);
         if (tokenSet == null) {
           store.preferences.edit().remove(key).commit();
         } else if (!store.preferences.edit().putStringSet(key, tokenSet).commit()) {
-          DevicePayloadStore.logger.g().g(emv.a, "flutter").i(
+          DevicePayloadStore.logger.atSevere().with(LogKeys.TAG, "flutter").withInjectedLogSite(
                   "com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore",
-                  "updateSelectionTokens", 70, "DevicePayloadStore.java").q("Could not persist selection tokens.");
+                  "updateSelectionTokens", 70, "DevicePayloadStore.java").log("Could not persist selection tokens.");
         }
         result.success(null);
       }
@@ -432,7 +432,7 @@ public final class PushMessagingPlugin
 
         SyncHelper repository = preferencesRepository;
         final PreferencesTask write = new PreferencesTask(repository, null, 20);
-        dkw.A(etx.v(glz.ar((gok) repository.first, write)), new ResultCallback(result, 3), executor);
+        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, write)), new ResultCallback(result, 3), executor);
       }
       default -> result.notImplemented();
     }

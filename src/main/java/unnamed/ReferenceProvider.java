@@ -7,9 +7,9 @@ import java.util.concurrent.atomic.AtomicReference;
  * later calls.
  */
 public final class ReferenceProvider implements Provider {
-    private final ContextHolder handlerReferenceProvider;
+    private final Provider handlerReferenceProvider;
 
-    public ReferenceProvider(ContextHolder handlerReferenceProvider) {
+    public ReferenceProvider(Provider handlerReferenceProvider) {
         this.handlerReferenceProvider = handlerReferenceProvider;
     }
 

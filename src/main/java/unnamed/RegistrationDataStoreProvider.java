@@ -3,17 +3,17 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /**
- * Each call to b() wraps the current preferences from the provider in a new store.
+ * Each call to get() wraps the current preferences from the provider in a new store.
  */
-public final class RegistrationDataStoreProvider implements gak {
-   private final gao preferencesProvider;
+public final class RegistrationDataStoreProvider implements Provider {
+   private final Provider preferencesProvider;
 
-   public RegistrationDataStoreProvider(gao preferencesProvider) {
+   public RegistrationDataStoreProvider(Provider preferencesProvider) {
       this.preferencesProvider = preferencesProvider;
    }
 
    @Override
-   public final RegistrationDataStore b() {
-      return new RegistrationDataStore((SharedPreferences)this.preferencesProvider.b());
+   public final RegistrationDataStore get() {
+      return new RegistrationDataStore((SharedPreferences)this.preferencesProvider.get());
    }
 }

@@ -13,9 +13,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
+import com.google.android.gms.tasks.Task;
+import kotlin.Unit;
 
 /** Future callback whose handling of the outcome is selected by {@code kind}. */
-public final class ResultCallback implements etq {
+public final class ResultCallback implements FutureCallback {
     private final int kind;
     final Object target;
 
@@ -30,7 +32,7 @@ public final class ResultCallback implements etq {
     }
 
     @Override
-    public void b(Object result) {
+    public void onSuccess(Object result) {
         switch (this.kind) {
             case 0:
                 ((MethodChannel.Result) this.target).success((Boolean) result);
@@ -39,40 +41,40 @@ public final class ResultCallback implements etq {
                 ((MethodChannel.Result) this.target).success((String) result);
                 return;
             case 2:
-                cnf tokenTask = (cnf) result;
-                String token = (String) tokenTask.c();
-                // A finished task can still have failed or produced a null token. Both go to a(),
+                Task tokenTask = (Task) result;
+                String token = (String) tokenTask.getResult();
+                // A finished task can still have failed or produced a null token. Both go to onFailure(),
                 // which for kind 2 only logs, so no token is sent.
-                if (!tokenTask.i() || token == null) {
-                    Throwable tokenError = tokenTask.f();
+                if (!tokenTask.isSuccessful() || token == null) {
+                    Throwable tokenError = tokenTask.getException();
                     // Throws NullPointerException if the failed task carries no exception.
                     tokenError.getClass();
-                    a(tokenError);
+                    onFailure(tokenError);
                     return;
                 }
                 ((PushMessagingHandler) this.target).dispatcher.send("onToken", token);
                 return;
             case 3:
                 // The value is ignored; the flutter side only learns that the call completed.
-                ghy unit = (ghy) result;
+                Unit unit = (Unit) result;
                 ((MethodChannel.Result) this.target).success((Object) null);
                 return;
             case 4:
-                cnf registrationTask = (cnf) result;
-                if (registrationTask.i()) {
+                Task registrationTask = (Task) result;
+                if (registrationTask.isSuccessful()) {
                     ((MethodChannel.Result) this.target).success((Object) null);
                     return;
                 }
-                Throwable registrationError = registrationTask.f();
+                Throwable registrationError = registrationTask.getException();
                 registrationError.getClass();
-                a(registrationError);
+                onFailure(registrationError);
                 return;
             case 5:
-                ghy unit2 = (ghy) result;
+                Unit unit2 = (Unit) result;
                 ((MethodChannel.Result) this.target).success((Object) null);
                 return;
             case 6:
-                ghy unit3 = (ghy) result;
+                Unit unit3 = (Unit) result;
                 ((MethodChannel.Result) this.target).success((Object) null);
                 return;
             case 7:
@@ -85,7 +87,7 @@ public final class ResultCallback implements etq {
                 ((MethodChannel.Result) this.target).success((Object) null);
                 return;
             case 9:
-                eiq ownersList = (eiq) result;
+                FrozenList ownersList = (FrozenList) result;
                 // An empty owner list answers null rather than an error; otherwise only the first
                 // owner is returned.
                 if (ownersList.isEmpty()) {
@@ -96,7 +98,7 @@ public final class ResultCallback implements etq {
                     return;
                 }
             case 10:
-                eiq ownersList2 = (eiq) result;
+                FrozenList ownersList2 = (FrozenList) result;
                 ((MethodChannel.Result) this.target).success(ownersList2);
                 return;
             case 11:
@@ -148,7 +150,7 @@ public final class ResultCallback implements etq {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         // Kinds 0, 9 and 10 use the exception class name as the error code, and 1 and 3 to 8 use
         // "exception". Kind 2 only logs and 14 and above do nothing, so those kinds send no reply.
         switch (this.kind) {
@@ -156,18 +158,18 @@ public final class ResultCallback implements etq {
                 ((MethodChannel.Result) this.target).error(throwable.getClass().getName(), throwable.getMessage(), throwable);
                 return;
             case 1:
-                WireFormatHelper.logWithCause(DroidGuardListener.logger.g().g(emv.a, "DroidGuardPlugin"), "Error in GetResults", "com/google/android/flutter/plugins/droidguard/DroidGuardListener$1", "onFailure", 'n', "DroidGuardListener.java", throwable);
+                LoggerFactory.logWithCause(DroidGuardListener.logger.atSevere().with(LogKeys.TAG, "DroidGuardPlugin"), "Error in GetResults", "com/google/android/flutter/plugins/droidguard/DroidGuardListener$1", "onFailure", 'n', "DroidGuardListener.java", throwable);
                 ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
                 return;
             case 2:
-                WireFormatHelper.logWithCause(PushMessagingHandler.logger.g().g(emv.a, "flutter"), "Getting token resulted in exception.", "com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingHandler$2", "onFailure", '\u00d3', "PushMessagingHandler.java", throwable);
+                LoggerFactory.logWithCause(PushMessagingHandler.logger.atSevere().with(LogKeys.TAG, "flutter"), "Getting token resulted in exception.", "com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingHandler$2", "onFailure", '\u00d3', "PushMessagingHandler.java", throwable);
                 return;
             case 3:
                 ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
                 return;
             case 4:
                 ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
-                WireFormatHelper.logWithCause(PushMessagingPlugin.logger.f().g(emv.a, "flutter"), "Push messaging registration failed.", "com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingListener$2", "onFailure", '\u01ef', "PushMessagingListener.java", throwable);
+                LoggerFactory.logWithCause(PushMessagingPlugin.logger.atWarning().with(LogKeys.TAG, "flutter"), "Push messaging registration failed.", "com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingListener$2", "onFailure", '\u01ef', "PushMessagingListener.java", throwable);
                 return;
             case 5:
                 ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
@@ -182,7 +184,7 @@ public final class ResultCallback implements etq {
                 ((MethodChannel.Result) this.target).error("exception", throwable.getMessage(), throwable);
                 return;
             case 9:
-                WireFormatHelper.logWithCause(AccountManagerHelper.logger.g().g(emv.a, "flutter"), "Failed to load owners", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$12", "onFailure", '\u0323', "SSOAuthPlugin.java", throwable);
+                LoggerFactory.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to load owners", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$12", "onFailure", '\u0323', "SSOAuthPlugin.java", throwable);
                 // Timeouts get their own code so the flutter side can tell them apart from other
                 // failures.
                 if (throwable instanceof TimeoutException) {
@@ -193,7 +195,7 @@ public final class ResultCallback implements etq {
                     return;
                 }
             case 10:
-                WireFormatHelper.logWithCause(AccountManagerHelper.logger.g().g(emv.a, "flutter"), "Failed to load owners", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$14", "onFailure", '\u0368', "SSOAuthPlugin.java", throwable);
+                LoggerFactory.logWithCause(AccountManagerHelper.logger.atSevere().with(LogKeys.TAG, "flutter"), "Failed to load owners", "com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$14", "onFailure", '\u0368', "SSOAuthPlugin.java", throwable);
                 if (throwable instanceof TimeoutException) {
                     ((MethodChannel.Result) this.target).error("errorTimeout", throwable.getMessage(), throwable);
                     return;

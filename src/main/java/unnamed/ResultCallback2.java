@@ -5,6 +5,9 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.concurrent.CountDownLatch;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.coroutines.Continuation;
 
 /** Completion listener whose behaviour is selected by {@code kind}. */
 public final class ResultCallback2 implements OnCompleteListener {
@@ -102,11 +105,11 @@ public final class ResultCallback2 implements OnCompleteListener {
             if (((NonCancelListener) task).cached) {
               AbstractResultHolder.rethrow((BasePendingResultSubscription) target);
             } else {
-              ((Continuation) target).resolve(task.getResult());
+              ((Continuation) target).resumeWith(task.getResult());
             }
             return;
           }
-          ((Continuation) target).resolve(TaskFailures.getApiException(exception));
+          ((Continuation) target).resumeWith(TaskFailures.getApiException(exception));
           return;
         }
     }

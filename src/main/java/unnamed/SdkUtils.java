@@ -24,6 +24,9 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+import kotlin.ranges.RangesKt;
 
 public class SdkUtils {
     public SdkUtils() {}
@@ -35,7 +38,7 @@ public class SdkUtils {
         throw (T) thrown;
     }
 
-    public static void addCallback(ListeningFuture future, Callback callback, java.util.concurrent.Executor executor) {
+    public static void addCallback(ListenableFuture future, FutureCallback callback, java.util.concurrent.Executor executor) {
         // Rejected before registering, so a null callback never reaches the executor.
         if (callback == null) {
             throw new NullPointerException();
@@ -48,7 +51,7 @@ public class SdkUtils {
      * future was already cancelled at call time. Later cancellation is not forwarded, and a null
      * future does nothing.
      */
-    public static void propagateCancel(ListeningFuture future, Future target) {
+    public static void propagateCancel(ListenableFuture future, Future target) {
         if (future instanceof CancelPropagator) {
             ((CancelPropagator) future).propagateCancellationTo(target);
             return;
@@ -322,8 +325,8 @@ public class SdkUtils {
     }
 
     @SafeVarargs
-    public static FutureJoiner combineCancellingVarargs(ListeningFuture... futures) {
-        return new FutureJoiner(true, OwnersList.fromArray(futures));
+    public static FutureJoiner combineCancellingVarargs(ListenableFuture... futures) {
+        return new FutureJoiner(true, FrozenList.of(futures));
     }
 
     public static AccountId fromProto(AccountIdProto proto) {
@@ -366,7 +369,7 @@ public class SdkUtils {
                     if (position != 3) {
                         if (position != 4) {
                             if (position != 5) {
-                                throw new IllegalStateFailure();
+                                throw new NoWhenBranchMatchedException();
                             }
                             throw new IllegalStateException("Account not set in account representation proto");
                         }
@@ -385,12 +388,12 @@ public class SdkUtils {
                 Objects.requireNonNull((accountCase == 1 ? (NamedAccountProto) proto.account : NamedAccountProto.defaultInstance).name));
     }
 
-    public static Object resolveWith(AccountLookup lookup, LookupRequest request, SuspendContinuation continuation) {
+    public static Object resolveWith(AccountLookup lookup, LookupRequest request, Continuation continuation) {
         return lookup.resolve(request, continuation);
     }
 
     public static Map buildMap(AccountMapConsumer consumer) {
-        OwnersMapBuilder mapBuilder = new OwnersMapBuilder();
+        FrozenMap.Builder mapBuilder = new FrozenMap.Builder();
         consumer.populate(mapBuilder);
         return mapBuilder.build();
     }
@@ -423,7 +426,7 @@ public class SdkUtils {
                 return true;
             }
 
-            throw new IllegalStateFailure();
+            throw new NoWhenBranchMatchedException();
         }
 
         result = false;
@@ -467,16 +470,16 @@ public class SdkUtils {
     }
 
     @SafeVarargs
-    public static FutureJoiner combineNonCancellingVarargs(ListeningFuture... futures) {
-        return new FutureJoiner(false, OwnersList.fromArray(futures));
+    public static FutureJoiner combineNonCancellingVarargs(ListenableFuture... futures) {
+        return new FutureJoiner(false, FrozenList.of(futures));
     }
 
     public static FutureJoiner combineNonCancelling(Iterable futures) {
-        return new FutureJoiner(false, OwnersList.fromIterable(futures));
+        return new FutureJoiner(false, FrozenList.copyOf(futures));
     }
 
     public static FutureJoiner combineCancelling(Iterable futures) {
-        return new FutureJoiner(true, OwnersList.fromIterable(futures));
+        return new FutureJoiner(true, FrozenList.copyOf(futures));
     }
 
     public static AccountId parseBase64Value(String encoded) {
@@ -595,7 +598,7 @@ public class SdkUtils {
         }
         else {
             if (!(accountId instanceof UnknownAccountId)) {
-                throw new IllegalStateFailure();
+                throw new NoWhenBranchMatchedException();
             }
 
             MessageBuilder unknownBuilder = UnknownAccountProto.defaultInstance.createBuilder();
@@ -693,15 +696,15 @@ public class SdkUtils {
 
             // Out-of-range delays are logged above and still clamped to 10 s through 5 h. Example:
             // 5000 ms becomes 10000 ms.
-            spec.backoffDelayDuration = MathUtil.coerceIn(backoffDuration, 10000L, 18000000L);
+            spec.backoffDelayDuration = RangesKt.coerceIn(backoffDuration, 10000L, 18000000L);
         }
     }
 
-    public static Object invokeWithoutBundle(JobRunner runner, int jobId, SuspendContinuation continuation) {
+    public static Object invokeWithoutBundle(JobRunner runner, int jobId, Continuation continuation) {
         return runner.runJob(jobId, null, continuation);
     }
 
-    public static Object invokeWithBundle(JobRunner runner, JobConfig config, Bundle extras, SuspendContinuation continuation, int defaultsMask) {
+    public static Object invokeWithBundle(JobRunner runner, JobConfig config, Bundle extras, Continuation continuation, int defaultsMask) {
         // Bit 4 replaces any given extras with an empty Bundle.
         if ((defaultsMask & 4) != 0) {
             extras = new Bundle();
@@ -745,16 +748,16 @@ public class SdkUtils {
                 return Channel.DEV;
             }
             default: {
-                throw new IllegalStateFailure();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
 
-    public static void addListeners(ListeningFuture future, Consumer onSuccess, Consumer onFailure) {
+    public static void addListeners(ListenableFuture future, Consumer onSuccess, Consumer onFailure) {
         SdkUtils.addListenersOn(future, onSuccess, onFailure, Identity.INSTANCE);
     }
 
-    public static void addListenersOn(ListeningFuture future, Consumer onSuccess, Consumer onFailure, Executor executor) {
+    public static void addListenersOn(ListenableFuture future, Consumer onSuccess, Consumer onFailure, Executor executor) {
         SdkUtils.addCallback(future, new ConsumerListener(onSuccess, onFailure), executor);
     }
 
@@ -778,7 +781,7 @@ public class SdkUtils {
         }
     }
 
-    public static ListeningFuture immediateNullFuture() {
+    public static ListenableFuture immediateNullFuture() {
         return SdkUtils.immediateFuture(EmptyValue.INSTANCE);
     }
 
@@ -886,11 +889,11 @@ public class SdkUtils {
         };
     }
 
-    public static ListeningFuture combineAllAsListCancelling(Iterable futures) {
-        return new CollectedFuture(OwnersList.fromIterable(futures), true);
+    public static ListenableFuture combineAllAsListCancelling(Iterable futures) {
+        return new CollectedFuture(FrozenList.copyOf(futures), true);
     }
 
-    public static ListeningFuture immediateVoidFuture() {
+    public static ListenableFuture immediateVoidFuture() {
         ImmediateVoidFuture instance = ImmediateVoidFuture.INSTANCE;
         // Falls back to a new instance whenever the shared one is still null.
         if (instance != null) {
@@ -900,7 +903,7 @@ public class SdkUtils {
         return new ImmediateVoidFuture();
     }
 
-    public static ListeningFuture immediateFuture(Object value) {
+    public static ListenableFuture immediateFuture(Object value) {
         // Null values all share one ReadyFuture.NULL_VALUE.
         if (value == null) {
             return ReadyFuture.NULL_VALUE;
@@ -909,7 +912,7 @@ public class SdkUtils {
         return new ReadyFuture(value);
     }
 
-    public static ListeningFuture nonCancellationPropagating(ListeningFuture future) {
+    public static ListenableFuture nonCancellationPropagating(ListenableFuture future) {
         // Already-done futures are returned as they are, with no wrapper.
         if (future.isDone()) {
             return future;
@@ -923,29 +926,29 @@ public class SdkUtils {
     /**
      * If execute rejects the task, the exception propagates and no future is returned.
      */
-    public static ListeningFuture submitRunnable(Runnable runnable, Executor executor) {
+    public static ListenableFuture submitRunnable(Runnable runnable, Executor executor) {
         TaskFuture task = TaskFuture.fromRunnable(runnable, null);
         executor.execute(task);
         return task;
     }
 
-    public static ListeningFuture submitCallable(Callable callable, Executor executor) {
+    public static ListenableFuture submitCallable(Callable callable, Executor executor) {
         TaskFuture task = new TaskFuture(callable);
         executor.execute(task);
         return task;
     }
 
-    public static ListeningFuture submitAsync(AsyncProducer producer, Executor executor) {
+    public static ListenableFuture submitAsync(AsyncProducer producer, Executor executor) {
         TaskFuture task = new TaskFuture(producer);
         executor.execute(task);
         return task;
     }
 
-    public static ListeningFuture combineAllAsList(Iterable futures) {
-        return new CollectedFuture(OwnersList.fromIterable(futures), false);
+    public static ListenableFuture combineAllAsList(Iterable futures) {
+        return new CollectedFuture(FrozenList.copyOf(futures), false);
     }
 
-    public static ListeningFuture withTimeout(ListeningFuture future, long timeout, TimeUnit unit, ScheduledExecutorService scheduler) {
+    public static ListenableFuture withTimeout(ListenableFuture future, long timeout, TimeUnit unit, ScheduledExecutorService scheduler) {
         // Completed futures skip the timer. The same runnable is both scheduled and registered on
         // the source, so it runs on timeout and again when the source completes.
         if (future.isDone()) {
@@ -962,10 +965,10 @@ public class SdkUtils {
     public static Object getDone(Future future) {
         // Throws instead of waiting when the future has not completed.
         if (!future.isDone()) {
-            throw new IllegalStateException(LenientFormatter.format("Future was expected to be done: %s", new Object[]{future}));
+            throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", new Object[]{future}));
         }
 
-        return WireFormatHelper.getUninterruptibly(future);
+        return Futures.getUninterruptibly(future);
     }
 
 }

@@ -12,7 +12,7 @@ public final class ServiceHolder {
      * The two constructors put different types into the same Object fields, so a reader must know
      * which constructor built the instance.
      */
-    public ServiceHolder(Context context, Holder settings, FactoryProvider accountProvider, FactoryProvider listenerProvider) {
+    public ServiceHolder(Context context, Holder settings, Provider accountProvider, Provider listenerProvider) {
         super();
         this.accountName = accountProvider;
         this.store = context;

@@ -3,15 +3,15 @@ package unnamed;
 import android.content.SharedPreferences;
 
 /** Factory for {@link PreferencesWrapper}. */
-public final class SharedPreferencesFactory implements gak {
-  private final gao sharedPreferencesProvider;
+public final class SharedPreferencesFactory implements Provider {
+  private final Provider sharedPreferencesProvider;
 
-  public SharedPreferencesFactory(gao sharedPreferencesProvider) {
+  public SharedPreferencesFactory(Provider sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   @Override
-  public final PreferencesWrapper b() {
-    return new PreferencesWrapper((SharedPreferences) sharedPreferencesProvider.b());
+  public final PreferencesWrapper get() {
+    return new PreferencesWrapper((SharedPreferences) sharedPreferencesProvider.get());
   }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentMap;
  * Applies one of twenty-one synchronous functions, chosen by mode. Any mode outside 0 to 19
  * persists a snapshot update.
  */
-public final class SideEffectFunction implements Transform {
+public final class SideEffectFunction implements Function {
     private final int mode;
     public final Object target;
 
@@ -166,7 +166,7 @@ public final class SideEffectFunction implements Transform {
                             (Executor2) ((SyncHelper) syncHelperEventPtr).first, cslMethodObject).get();
 
                     if (!monadEventPtr.isSuccessful()) {
-                        ((LogApi) ((LogApi) ((LogApi) TestingToolsBroadcastReceiver.a_2.atWarning())
+                        ((LoggingApi) ((LoggingApi) ((LoggingApi) TestingToolsBroadcastReceiver.a_2.atWarning())
                                 .withCause(monadEventPtr.getError()))
                                 .withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/debug/TestingToolsBroadcastReceiver",
                                 "sync", 461, "TestingToolsBroadcastReceiver.java")).log("Failed to register");
@@ -175,7 +175,7 @@ public final class SideEffectFunction implements Transform {
                     return true;
                 }
                 catch (Exception exception) {
-                    Support.logWithSite(TestingToolsBroadcastReceiver.a_2.atWarning(), "Failed to register",
+                    LoggerFactory.logWithCause(TestingToolsBroadcastReceiver.a_2.atWarning(), "Failed to register",
                             "com/google/android/libraries/internal/growth/growthkit/internal/debug/TestingToolsBroadcastReceiver",
                             "sync", '\u01d1', "TestingToolsBroadcastReceiver.java", exception);
                     return false;
@@ -206,7 +206,7 @@ public final class SideEffectFunction implements Transform {
                     Signal signal = (Signal) aResult.getValue();
                     return true;
                 } catch (Exception ex2) {
-                    Support.logWithSite(TestingToolsBroadcastReceiver.a_2.atWarning(), "Failed to sync",
+                    LoggerFactory.logWithCause(TestingToolsBroadcastReceiver.a_2.atWarning(), "Failed to sync",
                             "com/google/android/libraries/internal/growth/growthkit/internal/debug/TestingToolsBroadcastReceiver",
                             "sync", '\u01e5', "TestingToolsBroadcastReceiver.java", ex2);
                     return false;
@@ -216,7 +216,7 @@ public final class SideEffectFunction implements Transform {
             case 7: {
                 SyncHelper aSyncHelper = (SyncHelper) o;
                 Object account = this.target;
-                Logger logger = PromoTable.logger;
+                LoggerFactory logger = PromoTable.logger;
 
                 // The account goes in as a bound argument, not as text. Opening and closing the
                 // parentheses around it keeps the clause grouped when more SQL is appended later.
@@ -237,7 +237,7 @@ public final class SideEffectFunction implements Transform {
 
             case 9: {
                 List bundleList = (List) o;
-                Logger logger = BundleMerger.logger;
+                LoggerFactory logger = BundleMerger.logger;
                 Intent intent2 = (Intent) this.target;
 
                 // Null bundles are skipped. A later bundle overwrites keys set by an earlier one,
@@ -262,10 +262,10 @@ public final class SideEffectFunction implements Transform {
                     if (batch == null) {
                         batch = Batch.DEFAULT_INSTANCE;
                     }
-                    return OptionalValue.of(batch);
+                    return Result.of(batch);
                 } else {
                     ((Holder) this.target).tracker.reset();
-                    return MissingValue.INSTANCE;
+                    return Absent.INSTANCE;
                 }
             }
 

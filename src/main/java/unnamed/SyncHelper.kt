@@ -33,6 +33,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
+import com.google.android.gms.tasks.Task
 
 /**
  * Holds two collaborators whose meaning depends on the constructor that was used.
@@ -181,7 +182,7 @@ class SyncHelper {
       this.first = first
    }
 
-   constructor(first: LazyHolder, second: LazyHolder) {
+   constructor(first: Provider, second: Provider) {
       this.first = first
       this.second = second
    }
@@ -275,19 +276,19 @@ class SyncHelper {
       // Primary targets use second and secondary targets use first; any other target type is an
       // error.
       if (targetType.isPrimary()) {
-         return (this.second as LazyHolder).get() as StorageProvider
+         return (this.second as Provider).get() as StorageProvider
       }
       if (!targetType.isSecondary()) {
          throw IllegalStateException("Unsupported targetType for GnpAccountStorageProviderImpl")
       }
-      return (this.first as LazyHolder).get() as StorageProvider
+      return (this.first as Provider).get() as StorageProvider
    }
 
-   fun fetchAccountState(accountId: AccountId): ResultFuture {
+   fun fetchAccountState(accountId: AccountId): ListenableFuture {
       return Dispatch.launchAsync(this.first as AsyncScope, ScopedBlock(this, accountId, null, 18))
    }
 
-   fun fetchAllAccounts(): ResultFuture {
+   fun fetchAllAccounts(): ListenableFuture {
       return Dispatch.launchAsync(this.first as AsyncScope, NoArgBlock(this, null, 18, null))
    }
 
@@ -311,7 +312,7 @@ class SyncHelper {
       } else {
          if (config !is ErrorResult) {
             // Any result that is neither success nor error is rejected.
-            throw IllegalStateFailure()
+            throw NoWhenBranchMatchedException()
          }
 
          val reason: Int = errorCodeOf(config)
@@ -328,7 +329,7 @@ class SyncHelper {
          }
       } else {
          if (config !is ErrorResult) {
-            throw IllegalStateFailure()
+            throw NoWhenBranchMatchedException()
          }
 
          val reason: Int = errorCodeOf(config)
@@ -477,7 +478,7 @@ class SyncHelper {
       return OperationResult.SUCCESS
    }
 
-   fun requestProfileSync(): ResultFuture {
+   fun requestProfileSync(): ListenableFuture {
       val payload = ByteArray(0)
       val options = SyncOptions()
       val configManager = this.first as ConfigManager
@@ -499,19 +500,19 @@ class SyncHelper {
       return Tracer.transform(
          SyncTasks.toFuture(configManager.execute(callBuilder.build())),
          ResponseTransform(3),
-         InlineExecutor.INSTANCE
+         Identity.INSTANCE
       )
    }
 
-   fun performWithCallback(config: ThreadCallback, timeout: Listener): ResultFuture {
+   fun performWithCallback(config: ThreadCallback, timeout: Listener): ListenableFuture {
       return Dispatch.launchAsync(this.first as AsyncScope, CallbackBlock(this, config, timeout, null, 5))
    }
 
-   fun performAsync(config: ThreadCallback): ResultFuture {
+   fun performAsync(config: ThreadCallback): ListenableFuture {
       return Dispatch.launchAsync(this.first as AsyncScope, ScopedBlock(this, config, null, 9))
    }
 
-   fun performAsyncFor(job: ThreadRequest): ResultFuture {
+   fun performAsyncFor(job: ThreadRequest): ListenableFuture {
       return Dispatch.launchAsync(this.first as AsyncScope, ScopedBlock(this, job, null, 6))
    }
 
@@ -527,10 +528,10 @@ class SyncHelper {
    }
 
    @Synchronized
-   fun getOrCreateToken(name: String, request: TokenRequest): PendingTask {
+   fun getOrCreateToken(name: String, request: TokenRequest): Task {
       val key = Pair(name, "*")
       val cache = this.second as MutableMap<Any?, Any?>
-      val existing = cache[key] as PendingTask?
+      val existing = cache[key] as Task?
       if (existing != null) {
          return existing
       }
@@ -539,13 +540,13 @@ class SyncHelper {
       val scope: String = request.scope
       val callback: TokenCallback = request.callback
       val bundle = Bundle()
-      val tokenTask: PendingTask = TaskWrappers.wrap(instanceId.d.b(senderId, scope, bundle))
+      val tokenTask: Task = TaskWrappers.wrap(instanceId.d.b(senderId, scope, bundle))
       val continuation = TokenContinuation(instanceId, scope)
-      val continued: PendingTask = tokenTask.continueWith(instanceId.a, continuation)
+      val continued: Task = tokenTask.continueWith(instanceId.a, continuation)
       continued.addListeners(CallbackExecutor(4), TokenResultListener(instanceId, callback))
       // The chained task, not the raw token task, is cached, so later callers see the callback and
       // listener steps already attached.
-      val result: PendingTask = continued.continueWithTask(this.first as Executor, RemoveEntryCallback(this, key, 3))
+      val result: Task = continued.continueWithTask(this.first as Executor, RemoveEntryCallback(this, key, 3))
       cache[key] = result
       return result
    }
@@ -645,7 +646,7 @@ class SyncHelper {
          throw IllegalArgumentException("Invalid parameter for PackageStatsInvocation.")
       } catch (e: NoSuchMethodException) {
          Metrics.counter
-         Logs.logAt(
+         LoggerFactory.logWithCause(
             CpuProfilingLogger.logger.atWarning(),
             "PackageStats getter not found",
             "com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture\$PackageStatsInvocation",
@@ -660,12 +661,12 @@ class SyncHelper {
             throw e
          }
          Metrics.counter
-         val logBuilder = (CpuProfilingLogger.logger.atSevere() as LogBuilder).withSourceLocation(
+         val logBuilder = (CpuProfilingLogger.logger.atSevere() as LoggingApi).withInjectedLogSite(
             "com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture\$PackageStatsInvocation",
             "invoke",
             123,
             "PackageStatsCapture.java"
-         ) as LogBuilder
+         ) as LoggingApi
          logBuilder.log("%s for %s (%s) invocation", e.javaClass.simpleName, this.second, (this.first as Array<Any?>).asList())
       }
       return false
@@ -793,13 +794,13 @@ class SyncHelper {
          // Disk reads are allowed just for this /proc read, and the previous policy is restored in
          // the finally block even when the read fails.
          val policy: StrictMode.ThreadPolicy = StrictMode.allowThreadDiskReads()
-         val oomScore: OptionalValue = try {
+         val oomScore: Result = try {
             RandomAccessFile(path, "r").use { file ->
-               OptionalValue.fromNullable(file.readLine()).transform(MappingFunction(3))
+               Result.fromNullable(file.readLine()).transform(MappingFunction(3))
             }
          } catch (e: IOException) {
             // An unreadable score file leaves the OOM score unset and does not fail the build.
-            AbsentValue.INSTANCE
+            Absent.INSTANCE
          } finally {
             StrictMode.setThreadPolicy(policy)
          }
@@ -816,12 +817,12 @@ class SyncHelper {
 
          // The process name is set only when process info is enabled and a process with this pid
          // is found.
-         val component: OptionalValue = if (!processInfo.enabled) {
-            AbsentValue.INSTANCE
+         val component: Result = if (!processInfo.enabled) {
+            Absent.INSTANCE
          } else {
             MiscUtils.tryFind(processInfo.processes(), PidTask(myPid))
                .transform(ProcessFunction(19))
-               .or(AbsentValue.INSTANCE) as OptionalValue
+               .or(Absent.INSTANCE) as Result
          }
 
          if (component.isPresent()) {

@@ -4,10 +4,10 @@ package unnamed;
  * Value holding the four targeting key sets; equality and hash cover all four.
  */
 final class TargetingData {
-    public final PinSet appStateIds;
-    public final PinSet clearcutEvents;
-    public final PinSet requestedPermissions;
-    public final PinSet veEvents;
+    public final FrozenSet appStateIds;
+    public final FrozenSet clearcutEvents;
+    public final FrozenSet requestedPermissions;
+    public final FrozenSet veEvents;
 
     /**
      * Always throws NullPointerException, so instances come only from the four-set constructor.
@@ -25,7 +25,7 @@ final class TargetingData {
      * Fields are stored without null checks; equals, hashCode and toString rely on all four being
      * non-null.
      */
-    public TargetingData(PinSet clearcutEvents, PinSet veEvents, PinSet appStateIds, PinSet requestedPermissions) {
+    public TargetingData(FrozenSet clearcutEvents, FrozenSet veEvents, FrozenSet appStateIds, FrozenSet requestedPermissions) {
         this.clearcutEvents = clearcutEvents;
         this.veEvents = veEvents;
         this.appStateIds = appStateIds;

@@ -4,14 +4,14 @@ package unnamed;
  * Collects four key sets. Each public builder stays null until the first key of its kind is added.
  */
 final class TargetingDataBuilder {
-    public PinSetBuilder clearcutEvents;
-    private PinSet clearcutEventList;
-    private PinSet requestedPermissionList;
-    private PinSetBuilder requestedPermissions;
-    public PinSetBuilder veEvents;
-    private PinSet veEventList;
-    public PinSetBuilder appStateIds;
-    private PinSet appStateIdList;
+    public FrozenSet.Builder clearcutEvents;
+    private FrozenSet clearcutEventList;
+    private FrozenSet requestedPermissionList;
+    private FrozenSet.Builder requestedPermissions;
+    public FrozenSet.Builder veEvents;
+    private FrozenSet veEventList;
+    public FrozenSet.Builder appStateIds;
+    private FrozenSet appStateIdList;
 
     public TargetingDataBuilder() {
     }
@@ -21,14 +21,14 @@ final class TargetingDataBuilder {
      * empty set. Each result is cached so repeated builds agree.
      */
     public final TargetingData build() {
-        PinSetBuilder pinSetBuilder = this.clearcutEvents;
-        PinSet pinSet;
+        FrozenSet.Builder pinSetBuilder = this.clearcutEvents;
+        FrozenSet pinSet;
         if (pinSetBuilder != null) {
             pinSet = pinSetBuilder.build();
         } else {
             pinSet = this.clearcutEventList;
             if (pinSet == null) {
-                pinSet = RegularPinSet.EMPTY;
+                pinSet = FrozenSet.EMPTY;
             }
         }
         this.clearcutEventList = pinSet;
@@ -38,7 +38,7 @@ final class TargetingDataBuilder {
         } else {
             pinSet = this.veEventList;
             if (pinSet == null) {
-                pinSet = RegularPinSet.EMPTY;
+                pinSet = FrozenSet.EMPTY;
             }
         }
         this.veEventList = pinSet;
@@ -48,7 +48,7 @@ final class TargetingDataBuilder {
         } else {
             pinSet = this.appStateIdList;
             if (pinSet == null) {
-                pinSet = RegularPinSet.EMPTY;
+                pinSet = FrozenSet.EMPTY;
             }
         }
         this.appStateIdList = pinSet;
@@ -58,7 +58,7 @@ final class TargetingDataBuilder {
         } else {
             pinSet = this.requestedPermissionList;
             if (pinSet == null) {
-                pinSet = RegularPinSet.EMPTY;
+                pinSet = FrozenSet.EMPTY;
             }
         }
         this.requestedPermissionList = pinSet;
@@ -69,9 +69,9 @@ final class TargetingDataBuilder {
      * Creates the permissions builder on first use. Callers go through this method because the
      * field is private and may be null.
      */
-    public final PinSetBuilder requestedPermissionsBuilder() {
+    public final FrozenSet.Builder requestedPermissionsBuilder() {
         if (this.requestedPermissions == null) {
-            this.requestedPermissions = new PinSetBuilder();
+            this.requestedPermissions = new FrozenSet.Builder();
         }
         return this.requestedPermissions;
     }

@@ -19,14 +19,14 @@ public final class TargetingDataLoader implements AsyncTransform {
      * its store is never touched.
      */
     @Override
-    public final PendingResult buildTargetingData(Object obj) {
-        PendingResult immediateFuture;
+    public final ListenableFuture apply(Object obj) {
+        ListenableFuture immediateFuture;
         List<ThreadCallback> list = (List) obj;
         // An empty batch returns an already-finished empty list, and no builder or store is
         // created.
         if (list.isEmpty()) {
             int i = Selection.defaultValue;
-            return SdkUtils.immediateFuture(RegularList.EMPTY);
+            return SdkUtils.immediateFuture(FrozenList.EMPTY);
         }
         GnpComponent gnpComponent = this.component;
         TargetingDataBuilder targetingDataBuilder = new TargetingDataBuilder();
@@ -80,7 +80,7 @@ public final class TargetingDataLoader implements AsyncTransform {
                                                 spacing = Spacing.DEFAULT_INSTANCE;
                                             }
                                             if (targetingDataBuilder.clearcutEvents == null) {
-                                                targetingDataBuilder.clearcutEvents = new PinSetBuilder();
+                                                targetingDataBuilder.clearcutEvents = new FrozenSet.Builder();
                                             }
                                             targetingDataBuilder.clearcutEvents.add(spacing);
                                             break;
@@ -92,12 +92,12 @@ public final class TargetingDataLoader implements AsyncTransform {
                                                 media = Media.DEFAULT_INSTANCE;
                                             }
                                             if (targetingDataBuilder.veEvents == null) {
-                                                targetingDataBuilder.veEvents = new PinSetBuilder();
+                                                targetingDataBuilder.veEvents = new FrozenSet.Builder();
                                             }
                                             targetingDataBuilder.veEvents.add(media);
                                             break;
                                         default:
-                                            ((LogEntry) ((LogEntry) GnpComponent.LOGGER.newLogEntry()).withLogSite("com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/TriggeringEventProcessor", "getTargetingData", 809, "TriggeringEventProcessor.java")).log("Received an unknown targeting term, ignoring.");
+                                            ((LoggingApi) ((LoggingApi) GnpComponent.LOGGER.atWarning()).withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/TriggeringEventProcessor", "getTargetingData", 809, "TriggeringEventProcessor.java")).log("Received an unknown targeting term, ignoring.");
                                             break;
                                     }
                                 }
@@ -111,7 +111,7 @@ public final class TargetingDataLoader implements AsyncTransform {
                                 }
                                 String str = text.text;
                                 if (targetingDataBuilder.appStateIds == null) {
-                                    targetingDataBuilder.appStateIds = new PinSetBuilder();
+                                    targetingDataBuilder.appStateIds = new FrozenSet.Builder();
                                 }
                                 targetingDataBuilder.appStateIds.add(str);
                                 break;
@@ -155,36 +155,36 @@ public final class TargetingDataLoader implements AsyncTransform {
             build = targetingDataBuilder.build();
         }
         TargetingDataConfig targetingDataConfig = this.config;
-        PinSet clearcutEvents = build.clearcutEvents;
+        FrozenSet clearcutEvents = build.clearcutEvents;
         if (clearcutEvents.isEmpty()) {
-            immediateFuture = SdkUtils.immediateFuture(RegularMap.EMPTY);
+            immediateFuture = SdkUtils.immediateFuture(FrozenMap.EMPTY);
         } else {
             immediateFuture = ((ClearcutCountStore) gnpComponent.clearcutEventsProvider.get()).countEvents(targetingDataConfig.account, clearcutEvents);
         }
-        PendingResult clearcutCounts = immediateFuture;
-        PinSet veEvents = build.veEvents;
-        PendingResult veCounts = veEvents.isEmpty() ? SdkUtils.immediateFuture(RegularMap.EMPTY) : ((VeCountStore) gnpComponent.veEventsProvider.get()).countEvents(targetingDataConfig.account, veEvents);
-        PendingResult appStates;
-        PinSet appStateIds = build.appStateIds;
+        ListenableFuture clearcutCounts = immediateFuture;
+        FrozenSet veEvents = build.veEvents;
+        ListenableFuture veCounts = veEvents.isEmpty() ? SdkUtils.immediateFuture(FrozenMap.EMPTY) : ((VeCountStore) gnpComponent.veEventsProvider.get()).countEvents(targetingDataConfig.account, veEvents);
+        ListenableFuture appStates;
+        FrozenSet appStateIds = build.appStateIds;
         if (appStateIds.isEmpty()) {
-            appStates = SdkUtils.immediateFuture(RegularMap.EMPTY);
+            appStates = SdkUtils.immediateFuture(FrozenMap.EMPTY);
         } else {
             // App states are resolved on the task's own executor, starting from an
             // already-finished future of the ids.
             AppStateTask appStateTask = (AppStateTask) gnpComponent.taskProvider.get();
-            PendingResult appStateIdsFuture = SdkUtils.immediateFuture(appStateIds);
+            ListenableFuture appStateIdsFuture = SdkUtils.immediateFuture(appStateIds);
             Object delegate = appStateTask.delegate;
-            appStates = FutureChains.transformAsync(appStateIdsFuture, new AsyncStepFunction(appStateTask, targetingDataConfig, 4, null), (Executor) appStateTask.executor);
+            appStates = Futures.transformAsync(appStateIdsFuture, new AsyncStepFunction(appStateTask, targetingDataConfig, 4, null), (Executor) appStateTask.executor);
         }
-        OptionalValue optional = gnpComponent.optionalCounts;
+        Result optional = gnpComponent.optionalCounts;
         // Permission states are read only when some permission was requested and the optional
         // reader is present; otherwise an empty map is used.
         if (build.requestedPermissions.isEmpty() || !optional.isPresent()) {
-            immediateFuture = SdkUtils.immediateFuture(RegularMap.EMPTY);
+            immediateFuture = SdkUtils.immediateFuture(FrozenMap.EMPTY);
         } else {
             immediateFuture = ((PermissionStateReader) optional.get()).readStates();
         }
-        PendingResult permissionStates = immediateFuture;
+        ListenableFuture permissionStates = immediateFuture;
         // The filter receives the original thread list together with the same four futures the
         // combiner waits on.
         return SdkUtils.combineCancellingVarargs(clearcutCounts, veCounts, appStates, permissionStates).call(new TargetingFilterCallable(gnpComponent, targetingDataConfig, list, clearcutCounts, veCounts, appStates, permissionStates), Identity.INSTANCE);

@@ -12,15 +12,15 @@ import java.util.concurrent.ExecutionException;
  * original order.
  */
 public final class TargetingFilterCallable implements Callable {
-  public final AsyncResult propertiesFuture;
-  public final AsyncResult attributesFuture;
-  public final AsyncResult ineligibleEventsFuture;
-  public final AsyncResult eventIdTokenFuture;
+  public final ListenableFuture propertiesFuture;
+  public final ListenableFuture attributesFuture;
+  public final ListenableFuture ineligibleEventsFuture;
+  public final ListenableFuture eventIdTokenFuture;
    public final GnpComponent gnpComponent;
    public final TriggerInfo triggerInfo;
   public final List triggeredPromotions;
 
-   public TargetingFilterCallable(GnpComponent gnpComponent, TriggerInfo triggerInfo, List triggeredPromotions, AsyncResult propertiesFuture, AsyncResult attributesFuture, AsyncResult ineligibleEventsFuture, AsyncResult eventIdTokenFuture) {
+   public TargetingFilterCallable(GnpComponent gnpComponent, TriggerInfo triggerInfo, List triggeredPromotions, ListenableFuture propertiesFuture, ListenableFuture attributesFuture, ListenableFuture ineligibleEventsFuture, ListenableFuture eventIdTokenFuture) {
      this.gnpComponent = gnpComponent;
      this.triggerInfo = triggerInfo;
      this.triggeredPromotions = triggeredPromotions;
@@ -36,15 +36,15 @@ public final class TargetingFilterCallable implements Callable {
      // ExecutionException.
      Map map = (Map) propertiesFuture.get();
      Map map2 = (Map) attributesFuture.get();
-     Event event = (Event) ineligibleEventsFuture.get();
+     FrozenMap event = (FrozenMap) ineligibleEventsFuture.get();
      Map map3 = (Map) eventIdTokenFuture.get();
-     LogCall logCall = GnpComponent.LOGGER.atDebug().withInjectedLogSite(
+     LoggingApi logCall = GnpComponent.LOGGER.atFine().withInjectedLogSite(
         "com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/TriggeringEventProcessor",
             "filterPromotionsBasedOnTargeting", 472, "TriggeringEventProcessor.java");
     final TriggerInfo triggerInfo = this.triggerInfo;
     List list = this.triggeredPromotions;
     String str = triggerInfo.accountName;
-    logCall.logArgs("Checking targeting for [%d] triggered promotions for account [%s].", list.size(), str);
+    logCall.log("Checking targeting for [%d] triggered promotions for account [%s].", list.size(), str);
     ArrayList arrayList = new ArrayList();
     Iterator iterator = list.iterator();
     while (iterator.hasNext()) {
@@ -64,8 +64,8 @@ public final class TargetingFilterCallable implements Callable {
        }
        // A failing promotion is logged and dropped. A passing one is counted under metricsLabel
        // and kept.
-       if (!evaluator.test(targeting, new TargetingContext(str, promotionId, threadCallback, Event.copyOf(map), Event.copyOf(map2),
-              Event.copyOf(event), Event.copyOf(map3)))) {
+       if (!evaluator.test(targeting, new TargetingContext(str, promotionId, threadCallback, FrozenMap.copyOf(map), FrozenMap.copyOf(map2),
+              FrozenMap.copyOf(event), FrozenMap.copyOf(map3)))) {
         gnpComponent.failureLogger.logFailure(threadCallback, "Failed Targeting.");
        } else {
         MetricsComponent metrics = (MetricsComponent) gnpComponent.metrics.get();

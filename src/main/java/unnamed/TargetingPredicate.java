@@ -37,7 +37,7 @@ public final class TargetingPredicate implements Predicate {
   @Override
   public final boolean test(Object obj) {
     TargetingCheck targetingRule = (TargetingCheck) obj;
-    SdkLogger logger = GnpComponent.LOGGER;
+    LoggerFactory logger = GnpComponent.LOGGER;
     return targetingRule.test(event, context);
   }
 }

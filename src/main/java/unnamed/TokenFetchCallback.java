@@ -9,7 +9,7 @@ import com.google.android.gms.auth.UserRecoverableAuthException;
 import java.util.HashMap;
 
 final class TokenFetchCallback implements
-        TaskCallback
+        FutureCallback
 {
     final ResultWrapper listener;
     final String scope;

@@ -27,13 +27,13 @@ public final class TriggerEventProcessor implements FutureSupplier {
   }
 
    @Override
-   public final AsyncResult process() {
+   public final ListenableFuture getFuture() {
     // eventCase 1 holds a Spacing. Each argument checks the case again, falling back to the
     // default instance.
     if (this.event.eventCase == 1) {
-       PromotionsManager.logger.atDebug().withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/PromotionsManagerImpl",
+       PromotionsManager.logger.atFine().withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/PromotionsManagerImpl",
                        "logReportedEvent", 141, "PromotionsManagerImpl.java")
-               .logThreeArgs("Processing CC event. Code [%d] Source [%d] Package [%s].",
+               .log("Processing CC event. Code [%d] Source [%d] Package [%s].",
                 (this.event.eventCase == 1 ? (Spacing) this.event.event : Spacing.DEFAULT_INSTANCE)
                     .precision,
             (this.event.eventCase == 1 ? (Spacing) this.event.event : Spacing.DEFAULT_INSTANCE).unit,
@@ -42,23 +42,23 @@ public final class TriggerEventProcessor implements FutureSupplier {
 
      if (this.event.eventCase == 2) {
        // Checked first so the node ids are only joined when debug output is on.
-       if (PromotionsManager.logger.atDebug().isEnabled()) {
+       if (PromotionsManager.logger.atFine().isEnabled()) {
           VeEvent veEvent = this.event.eventCase == 2 ? (VeEvent) this.event.event : VeEvent.DEFAULT_INSTANCE;
           VeAction action = VeAction.forNumber(veEvent.action);
          PromotionsManager.logger
-                   .atDebug()
+                   .atFine()
                    .withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/PromotionsManagerImpl",
                            "logReportedEvent", 153, "PromotionsManagerImpl.java")
-                   .logArgs(
+                   .log(
                            "Processing VE event. Nodes [%d], Action [%s].",
                            veEvent.nodes.size(), (action == null ? VeAction.UNKNOWN : action).name());
           // Node numbers in the log start at 1.
           for (int i = 0; i < veEvent.nodes.size(); i++) {
             PromotionsManager.logger
-                     .atDebug()
+                     .atFine()
                      .withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/PromotionsManagerImpl",
                              "logReportedEvent", 160, "PromotionsManagerImpl.java")
-                     .logArgs(
+                     .log(
                              "  Node[%d]: [%s]",
                              i + 1, TextUtils.join(",", ((VeNode) veEvent.nodes.get(i)).ids));
           }
@@ -71,8 +71,8 @@ public final class TriggerEventProcessor implements FutureSupplier {
     final long elapsedRealtime = SystemClock.elapsedRealtime();
     // Assumes the context is a GnpComponent; any other type throws ClassCastException.
     GnpComponent component = (GnpComponent) promotionsContext;
-        AsyncResult countsFuture = ((AccountStore) component.promotionStores.forAccount(triggerInfo.accountName)).readAll();
-        AsyncResult propertiesFuture = FutureTransforms.transform(countsFuture, new MultiStepFunction(2), Identity.INSTANCE);
+        ListenableFuture countsFuture = ((AccountStore) component.promotionStores.forAccount(triggerInfo.accountName)).readAll();
+        ListenableFuture propertiesFuture = Futures.transform(countsFuture, new MultiStepFunction(2), Identity.INSTANCE);
         Set set = new HashSet<>();
         // Shown-promotion records are read for every known account, plus the store for a null
         // account on the next line.
@@ -80,27 +80,27 @@ public final class TriggerEventProcessor implements FutureSupplier {
           set.add(((AccountStore) component.shownPromotionStores.forAccount(s)).readAll());
         }
         set.add(((AccountStore) component.shownPromotionStores.forAccount(null)).readAll());
-        AsyncResult attributesFuture = SdkUtils.combineCancelling(set).call(new ObjectRunnable(set, 17), Identity.INSTANCE);
-    AsyncResult ineligibleEventsFuture = ((AccountStore) component.eventCounterStores.forAccount(triggerInfo.accountName)).readAll();
+        ListenableFuture attributesFuture = SdkUtils.combineCancelling(set).call(new ObjectRunnable(set, 17), Identity.INSTANCE);
+    ListenableFuture ineligibleEventsFuture = ((AccountStore) component.eventCounterStores.forAccount(triggerInfo.accountName)).readAll();
     // The pseudonymous token is fetched only when the account name is null or empty. Otherwise
     // Absent is returned at once.
-    AsyncResult eventIdTokenFuture = TextUtils.isEmpty(triggerInfo.accountName)
-      ? FutureTransforms.transform(((PseudonymousIdHelper) component.pseudonymousIdHelper.get()).getToken(), new MultiStepFunction(3), Identity.INSTANCE)
+    ListenableFuture eventIdTokenFuture = TextUtils.isEmpty(triggerInfo.accountName)
+      ? Futures.transform(((PseudonymousIdHelper) component.pseudonymousIdHelper.get()).getToken(), new MultiStepFunction(3), Identity.INSTANCE)
       : SdkUtils.immediateFuture(Absent.INSTANCE);
         // All four inputs are combined first, so the callable runs only after each of them has
         // finished.
-        AsyncResult triggeredPromotionsFuture = SdkUtils
+        ListenableFuture triggeredPromotionsFuture = SdkUtils
                   .combineCancellingVarargs(propertiesFuture, attributesFuture, ineligibleEventsFuture, eventIdTokenFuture)
                   .call(new TriggeredPromotionsCallable(component, attributesFuture, propertiesFuture, ineligibleEventsFuture, eventIdTokenFuture, triggerInfo), Identity.INSTANCE);
     // Steps run in order: promotion selection, step 0, eligibility and recording, processing time.
     // Any Throwable is logged by case 0 and becomes false.
-    return CatchingFuture.catching(
-        FutureTransforms.transform(
+    return Futures.catching(
+        Futures.transform(
             FluentChain.from(
-                FutureTransforms.transformAsync(
-                    FutureTransforms.transformAsync(
+                Futures.transformAsync(
+                    Futures.transformAsync(
                         FluentChain.from(
-                            FutureTransforms.transformAsync(
+                            Futures.transformAsync(
                                 triggeredPromotionsFuture,
                                 new PromotionSelectionFunction(component, triggerInfo), Identity.INSTANCE)),
                         new MultiStepAsyncFunction(promotionsContext, 0), Identity.INSTANCE),

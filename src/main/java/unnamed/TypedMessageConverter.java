@@ -22,7 +22,7 @@ public final class TypedMessageConverter implements Function {
      * is thrown.
      */
     @Override
-    public final Object convert(Object obj) {
+    public final Object apply(Object obj) {
         switch (kind) {
             case 0: {
                 ExtraEvent event = (ExtraEvent) obj;

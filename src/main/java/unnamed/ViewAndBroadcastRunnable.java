@@ -138,31 +138,31 @@ public final class ViewAndBroadcastRunnable implements Runnable {
                     }
                     return;
                 default:
-                    AppLogger logger = ExecutorApiHolder.LOGGER;
+                    LoggerFactory logger = ExecutorApiHolder.LOGGER;
                     ExecutionCallback executionCallback = (ExecutionCallback) this.payload;
                     Runnable runnable = (Runnable) this.tertiary;
                     TimeoutPolicy timeoutPolicy = (TimeoutPolicy) this.secondary;
                     PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) this.source;
                     int i4 = this.count;
                     try {
-                        ((LogBuilder) ((LogBuilder) ExecutorApiHolder.LOGGER.atInfo()).at("com/google/android/libraries/notifications/platform/executor/impl/GnpExecutorApiImpl", "executeInBroadcast", 124, "GnpExecutorApiImpl.java")).log("Started Broadcast execution [%d].", i4);
+                        ((LoggingApi) ((LoggingApi) ExecutorApiHolder.LOGGER.atInfo()).withInjectedLogSite("com/google/android/libraries/notifications/platform/executor/impl/GnpExecutorApiImpl", "executeInBroadcast", 124, "GnpExecutorApiImpl.java")).log("Started Broadcast execution [%d].", i4);
                         // A default policy falls back to 300000 ms (five minutes). A lock acquired
                         // with a timeout releases itself when the time runs out.
                         wakeLock.acquire(timeoutPolicy.isDefault() ? 300000L : timeoutPolicy.getMillis());
                         runnable.run();
                     } catch (SecurityException e) {
-                        ((LogBuilder) ((LogBuilder) ((LogBuilder) ExecutorApiHolder.LOGGER.atWarning()).withCause(e)).at("com/google/android/libraries/notifications/platform/executor/impl/GnpExecutorApiImpl", "executeInBroadcast", 128, "GnpExecutorApiImpl.java")).log("WakeLock acquiring failed for execution [%d].", i4);
+                        ((LoggingApi) ((LoggingApi) ((LoggingApi) ExecutorApiHolder.LOGGER.atWarning()).withCause(e)).withInjectedLogSite("com/google/android/libraries/notifications/platform/executor/impl/GnpExecutorApiImpl", "executeInBroadcast", 128, "GnpExecutorApiImpl.java")).log("WakeLock acquiring failed for execution [%d].", i4);
                     } finally {
                         try {
                             // release can throw if the timeout has already released the lock. It
                             // is caught so that finish still runs.
                             wakeLock.release();
                         } catch (RuntimeException e2) {
-                            WireFormatHelper.logWarning(ExecutorApiHolder.LOGGER.atWarning(), "WakeLock releasing failed, probably due to timeout passing.", "com/google/android/libraries/notifications/platform/executor/impl/GnpExecutorApiImpl", "executeInBroadcast", '\u0086', "GnpExecutorApiImpl.java", e2);
+                            LoggerFactory.logWithCause(ExecutorApiHolder.LOGGER.atWarning(), "WakeLock releasing failed, probably due to timeout passing.", "com/google/android/libraries/notifications/platform/executor/impl/GnpExecutorApiImpl", "executeInBroadcast", '\u0086', "GnpExecutorApiImpl.java", e2);
                         }
                         // finish runs on every path, always after release is attempted.
                         executionCallback.finish();
-                        ((LogBuilder) ((LogBuilder) ExecutorApiHolder.LOGGER.atInfo()).at("com/google/android/libraries/notifications/platform/executor/impl/GnpExecutorApiImpl", "executeInBroadcast", 139, "GnpExecutorApiImpl.java")).log("Finished Broadcast execution [%d].", i4);
+                        ((LoggingApi) ((LoggingApi) ExecutorApiHolder.LOGGER.atInfo()).withInjectedLogSite("com/google/android/libraries/notifications/platform/executor/impl/GnpExecutorApiImpl", "executeInBroadcast", 139, "GnpExecutorApiImpl.java")).log("Finished Broadcast execution [%d].", i4);
                     }
                     return;
             }

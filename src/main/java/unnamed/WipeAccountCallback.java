@@ -28,7 +28,7 @@ final class WipeAccountCallback extends AccountPresenceCallback {
         // The "email" argument must be non-null here. The cache is cleared only when its "email"
         // equals it.
         if (cachedAccountHolder != null && email.equals(cachedAccountHolder.get("email"))) {
-            ((LogBuilder) ((LogBuilder) AccountManagerHelper.logger.atInfo().with(LogKeys.TAG, "flutter")).withSourceLocation("com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$10", "onInvalidAccount", 708, "SSOAuthPlugin.java")).log("Wiping cached account data if it matches the non-existent one.");
+            ((LoggingApi) ((LoggingApi) AccountManagerHelper.logger.atInfo().with(LogKeys.TAG, "flutter")).withInjectedLogSite("com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin$10", "onInvalidAccount", 708, "SSOAuthPlugin.java")).log("Wiping cached account data if it matches the non-existent one.");
             helper_this.clearCachedAccount();
         }
         this.result.success(false);
