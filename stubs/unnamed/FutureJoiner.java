@@ -11,9 +11,9 @@ import java.util.concurrent.RejectedExecutionException;
  */
 public final class FutureJoiner {
   private final boolean allMustSucceed;
-  private final List<? extends ListenableFuture<?>> futures;
+  private final List<?> futures;
 
-  public FutureJoiner(boolean allMustSucceed, List<? extends ListenableFuture<?>> futures) {
+  public FutureJoiner(boolean allMustSucceed, List<?> futures) {
     this.allMustSucceed = allMustSucceed;
     this.futures = futures;
   }

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of twenty-one asynchronous steps, chosen by kind; what target and argument hold depends
@@ -63,7 +64,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                 PushMessagingPlugin plugin = (PushMessagingPlugin)this.target;
                 SyncHelper helper = plugin.preferencesRepository;
                 CallbackTask task = new CallbackTask(helper, (List)ids, null, 3);
-                return CoroutineSupport.submitAsync((Executor2)helper.first, task);
+                return CoroutineSupport.submitAsync((CoroutineScope)helper.first, task);
             }
 
             case 2: {

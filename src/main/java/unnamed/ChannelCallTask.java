@@ -24,6 +24,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.logging.Level;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * A Callable whose work is chosen by taskType. The holder and input fields are untyped, and each
@@ -293,7 +294,7 @@ public final class ChannelCallTask implements Callable {
                     builder.features = new Feature[] {MobStoreFeatures.DELETE};
                     builder.methodKey = 7802;
                     // Blocks until the submitted delete task completes.
-                    yield (Void) TaskUtils.await(client.submit(builder.build()));
+                    yield (Void) Tasks.await(client.submit(builder.build()));
                 }
                 case 12 -> {
                     AppDoctorReceiver.a(

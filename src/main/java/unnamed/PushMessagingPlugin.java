@@ -24,6 +24,7 @@ import io.flutter.plugin.common.MethodChannel.Result;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Flutter plugin exposing push messaging, inbox and notification channel operations. */
 public final class PushMessagingPlugin
@@ -155,7 +156,7 @@ public final class PushMessagingPlugin
         pushController.channel.setChannel(methodChannel);
         SyncHelper repository = (SyncHelper) pushController.repositoryProvider.b();
         final RepositoryOperation initialize = new RepositoryOperation(repository, null, 1, null);
-        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, initialize)), new ResultCallback(pushController, 2),
+        SdkUtils.addCallback(ChainableFuture.from(CoroutineSupport.submitAsync((CoroutineScope) repository.first, initialize)), new ResultCallback(pushController, 2),
                 pushController.callbackExecutor);
         result.success(null);
       }
@@ -294,14 +295,14 @@ public final class PushMessagingPlugin
                 new RepositoryTask(repository, owner, groupId, null, 11);
         // Answered asynchronously. ResultCallback replies on the executor once the repository task
         // completes.
-        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, getByGroupId)), new ResultCallback(result, 7), executor);
+        SdkUtils.addCallback(ChainableFuture.from(CoroutineSupport.submitAsync((CoroutineScope) repository.first, getByGroupId)), new ResultCallback(result, 7), executor);
       }
       case "removeAllNotifications" -> {
         SyncHelper repository = notificationRepository;
         // Not scoped to an account. This clears every notification in the repository.
         final RepositoryOperation removeAll =
                 new RepositoryOperation(repository, null, 2);
-        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, removeAll)), new ResultCallback(result, 6), executor);
+        SdkUtils.addCallback(ChainableFuture.from(CoroutineSupport.submitAsync((CoroutineScope) repository.first, removeAll)), new ResultCallback(result, 6), executor);
       }
       case "removeNotifications" -> {
         String accountName = call.argument("accountName");
@@ -312,7 +313,7 @@ public final class PushMessagingPlugin
         threadIds.getClass();
         final RepositoryTask removeByThreadIds =
                 new RepositoryTask(repository, owner, threadIds, null, 12);
-        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, removeByThreadIds)), new ResultCallback(result, 5), executor);
+        SdkUtils.addCallback(ChainableFuture.from(CoroutineSupport.submitAsync((CoroutineScope) repository.first, removeByThreadIds)), new ResultCallback(result, 5), executor);
       }
       case "getInboxNotifications" ->
               inboxHandler.runAsync(
@@ -432,7 +433,7 @@ public final class PushMessagingPlugin
 
         SyncHelper repository = preferencesRepository;
         final PreferencesTask write = new PreferencesTask(repository, null, 20);
-        SdkUtils.addCallback(ChainableFuture.from(glz.ar((gok) repository.first, write)), new ResultCallback(result, 3), executor);
+        SdkUtils.addCallback(ChainableFuture.from(CoroutineSupport.submitAsync((CoroutineScope) repository.first, write)), new ResultCallback(result, 3), executor);
       }
       default -> result.notImplemented();
     }

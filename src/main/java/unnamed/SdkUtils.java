@@ -25,6 +25,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.ranges.RangesKt;
 
@@ -782,7 +783,7 @@ public class SdkUtils {
     }
 
     public static ListenableFuture immediateNullFuture() {
-        return SdkUtils.immediateFuture(EmptyValue.INSTANCE);
+        return SdkUtils.immediateFuture(Unit.INSTANCE);
     }
 
     /**
@@ -938,7 +939,7 @@ public class SdkUtils {
         return task;
     }
 
-    public static ListenableFuture submitAsync(AsyncProducer producer, Executor executor) {
+    public static ListenableFuture submitAsync(FutureSupplier producer, Executor executor) {
         TaskFuture task = new TaskFuture(producer);
         executor.execute(task);
         return task;

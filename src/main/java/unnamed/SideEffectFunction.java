@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentMap;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies one of twenty-one synchronous functions, chosen by mode. Any mode outside 0 to 19
@@ -163,7 +164,7 @@ public final class SideEffectFunction implements Function {
                             targetTypeEventPtr, targetTypeEventTarget, null, 3);
                     // The call blocks the calling thread until registration finishes.
                     AccountResult monadEventPtr = (AccountResult) CoroutineSupport.submitAsync(
-                            (Executor2) ((SyncHelper) syncHelperEventPtr).first, cslMethodObject).get();
+                            (CoroutineScope) ((SyncHelper) syncHelperEventPtr).first, cslMethodObject).get();
 
                     if (!monadEventPtr.isSuccessful()) {
                         ((LoggingApi) ((LoggingApi) ((LoggingApi) TestingToolsBroadcastReceiver.a_2.atWarning())

@@ -497,8 +497,8 @@ class SyncHelper {
       }
       callBuilder.methodKey = 15902
       callBuilder.validate()
-      return Tracer.transform(
-         SyncTasks.toFuture(configManager.execute(callBuilder.build())),
+      return Futures.transform(
+         TaskFutures.toFuture(configManager.execute(callBuilder.build())),
          ResponseTransform(3),
          Identity.INSTANCE
       )

@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Stands in for the push library's account identity (a bundled copy): which account a notification is for. */
+public abstract class AccountId {
+  private final String id;
+
+  protected AccountId(String id) {
+    this.id = id;
+  }
+
+  /** The account's name; empty for the signed-out and unknown accounts. */
+  public final String id() {
+    return id;
+  }
+}

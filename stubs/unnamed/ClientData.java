@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stands in for the push library's description of the client app (a bundled copy). */
+public interface ClientData {
+  String identifier();
+
+  String version();
+
+  int kind();
+
+  String label();
+}

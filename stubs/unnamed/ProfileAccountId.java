@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for the push library's profile account identity (a bundled copy), named by the account. */
+public final class ProfileAccountId extends AccountId {
+  public final String name;
+
+  public ProfileAccountId(String name) {
+    super(name);
+    this.name = name;
+  }
+}
