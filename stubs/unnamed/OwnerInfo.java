@@ -1,12 +1,14 @@
 package unnamed;
 
-/** Stands in for the push library's account record (a bundled copy): its row id and account identity. */
+/** Stands in for the push library's account record (a bundled copy): its row id, name and identity. */
 public class OwnerInfo {
   public final Long ownerId;
+  public final String id;
   private final AccountId account;
 
-  public OwnerInfo(Long ownerId, AccountId account) {
+  public OwnerInfo(Long ownerId, String id, AccountId account) {
     this.ownerId = ownerId;
+    this.id = id;
     this.account = account;
   }
 

@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import kotlin.ranges.RangesKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Runs one of twenty-one asynchronous steps, chosen by kind; what target and argument hold depends
@@ -114,7 +116,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                 LoggingApi logger = (LoggingApi)PromoStore.logger.atFine();
                 logger.log("%s promos replaced with %s promos for account: %s", integer,
                         ((Collection)this.argument).size(), this.target);
-                return ImmediateResult.EMPTY;
+                return ReadyFuture.NULL_VALUE;
             }
 
             case 6: {
@@ -133,7 +135,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                     }
                     arrayList.add(each);
                 }
-                int k = CollectionSupport.mapCapacity(CollectionSupport.sizeOf(arrayList));
+                int k = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 
                 LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(k, 16));
                 for (Iterator iter = arrayList.iterator(); iter.hasNext(); ) {
@@ -328,7 +330,7 @@ public final class AsyncStepFunction implements AsyncTransform {
 
                 // When no snapshot directory exists, the step succeeds.
                 if (tmp_2) {
-                    return ImmediateResult.EMPTY;
+                    return ReadyFuture.NULL_VALUE;
                 }
 
                 // A failure is returned as a failed future rather than thrown.

@@ -127,7 +127,7 @@ public final class ChannelCallTask implements Callable {
                     MethodCall methodCall2 = (MethodCall) this.input;
                     String str4 = (String) methodCall2.argument("accountName");
                     List transform =
-                            ListUtils.transform(
+                            Lists.transform(
                                     (List) methodCall2.argument("versionedIdentifiers"),
                                     new NotificationChannelMapper(3));
                     // threadStateUpdate is required in the same way: null fails at bArr3.length.

@@ -44,7 +44,7 @@ public final class CronetFactory implements CronetSupplier {
                 CacheKey key = new CacheKey(configKeys.primaryKey, configKeys.secondaryKey);
                 Set set = (Set) ((ConcurrentMap) profiler.service.entriesByKey).get(key);
                 // A missing entry yields EmptySet, never null.
-                return set == null ? EmptySet.INSTANCE : set;
+                return set == null ? FrozenSet.EMPTY : set;
             case 2:
                 Context context = (Context) this.first;
                 ConnectionSource source = (ConnectionSource) this.second;
@@ -163,7 +163,7 @@ public final class CronetFactory implements CronetSupplier {
             default:
                 ProfilerHolder profilerHolder = (ProfilerHolder) this.second;
                 Set set2 = (Set) ((ConcurrentMap) profilerHolder.service.entriesByName).get(((ConfigKeys) this.first).primaryKey);
-                return set2 == null ? EmptySet.INSTANCE : set2;
+                return set2 == null ? FrozenSet.EMPTY : set2;
         }
     }
 

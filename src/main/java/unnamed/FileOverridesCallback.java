@@ -73,7 +73,7 @@ public final class FileOverridesCallback implements OnCompleteListener {
           List keys;
           // A null snapshot yields no keys, which leaves flags empty.
           if (flagsSnapshot == null) {
-            keys = ArrayImmutableList.EMPTY;
+            keys = FrozenList.EMPTY;
           } else {
             FrozenList.Builder keysBuilder = new FrozenList.Builder();
             for (int i = 0; i < flagsSnapshot.size; i++) {

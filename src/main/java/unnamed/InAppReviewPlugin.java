@@ -21,7 +21,7 @@ public final class InAppReviewPlugin implements FlutterPlugin, ActivityAware {
   /** The {@link Executor} on which the transform function will be executed. */
   public final Executor callbackExecutor;
 
-  /** The reference to the review manager wrapped by a {@link Holder}. */
+  /** The reference to the review manager wrapped by a {@link Provider}. */
   public final Provider reviewManager;
 
   /** The current Activity attached to this Plugin, could be null. */
@@ -30,8 +30,8 @@ public final class InAppReviewPlugin implements FlutterPlugin, ActivityAware {
   /**
    * Creates an in-app review plugin.
    *
-   * @param reviewManager a review manager wrapped by {@link Holder}
-   * @param taskExecutor a {@link TaskExecutor} instance
+   * @param reviewManager a review manager wrapped by {@link Provider}
+   * @param taskExecutor a {@link ListeningExecutor} instance
    * @param callbackExecutor a {@link Executor} instance
    */
   public InAppReviewPlugin(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 public final class NotificationHelperProvider implements Provider {
     private final Provider contextProvider;
 
@@ -11,6 +13,6 @@ public final class NotificationHelperProvider implements Provider {
     public final NotificationChannelHelper get() {
         // Every get() builds a new helper. The holder must be a ContextProvider for the cast to
         // succeed.
-        return new NotificationChannelHelper(((Provider) this.contextProvider).get());
+        return new NotificationChannelHelper(((Provider<Context>) this.contextProvider).get());
     }
 }

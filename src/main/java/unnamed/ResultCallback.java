@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.TimeoutException;
 import com.google.android.gms.tasks.Task;
 import kotlin.Unit;
+import kotlin.ExceptionsKt;
 
 /** Future callback whose handling of the outcome is selected by {@code kind}. */
 public final class ResultCallback implements FutureCallback {
@@ -221,7 +222,7 @@ public final class ResultCallback implements FutureCallback {
                 }
                 return;
             case 13:
-                Log.e("OneGoogle", String.format("Failed to load accounts. Exception: %s", ThrowableUtils.describe(throwable)));
+                Log.e("OneGoogle", String.format("Failed to load accounts. Exception: %s", ExceptionsKt.stackTraceToString(throwable)));
                 Object loader = this.target;
                 ((AccountsLoader) loader).callback.onAccounts(new Account[0]);
                 return;

@@ -96,10 +96,10 @@ public final class TriggerEventProcessor implements FutureSupplier {
     // Any Throwable is logged by case 0 and becomes false.
     return Futures.catching(
         Futures.transform(
-            FluentChain.from(
+            ChainableFuture.from(
                 Futures.transformAsync(
                     Futures.transformAsync(
-                        FluentChain.from(
+                        ChainableFuture.from(
                             Futures.transformAsync(
                                 triggeredPromotionsFuture,
                                 new PromotionSelectionFunction(component, triggerInfo), Identity.INSTANCE)),
