@@ -1,0 +1,269 @@
+package unnamed;
+
+import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.FlutterException;
+import io.flutter.plugin.common.MessageCodec;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.StandardMessageCodec;
+import io.flutter.plugin.common.StandardMethodCodec;
+
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.StringJoiner;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeoutException;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The plugins' start (README): does the Flutter engine's part under Robolectric. It attaches every
+ * plugin in the build to the engine stand-in as the engine's registrant would, the activity-aware
+ * ones to an activity, then sends the lines of the calls file that the system property "calls"
+ * names as Dart would, and prints each reply, each message a plugin sends to Dart and each Error
+ * that escapes a handler. Not a test: its name keeps it out of mvn test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Plugins {
+  /** The codecs that a calls file's message lines name. */
+  static final Map<String, MessageCodec<Object>> CODECS =
+      Map.of(
+          "StandardMessageCodec", StandardMessageCodec.INSTANCE,
+          "ProxyConfigCodec", ProxyConfigCodec.INSTANCE);
+
+  private static final StandardMethodCodec METHODS = StandardMethodCodec.INSTANCE;
+
+  final FlutterEngine engine = new FlutterEngine(RuntimeEnvironment.getApplication());
+  /** The channels Dart listens on for events, and those it sends plain messages on. */
+  private final Set<String> eventChannels = ConcurrentHashMap.newKeySet();
+  private final Map<String, MessageCodec<Object>> messageChannels = new ConcurrentHashMap<>();
+
+  /** Every plugin in the build, as the engine's registrant lists them. */
+  static List<FlutterPlugin> plugins() {
+    return List.of(new AndroidIdPlugin(), new CrashInfoPlugin(), new MessengerRegistrarPlugin());
+  }
+
+  public Plugins() {
+    for (FlutterPlugin plugin : plugins()) {
+      engine.add(plugin);
+    }
+    engine.attachToActivity(Robolectric.buildActivity(FlutterActivity.class).setup().get());
+    engine.dart = this::receive;
+  }
+
+  @Test
+  public void run() throws Exception {
+    for (String line : Files.readAllLines(Paths.get(System.getProperty("calls")))) {
+      if (!line.isBlank() && !line.startsWith("#")) {
+        System.out.println("> " + line);
+        System.out.println("  " + send(line));
+      }
+    }
+  }
+
+  /**
+   * Sends one line of a calls file as Dart would and says what came back: a method call's result,
+   * error or not implemented, a message's reply, or an Error that reached the host.
+   */
+  String send(String line) throws Exception {
+    String[] words = line.trim().split("\\s+", 3);
+    String rest = words.length > 2 ? words[2] : "";
+    String name = null;
+    if (!words[0].equals("listen")) {
+      String[] nameAndValue = rest.split("\\s+", 2);
+      name = nameAndValue[0];
+      rest = nameAndValue.length > 1 ? nameAndValue[1] : "";
+    }
+    Object value = new Reader(rest).value();
+    try {
+      switch (words[0]) {
+        case "call":
+          return answer(exchange(words[1], METHODS.encodeMethodCall(new MethodCall(name, value))));
+        case "listen":
+          eventChannels.add(words[1]);
+          return answer(
+              exchange(words[1], METHODS.encodeMethodCall(new MethodCall("listen", value))));
+        case "message":
+          MessageCodec<Object> codec = CODECS.get(name);
+          messageChannels.put(words[1], codec);
+          ByteBuffer reply = exchange(words[1], codec.encodeMessage(value));
+          return "reply " + show(codec.decodeMessage(reply));
+        default:
+          return "not a call, message or listen line";
+      }
+    } catch (Error e) {
+      return "Error up to the host: " + e.getClass().getSimpleName() + ": " + e.getMessage();
+    } catch (TimeoutException e) {
+      return "no reply";
+    }
+  }
+
+  /** Hands a message from Dart to the engine and waits for the reply, running the main looper. */
+  private ByteBuffer exchange(String channel, ByteBuffer message) throws Exception {
+    CompletableFuture<ByteBuffer> reply = new CompletableFuture<>();
+    engine.handleMessageFromDart(channel, message, reply::complete);
+    for (int waited = 0; !reply.isDone() && waited < 5000; waited += 10) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(10);
+    }
+    ShadowLooper.idleMainLooper();
+    if (!reply.isDone()) {
+      throw new TimeoutException();
+    }
+    return reply.get();
+  }
+
+  private static String answer(ByteBuffer reply) {
+    if (reply == null) {
+      return "not implemented";
+    }
+    try {
+      return "success " + show(METHODS.decodeEnvelope(reply));
+    } catch (FlutterException e) {
+      return "error " + e.code + ": " + e.getMessage() + (e.details == null ? "" : " " + e.details);
+    }
+  }
+
+  /** What a plugin sends to Dart: printed, and answered null, as no Dart handler runs here. */
+  private void receive(String channel, ByteBuffer message, BinaryMessenger.BinaryReply reply) {
+    String text;
+    if (messageChannels.containsKey(channel)) {
+      text = "message " + show(messageChannels.get(channel).decodeMessage(message));
+    } else if (eventChannels.contains(channel)) {
+      text = "event " + show(METHODS.decodeEnvelope(message));
+    } else {
+      MethodCall call = METHODS.decodeMethodCall(message);
+      text = "call " + call.method + " " + show(call.arguments);
+    }
+    System.out.println("  to Dart on " + channel + ": " + text);
+    reply.reply(null);
+  }
+
+  /** A value in the calls file's syntax; an object of another class with its public fields. */
+  static String show(Object value) {
+    if (value == null || value instanceof Number || value instanceof Boolean) {
+      return String.valueOf(value);
+    } else if (value instanceof String) {
+      return "\"" + value + "\"";
+    } else if (value instanceof byte[]) {
+      StringBuilder hex = new StringBuilder("<");
+      for (byte b : (byte[]) value) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.append('>').toString();
+    } else if (value instanceof int[]) {
+      return Arrays.toString((int[]) value);
+    } else if (value instanceof long[]) {
+      return Arrays.toString((long[]) value);
+    } else if (value instanceof double[]) {
+      return Arrays.toString((double[]) value);
+    } else if (value instanceof List) {
+      List<?> list = (List<?>) value;
+      return list.stream().map(Plugins::show).collect(Collectors.joining(", ", "[", "]"));
+    } else if (value instanceof Map) {
+      return ((Map<?, ?>) value)
+          .entrySet().stream()
+          .map(entry -> show(entry.getKey()) + ": " + show(entry.getValue()))
+          .collect(Collectors.joining(", ", "{", "}"));
+    }
+    StringJoiner fields = new StringJoiner(", ", value.getClass().getSimpleName() + "{", "}");
+    for (Field field : value.getClass().getFields()) {
+      try {
+        fields.add(field.getName() + "=" + show(field.get(value)));
+      } catch (IllegalAccessException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return fields.toString();
+  }
+
+  /**
+   * Reads a value of a calls file: null, true, false, a number (an int, a long past 32 bits, a
+   * double with a point), a "string", <hex bytes>, a [list] or a {map}; nothing reads as null.
+   */
+  private static final class Reader {
+    private final String text;
+    private int at;
+
+    Reader(String text) {
+      this.text = text;
+    }
+
+    Object value() {
+      char first = next();
+      if (first == '"') {
+        int end = text.indexOf('"', at + 1);
+        String string = text.substring(at + 1, end);
+        at = end + 1;
+        return string;
+      } else if (first == '<') {
+        int end = text.indexOf('>', at);
+        String hex = text.substring(at + 1, end).replaceAll("\\s", "");
+        at = end + 1;
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+          bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
+      } else if (first == '[' || first == '{') {
+        at++;
+        List<Object> list = new ArrayList<>();
+        Map<Object, Object> map = new LinkedHashMap<>();
+        while (next() != (first == '[' ? ']' : '}')) {
+          Object item = value();
+          if (first == '{') {
+            next();
+            at++;
+            map.put(item, value());
+          } else {
+            list.add(item);
+          }
+          if (next() == ',') {
+            at++;
+          }
+        }
+        at++;
+        return first == '[' ? list : map;
+      }
+      int start = at;
+      while (at < text.length() && " ,:]}".indexOf(text.charAt(at)) < 0) {
+        at++;
+      }
+      String word = text.substring(start, at);
+      if (word.isEmpty() || word.equals("null")) {
+        return null;
+      } else if (word.equals("true") || word.equals("false")) {
+        return Boolean.parseBoolean(word);
+      } else if (word.contains(".")) {
+        return Double.parseDouble(word);
+      }
+      long number = Long.parseLong(word);
+      return number == (int) number ? (Object) (int) number : (Object) number;
+    }
+
+    /** The next character that is not a space, 0 at the end. */
+    private char next() {
+      while (at < text.length() && Character.isWhitespace(text.charAt(at))) {
+        at++;
+      }
+      return at < text.length() ? text.charAt(at) : 0;
+    }
+  }
+}
