@@ -1,3 +1,9 @@
+/*
+ * Stands in for the Flutter engine, without the Dart VM that runs an app's Dart code: its plugin
+ * registry, which attaches each plugin it is given, and the activity-aware ones to the activity,
+ * and its messenger between the plugins and the Dart side. The Dart side sends with
+ * handleMessageFromDart and takes what the plugins send through {@link #dart}.
+ */
 package io.flutter.embedding.engine;
 
 import android.app.Activity;
@@ -18,12 +24,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-/**
- * Stands in for the Flutter engine, without the Dart VM that runs an app's Dart code: its plugin
- * registry, which attaches each plugin it is given, and the activity-aware ones to the activity,
- * and its messenger between the plugins and the Dart side. The Dart side sends with
- * handleMessageFromDart and takes what the plugins send through {@link #dart}.
- */
 public final class FlutterEngine implements BinaryMessenger {
   /** The Dart side's end of the messenger. */
   public interface Dart {

@@ -1,9 +1,9 @@
-package io.flutter.plugin.common;
-
-/**
+/*
  * Stands in for the Flutter engine's BasicMessageChannel: plain messages between Dart and a plugin
  * on a named channel, in the channel's codec, each answered by a reply.
  */
+package io.flutter.plugin.common;
+
 public final class BasicMessageChannel<T> {
   private final BinaryMessenger messenger;
   private final String name;

@@ -1,11 +1,11 @@
+/*
+ * Stands in for the Flutter engine's BinaryMessenger: carries encoded messages between Dart and the
+ * plugins on named channels. A message is the bytes written to a buffer, up to its position.
+ */
 package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 
-/**
- * Stands in for the Flutter engine's BinaryMessenger: carries encoded messages between Dart and the
- * plugins on named channels. A message is the bytes written to a buffer, up to its position.
- */
 public interface BinaryMessenger {
   /** A serial queue on a background thread, for a channel's handler. */
   TaskQueue makeBackgroundTaskQueue();

@@ -1,12 +1,12 @@
-package io.flutter.plugin.common;
-
-import java.nio.ByteBuffer;
-
-/**
+/*
  * Stands in for the Flutter engine's EventChannel: a stream of events from a plugin to Dart on a
  * named channel. Dart's "listen" call opens the stream through the handler and "cancel" closes it;
  * each event goes to Dart as a success reply in the method encoding.
  */
+package io.flutter.plugin.common;
+
+import java.nio.ByteBuffer;
+
 public final class EventChannel {
   private final BinaryMessenger messenger;
   private final String name;

@@ -1,6 +1,6 @@
+// Stands in for the Flutter engine's FlutterException: an error reply to a method call.
 package io.flutter.plugin.common;
 
-/** Stands in for the Flutter engine's FlutterException: an error reply to a method call. */
 public final class FlutterException extends RuntimeException {
   public final String code;
   public final Object details;

@@ -1,8 +1,8 @@
+// Stands in for the Flutter engine's MessageCodec: a channel's messages to bytes and back.
 package io.flutter.plugin.common;
 
 import java.nio.ByteBuffer;
 
-/** Stands in for the Flutter engine's MessageCodec: a channel's messages to bytes and back. */
 public interface MessageCodec<T> {
   /** The message's bytes, up to the buffer's position; null for null. */
   ByteBuffer encodeMessage(T message);

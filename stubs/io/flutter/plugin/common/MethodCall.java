@@ -1,11 +1,11 @@
+/*
+ * Stands in for the Flutter engine's MethodCall: a method name and its arguments, a map where they
+ * are named.
+ */
 package io.flutter.plugin.common;
 
 import java.util.Map;
 
-/**
- * Stands in for the Flutter engine's MethodCall: a method name and its arguments, a map where they
- * are named.
- */
 public final class MethodCall {
   public final String method;
   public final Object arguments;

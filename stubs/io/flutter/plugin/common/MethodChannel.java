@@ -1,9 +1,9 @@
-package io.flutter.plugin.common;
-
-/**
+/*
  * Stands in for the Flutter engine's MethodChannel: method calls between Dart and a plugin on a
  * named channel of the messenger, in the standard method encoding.
  */
+package io.flutter.plugin.common;
+
 public final class MethodChannel {
   private final BinaryMessenger messenger;
   private final String name;

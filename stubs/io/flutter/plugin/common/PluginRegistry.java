@@ -1,8 +1,8 @@
+// Stands in for the Flutter engine's PluginRegistry: the listener for an activity's intents.
 package io.flutter.plugin.common;
 
 import android.content.Intent;
 
-/** Stands in for the Flutter engine's PluginRegistry: the listener for an activity's intents. */
 public interface PluginRegistry {
   interface NewIntentListener {
     /** True when the listener handled the intent. */

@@ -1,3 +1,11 @@
+/*
+ * Stands in for the Flutter engine's StandardMessageCodec, Flutter's standard binary encoding:
+ * each value is a type byte and its body, little endian: null, true, false, int, long, double,
+ * String, byte[], int[], long[], double[], List, Map. Sizes take one byte below 254, else 254 and
+ * two bytes or 255 and four; a double and the numbers of an array start at a multiple of their
+ * width in the message. A subclass adds its own types from 128 on through writeValue and
+ * readValueOfType.
+ */
 package io.flutter.plugin.common;
 
 import java.io.ByteArrayOutputStream;
@@ -9,14 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the Flutter engine's StandardMessageCodec, Flutter's standard binary encoding:
- * each value is a type byte and its body, little endian: null, true, false, int, long, double,
- * String, byte[], int[], long[], double[], List, Map. Sizes take one byte below 254, else 254 and
- * two bytes or 255 and four; a double and the numbers of an array start at a multiple of their
- * width in the message. A subclass adds its own types from 128 on through writeValue and
- * readValueOfType.
- */
 public class StandardMessageCodec implements MessageCodec<Object> {
   public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
 

@@ -1,3 +1,8 @@
+/*
+ * Stands in for the Flutter engine's StandardMethodCodec: method calls and their replies in the
+ * standard encoding. A call is its method name and arguments; a reply is the byte 0 and the
+ * result, or the byte 1 and the error's code, message and details.
+ */
 package io.flutter.plugin.common;
 
 import android.util.Log;
@@ -6,11 +11,6 @@ import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-/**
- * Stands in for the Flutter engine's StandardMethodCodec: method calls and their replies in the
- * standard encoding. A call is its method name and arguments; a reply is the byte 0 and the
- * result, or the byte 1 and the error's code, message and details.
- */
 public final class StandardMethodCodec {
   public static final StandardMethodCodec INSTANCE =
       new StandardMethodCodec(StandardMessageCodec.INSTANCE);

@@ -1,3 +1,4 @@
+// Stands in for the Flutter engine's FlutterPlugin: a plugin the engine attaches and detaches.
 package io.flutter.embedding.engine.plugins;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.Context;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.view.TextureRegistry;
 
-/** Stands in for the Flutter engine's FlutterPlugin: a plugin the engine attaches and detaches. */
 public interface FlutterPlugin {
   void onAttachedToEngine(FlutterPluginBinding binding);
 

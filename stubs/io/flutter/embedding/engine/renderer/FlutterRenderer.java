@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Flutter engine's renderer, which draws the Dart UI. No Dart UI runs here, so
+ * its frame is blank.
+ */
 package io.flutter.embedding.engine.renderer;
 
 import android.content.res.Resources;
@@ -6,10 +10,6 @@ import android.util.DisplayMetrics;
 
 import io.flutter.view.TextureRegistry;
 
-/**
- * Stands in for the Flutter engine's renderer, which draws the Dart UI. No Dart UI runs here, so
- * its frame is blank.
- */
 public final class FlutterRenderer implements TextureRegistry {
   /** The current frame, the size of the display. */
   public Bitmap getBitmap() {

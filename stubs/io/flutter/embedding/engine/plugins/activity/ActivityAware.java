@@ -1,6 +1,6 @@
+// Stands in for the Flutter engine's ActivityAware: a plugin attached to an activity too.
 package io.flutter.embedding.engine.plugins.activity;
 
-/** Stands in for the Flutter engine's ActivityAware: a plugin attached to an activity too. */
 public interface ActivityAware {
   void onAttachedToActivity(ActivityPluginBinding binding);
 

@@ -1,3 +1,7 @@
+/*
+ * Stands in for the Flutter engine's ActivityPluginBinding: the activity a plugin is attached to,
+ * and the plugins' listeners for the new intents that activity receives.
+ */
 package io.flutter.embedding.engine.plugins.activity;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import io.flutter.plugin.common.PluginRegistry;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stands in for the Flutter engine's ActivityPluginBinding: the activity a plugin is attached to,
- * and the plugins' listeners for the new intents that activity receives.
- */
 public final class ActivityPluginBinding {
   private final Activity activity;
   private final List<PluginRegistry.NewIntentListener> newIntentListeners =
