@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The three account callbacks do nothing and return null. Only run does work, running Task5
@@ -9,9 +11,9 @@ import kotlin.coroutines.Continuation;
 public final class Collector implements AccountCallbacks {
     public final AppStateSource stateSource;
     public final Result optional;
-    private final Scope scope;
+    private final CoroutineContext scope;
 
-    public Collector(AppStateSource stateSource, Result optional, Scope scope) {
+    public Collector(AppStateSource stateSource, Result optional, CoroutineContext scope) {
         this.stateSource = stateSource;
         this.optional = optional;
         this.scope = scope;
@@ -30,7 +32,7 @@ public final class Collector implements AccountCallbacks {
     @Override
     public final Object run(Continuation continuation) {
         Task5 task5 = new Task5(this, null, 13);
-        return CoroutineRunner.runWithin(this.scope, task5, continuation);
+        return BuildersKt.withContext(this.scope, task5, continuation);
     }
 
     @Override
