@@ -271,7 +271,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                 // unchanged.
                 MessageBuilder builder = (MessageBuilder)extension.dynamicMethod(5, null);
                 builder.mergeFrom(extension);
-                MessageBuilderImpl message = (MessageBuilderImpl)builder;
+                MessageBuilder message = (MessageBuilder)builder;
                 if (!message.instance.isMutable()) {
                     message.copyOnWrite();
                 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class AuthRecord extends MessageBuilderBase implements ProtoMessage {
+public final class AuthRecord extends MessageBuilderBase implements MessageFactory {
     public static final AuthRecord DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     public int count_;
-    public MessageList items_;
+    public ProtoList items_;
     public String label_;
     public String name_;
     public int type_;
@@ -23,7 +23,7 @@ public final class AuthRecord extends MessageBuilderBase implements ProtoMessage
                 final Object[] array = {"", "", "", "", "", TokenType.RECORD_TYPE_VERIFIER};
                 final String s = "";
                 final AuthRecord defaultInstance = AuthRecord.DEFAULT_INSTANCE;
-                return new RawMessageSchema(defaultInstance, s, array);
+                return new RawMessageInfo(defaultInstance, s, array);
             }
             case 3: {
                 return new AuthRecord();
@@ -35,7 +35,7 @@ public final class AuthRecord extends MessageBuilderBase implements ProtoMessage
                 return AuthRecord.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser parser;
+                Parser parser;
                 if ((parser = AuthRecord.PARSER) == null) {
                     synchronized (AuthRecord.class) {
                         if ((parser = AuthRecord.PARSER) == null) {
@@ -55,6 +55,6 @@ public final class AuthRecord extends MessageBuilderBase implements ProtoMessage
     private AuthRecord() {
         this.name_ = "";
         this.label_ = "";
-        this.items_ = ArrayMessageList.EMPTY;
+        this.items_ = ProtoLists.EMPTY_LIST;
     }
 }

@@ -14,7 +14,7 @@ public final class Body extends MessageBuilderBase implements MessageFactory {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", SectionList.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", SectionList.class});
             case 3:
                 return new Body();
             case 4:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ButtonOrder implements ProtoEnum {
+public enum ButtonOrder implements ProtocolEnum {
     BUTTONS_ORDER_UNSPECIFIED(0),
     ACTION_BUTTON_PRIMARY(1),
     ACK_BUTTON_PRIMARY(2);

@@ -74,9 +74,9 @@ public final class ChannelCallTask implements Callable {
                     // androidSdkMessage is required: a null array fails at bArr.length with
                     // NullPointerException.
                     byte[] bArr = (byte[]) methodCall.argument("androidSdkMessage");
-                    ProtoRegistry newRegistry = ProtoRegistry.newRegistry();
+                    ExtensionRegistryLite newRegistry = ExtensionRegistryLite.getEmptyRegistry();
                     MessageBuilderBase parseFrom =
-                            MessageBuilderBase.parseFrom(
+                            MessageBuilderBase.parsePartialFrom(
                                     SdkMessage.DEFAULT_INSTANCE, bArr, 0, bArr.length, newRegistry);
                     MessageBuilderBase.checkInitialized(parseFrom);
                     SdkMessage sdkMessage = (SdkMessage) parseFrom;
@@ -86,10 +86,10 @@ public final class ChannelCallTask implements Callable {
                     Uri2 uri2 = null;
                     // The payload is optional; without it uri2 stays null in the request.
                     if (bArr2 != null) {
-                        ProtoRegistry newRegistry2 = ProtoRegistry.newRegistry();
+                        ExtensionRegistryLite newRegistry2 = ExtensionRegistryLite.getEmptyRegistry();
                         int length = bArr2.length;
                         MessageBuilderBase parseFrom2 =
-                                MessageBuilderBase.parseFrom(
+                                MessageBuilderBase.parsePartialFrom(
                                         Uri2.DEFAULT_INSTANCE, bArr2, 0, length, newRegistry2);
                         MessageBuilderBase.checkInitialized(parseFrom2);
                         uri2 = (Uri2) parseFrom2;
@@ -131,9 +131,9 @@ public final class ChannelCallTask implements Callable {
                                     new NotificationChannelMapper(3));
                     // threadStateUpdate is required in the same way: null fails at bArr3.length.
                     byte[] bArr3 = (byte[]) methodCall2.argument("threadStateUpdate");
-                    ProtoRegistry newRegistry3 = ProtoRegistry.newRegistry();
+                    ExtensionRegistryLite newRegistry3 = ExtensionRegistryLite.getEmptyRegistry();
                     MessageBuilderBase parseFrom3 =
-                            MessageBuilderBase.parseFrom(
+                            MessageBuilderBase.parsePartialFrom(
                                     Flag2.DEFAULT_INSTANCE,
                                     bArr3,
                                     0,

@@ -114,17 +114,17 @@ public final class ClearcutPlugin implements FlutterPlugin, MethodCallHandler {
         if (call.hasArgument("clientVisualElements")) {
           try {
             byte[] clientVisualElements = call.argument("clientVisualElements");
-            frr extensionRegistryLite = frr.a();
-            ProtoMessage protoMessage =
-                ProtoMessage.parsePartial(
+            ExtensionRegistryLite extensionRegistryLite = ExtensionRegistryLite.getEmptyRegistry();
+            MessageBuilderBase protoMessage =
+                MessageBuilderBase.parsePartialFrom(
                     VisualElementsProto.DEFAULT_INSTANCE,
                     clientVisualElements,
                     0,
                     clientVisualElements.length,
                     extensionRegistryLite);
-            ProtoMessage.checkInitialized(protoMessage);
+            MessageBuilderBase.checkInitialized(protoMessage);
             logEventBuilder.clientVisualElements = (VisualElementsProto) protoMessage;
-          } catch (fsq e) {
+          } catch (InvalidProtocolBufferException e) {
             Logs.logWithCause(
                 LOGGER.atWarning(),
                 "unable to parse client visual elements proto",

@@ -1,13 +1,13 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class ClientConfig extends MessageBuilderBase implements Dispatchable {
+public final class ClientConfig extends MessageBuilderBase implements MessageFactory {
     private ClientConfig() {
-        EmptyGrowableList empty = EmptyGrowableList.EMPTY;
+        ProtoList empty = ProtoLists.EMPTY_LIST;
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

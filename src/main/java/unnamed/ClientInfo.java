@@ -1,7 +1,7 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class ClientInfo extends MessageBuilderBase implements Dispatchable {
+public final class ClientInfo extends MessageBuilderBase implements MessageFactory {
     public int status = 0;
     public int sequence;
     public String label = "";
@@ -11,7 +11,7 @@ public final class ClientInfo extends MessageBuilderBase implements Dispatchable
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

@@ -1,14 +1,14 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class ClientLabels extends MessageBuilderBase implements Dispatchable {
-    public ProtoList labels = ProtoLists.EMPTY;
+public final class ClientLabels extends MessageBuilderBase implements MessageFactory {
+    public ProtoList labels = ProtoLists.EMPTY_LIST;
 
     private ClientLabels() {
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

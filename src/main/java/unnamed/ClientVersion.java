@@ -1,7 +1,7 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class ClientVersion extends MessageBuilderBase implements Dispatchable {
+public final class ClientVersion extends MessageBuilderBase implements MessageFactory {
     public int width;
     public int height;
 
@@ -9,7 +9,7 @@ public final class ClientVersion extends MessageBuilderBase implements Dispatcha
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

@@ -208,16 +208,7 @@ open class ComponentHelper() {
             configDsl.getItems()
             configDsl.addAllItems(sortedItems)
             val message = configDsl.buildMessage()
-            var hash: Int
-            if (message.isMutable()) {
-                hash = message.computeHashCode()
-            } else {
-                hash = message.memoizedHashCode
-                if (hash == 0) {
-                    hash = message.computeHashCode()
-                    message.memoizedHashCode = hash
-                }
-            }
+            var hash: Int = message.hashCode()
             val keyHashes = ArrayList<Int>(
                 Preconditions2.collectionSizeOrDefault(
                     list
@@ -576,15 +567,7 @@ open class ComponentHelper() {
             }
             val built =
                 builder.build() as SizedMessage
-            if (built.isMutable()) {
-                return built.computeHashCode()
-            }
-            var hash = built.memoizedHashCode
-            if (hash == 0) {
-                hash = built.computeHashCode()
-                built.memoizedHashCode = hash
-            }
-            return hash
+            return built.hashCode()
         }
 
         @JvmStatic

@@ -16,7 +16,7 @@ public final class ContentBlock extends MessageBuilderBase implements MessageFac
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", PingRequest.class, Cell.class, Caption.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", PingRequest.class, Cell.class, Caption.class});
             case 3:
                 return new ContentBlock();
             case 4:

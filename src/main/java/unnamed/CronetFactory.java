@@ -99,8 +99,8 @@ public final class CronetFactory implements CronetSupplier {
                     byte[] payload = (byte[]) methodCall.argument("proto_payload");
                     // Parsing uses an empty extension registry, and any parse failure surfaces as
                     // an AssertionError rather than a returned error.
-                    CronetProtoConfig cronetProtoConfig = (CronetProtoConfig) ProtoMessage.parsePartialFrom(CronetProtoConfig.DEFAULT_INSTANCE, payload, 0, payload.length, ExtensionRegistryLite.getEmptyRegistry());
-                    ProtoMessage.checkMessageInitialized(cronetProtoConfig);
+                    CronetProtoConfig cronetProtoConfig = (CronetProtoConfig) MessageBuilderBase.parsePartialFrom(CronetProtoConfig.DEFAULT_INSTANCE, payload, 0, payload.length, ExtensionRegistryLite.getEmptyRegistry());
+                    MessageBuilderBase.checkInitialized(cronetProtoConfig);
                     builder.enableQuic(cronetProtoConfig.enableQuic);
                     // All hashes of one pin form a single pin set, added with that pin's hostname,
                     // subdomain flag and expiry.

@@ -32,20 +32,7 @@ public final class CustomUiData {
         int hashCode = this.customUiId.hashCode();
         MessageBuilderBase payload = this.customUiPayload;
         int hashCode2 = hashCode * 31;
-        int i;
-        // Mutable messages are hashed fresh; immutable ones reuse the memoized value.
-        if (payload.isMutable()) {
-            i = payload.computeHashCode();
-        } else {
-            i = payload.memoizedHashCode;
-            // Zero means not yet computed, so a payload whose real hash is 0 is recomputed on
-            // every call.
-            if (i == 0) {
-                i = payload.computeHashCode();
-                payload.memoizedHashCode = i;
-            }
-        }
-        return hashCode2 + i;
+        return hashCode2 + payload.hashCode();
     }
 
     @Override

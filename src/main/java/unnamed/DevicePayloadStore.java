@@ -47,8 +47,8 @@ public final class DevicePayloadStore {
       // NO_WRAP matches writeDevicePayload. Any decode or parse failure is logged and read as no
       // payload.
       byte[] bytes = Base64.decode(value, Base64.NO_WRAP);
-      fsc message = fsc.o(fqs.a, bytes, 0, bytes.length, frr.a);
-      fsc.B(message);
+      MessageBuilderBase message = MessageBuilderBase.parsePartialFrom(fqs.a, bytes, 0, bytes.length, ExtensionRegistryLite.getEmptyRegistry());
+      MessageBuilderBase.checkInitialized(message);
       return (fqs) message;
     } catch (Exception e) {
       elo l =

@@ -24,7 +24,7 @@ public final class Document extends MessageBuilderBase implements MessageFactory
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Page.class, "", Attributes.DOCUMENT_Y_VERIFIER, "", Attributes.DOCUMENT_WIDTH_VERIFIER, "", Attributes.DOCUMENT_HEIGHT_VERIFIER, "", Attributes.DOCUMENT_WEIGHT_VERIFIER, "", Attributes.DOCUMENT_FLAGS_VERIFIER, "", Snapshot.class, "", Attributes.DOCUMENT_DEPTH_VERIFIER});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Page.class, "", Attributes.DOCUMENT_Y_VERIFIER, "", Attributes.DOCUMENT_WIDTH_VERIFIER, "", Attributes.DOCUMENT_HEIGHT_VERIFIER, "", Attributes.DOCUMENT_WEIGHT_VERIFIER, "", Attributes.DOCUMENT_FLAGS_VERIFIER, "", Snapshot.class, "", Attributes.DOCUMENT_DEPTH_VERIFIER});
             case 3:
                 return new Document();
             case 4:
@@ -50,7 +50,7 @@ public final class Document extends MessageBuilderBase implements MessageFactory
 
     public final void ensureMutableEntries() {
         ProtoList tmp = this.entries;
-        if (!tmp.isMutable()) {
+        if (!tmp.isModifiable()) {
             this.entries = MessageBuilderBase.mutableCopy(tmp);
         }
     }

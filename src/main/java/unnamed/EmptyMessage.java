@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class EmptyMessage extends MessageBuilderBase implements Dispatchable {
+public final class EmptyMessage extends MessageBuilderBase implements MessageFactory {
     private EmptyMessage() {
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class ErrorDetails extends MessageBuilderBase implements ProtoMessage {
+public final class ErrorDetails extends MessageBuilderBase implements MessageFactory {
     public static final ErrorDetails DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     public String callbackUrl_;
     public String clientId_;
     public String packageName_;
@@ -25,7 +25,7 @@ public final class ErrorDetails extends MessageBuilderBase implements ProtoMessa
                 final Object[] array = {"", "", "", "", "", TokenType.DETAILS_STATUS_VERIFIER, "", ""};
                 final String s = "";
                 final ErrorDetails defaultInstance = ErrorDetails.DEFAULT_INSTANCE;
-                return new RawMessageSchema(defaultInstance, s, array);
+                return new RawMessageInfo(defaultInstance, s, array);
             }
             case 3: {
                 return new ErrorDetails();
@@ -37,7 +37,7 @@ public final class ErrorDetails extends MessageBuilderBase implements ProtoMessa
                 return ErrorDetails.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser parser;
+                Parser parser;
                 if ((parser = ErrorDetails.PARSER) == null) {
                     synchronized (ErrorDetails.class) {
                         if ((parser = ErrorDetails.PARSER) == null) {

@@ -17,31 +17,31 @@ final class EventPayloadConverter2 extends HeaderConverter {
      * a type-2 paragraph. Any other case adds nothing.
      */
     @Override
-    public final void applyHeaderBase(Payload payload, ProtoBuilder protoBuilder) {
+    public final void applyHeaderBase(Payload payload, MessageBuilder protoBuilder) {
         int i = payload.valueCase;
         if (i == 1) {
-            ProtoBuilder newBuilder = Paragraph.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder newBuilder = Paragraph.DEFAULT_INSTANCE.newBuilder();
             MessageMapper function = stringValueConverter;
             ExtraEvent extraEvent = payload.valueCase == 1 ? (ExtraEvent) payload.value : ExtraEvent.DEFAULT_INSTANCE;
             Object apply = function.apply(extraEvent);
-            if (!newBuilder.message.isMutable()) {
-                newBuilder.makeMutable();
+            if (!newBuilder.instance.isMutable()) {
+                newBuilder.copyOnWrite();
             }
-            Paragraph paragraph = (Paragraph) newBuilder.message;
+            Paragraph paragraph = (Paragraph) newBuilder.instance;
             // A null mapper result throws here, before any paragraph reaches protoBuilder.
             Objects.requireNonNull(apply);
             paragraph.content = apply;
             paragraph.type = 1;
             protoBuilder.addParagraph(newBuilder);
         } else if (i == 2) {
-            ProtoBuilder newBuilder2 = Paragraph.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder newBuilder2 = Paragraph.DEFAULT_INSTANCE.newBuilder();
             MessageMapper function2 = actionEventConverter;
             ActionEvent actionEvent = payload.valueCase == 2 ? (ActionEvent) payload.value : ActionEvent.DEFAULT_INSTANCE;
             Object apply2 = function2.apply(actionEvent);
-            if (!newBuilder2.message.isMutable()) {
-                newBuilder2.makeMutable();
+            if (!newBuilder2.instance.isMutable()) {
+                newBuilder2.copyOnWrite();
             }
-            Paragraph paragraph2 = (Paragraph) newBuilder2.message;
+            Paragraph paragraph2 = (Paragraph) newBuilder2.instance;
             Objects.requireNonNull(apply2);
             paragraph2.content = apply2;
             paragraph2.type = 2;

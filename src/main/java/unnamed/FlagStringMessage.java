@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class FlagStringMessage extends MessageBuilderBase implements ProtoMessageType {
+public final class FlagStringMessage extends MessageBuilderBase implements MessageFactory {
   public static final FlagStringMessage DEFAULT_INSTANCE;
   public boolean enabled;
   public String label = "";
   private int bitField;
-  private static volatile ProtoParser PARSER;
+  private static volatile Parser PARSER;
 
   private FlagStringMessage() {}
 
@@ -35,14 +35,14 @@ public final class FlagStringMessage extends MessageBuilderBase implements Proto
         return DEFAULT_INSTANCE;
 
       case 6:
-        ProtoParser parser = PARSER;
+        Parser parser = PARSER;
 
         if (parser == null) {
           synchronized (FlagStringMessage.class) {
             parser = PARSER;
             if (parser != null) return parser;
 
-            parser = new SchemaParser(FlagStringMessage.DEFAULT_INSTANCE);
+            parser = new DefaultInstanceParser(FlagStringMessage.DEFAULT_INSTANCE);
             PARSER = parser;
             return parser;
           }

@@ -88,7 +88,7 @@ public final class GrowthKitPlugin
             int userEvent = call.argument("userEvent");
             String accountName = call.argument("accountName");
             QueryArgs queryArgs = growthKit.queryArgs;
-            frx eventBuilder = VisualElementEvent.DEFAULT_INSTANCE.m();
+            MessageBuilder eventBuilder = VisualElementEvent.DEFAULT_INSTANCE.newBuilder();
             // Code -1 maps to DISPLAYED, 1 to AUTOMATED, 4 to TAPPED and any other code to
             // UNKNOWN.
             UserEventType eventType =
@@ -97,22 +97,22 @@ public final class GrowthKitPlugin
                         ? userEvent != 4 ? UserEventType.UNKNOWN : UserEventType.TAPPED
                         : UserEventType.AUTOMATED
                     : UserEventType.DISPLAYED;
-            if (!eventBuilder.b.A()) {
-              eventBuilder.s();
+            if (!eventBuilder.instance.isMutable()) {
+              eventBuilder.copyOnWrite();
             }
-            VisualElementEvent event = (VisualElementEvent) eventBuilder.b;
+            VisualElementEvent event = (VisualElementEvent) eventBuilder.instance;
             event.userEvent = eventType.number;
             event.bitField |= 1;
-            frx pathBuilder = VisualElementPath.DEFAULT_INSTANCE.m();
+            MessageBuilder pathBuilder = VisualElementPath.DEFAULT_INSTANCE.newBuilder();
             // Each prefix of the node path is added as its own path element.
             for (Integer nodeType : nodeTypePath) {
               pathBuilder.z(nodeType);
-              eventBuilder.y((VisualElementPath) pathBuilder.p());
+              eventBuilder.y((VisualElementPath) pathBuilder.build());
             }
             // The element's own type goes last, so nodeTypePath [5, 7] with type 9 adds the paths
             // [5], [5, 7] and [5, 7, 9]; an empty path adds only [9].
             pathBuilder.z(type);
-            eventBuilder.y((VisualElementPath) pathBuilder.p());
+            eventBuilder.y((VisualElementPath) pathBuilder.build());
             Object queryExecutor = queryArgs.executor;
             Object source = queryArgs.source;
             // Throws NullPointerException here if source is null, before any task is submitted.
@@ -148,32 +148,32 @@ public final class GrowthKitPlugin
             int eventCode = call.argument("eventCode");
             String accountName = call.argument("accountName");
             QueryArgs queryArgs = growthKit.queryArgs;
-            frx eventBuilder = ClearcutEvent.DEFAULT_INSTANCE.m();
-            if (!eventBuilder.b.A()) {
-              eventBuilder.s();
+            MessageBuilder eventBuilder = ClearcutEvent.DEFAULT_INSTANCE.newBuilder();
+            if (!eventBuilder.instance.isMutable()) {
+              eventBuilder.copyOnWrite();
             }
-            fsc instance = eventBuilder.b;
+            MessageBuilderBase instance = eventBuilder.instance;
             ClearcutEvent event = (ClearcutEvent) instance;
             // Bits 1, 2 and 4 of bitField are set together with logSource, eventCode and
             // encodedName; keep each pair of writes together.
             event.bitField = 1 | event.bitField;
             event.logSource = logSource;
-            if (!instance.A()) {
-              eventBuilder.s();
+            if (!instance.isMutable()) {
+              eventBuilder.copyOnWrite();
             }
-            ClearcutEvent withCode = (ClearcutEvent) eventBuilder.b;
+            ClearcutEvent withCode = (ClearcutEvent) eventBuilder.instance;
             withCode.bitField |= 2;
             withCode.eventCode = eventCode;
             String encodedName = NameEncoder.encode((String) queryArgs.name);
-            if (!eventBuilder.b.A()) {
-              eventBuilder.s();
+            if (!eventBuilder.instance.isMutable()) {
+              eventBuilder.copyOnWrite();
             }
-            ClearcutEvent withName = (ClearcutEvent) eventBuilder.b;
+            ClearcutEvent withName = (ClearcutEvent) eventBuilder.instance;
             // Throws NullPointerException if encoding produced null, before the event is built.
             encodedName.getClass();
             withName.bitField = 4 | withName.bitField;
             withName.encodedName = encodedName;
-            ClearcutEvent builtEvent = (ClearcutEvent) eventBuilder.p();
+            ClearcutEvent builtEvent = (ClearcutEvent) eventBuilder.build();
             Object queryExecutor = queryArgs.executor;
             Object source = queryArgs.source;
             source.getClass();
@@ -200,21 +200,21 @@ public final class GrowthKitPlugin
             try {
               PromoContextBuilder builder = PromoContext.builder();
               builder.accountName = accountName;
-              frr registry = frr.a();
-              fsc parsed =
-                  fsc.o(
+              ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+              MessageBuilderBase parsed =
+                  MessageBuilderBase.parsePartialFrom(
                       Promotion.DEFAULT_INSTANCE,
                       serializedPromotion,
                       0,
                       serializedPromotion.length,
                       registry);
-              fsc.B(parsed);
+              MessageBuilderBase.checkInitialized(parsed);
               builder.setPromotion((Promotion) parsed);
               builder.setTriggerTime(triggerTimeMillis);
               PromoContext promoContext = builder.build();
               growthKit.userActionStore.persistUserAction(
                   promoContext, UserAction.forNumber(userAction));
-            } catch (fsq e) {
+            } catch (InvalidProtocolBufferException e) {
               Logs.logAt(
                   GrowthKitHandler.logger.g(),
                   "Failed to parse GrowthKit Promotion to persist user action",

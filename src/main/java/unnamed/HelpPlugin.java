@@ -253,9 +253,9 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
           continue;
         }
         try {
-          ProtoRegistry registry = ProtoRegistry.getInstance();
-          ProtoMessage parsed =
-              ProtoMessage.parsePartialFrom(
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          MessageBuilderBase parsed =
+              MessageBuilderBase.parsePartialFrom(
                   FrdValue.defaultInstance,
                   deDupedFrdProtoBytes,
                   0,
@@ -263,10 +263,10 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
                   registry);
           // parsePartialFrom accepts messages with required fields missing; checkInitialized
           // rejects them.
-          ProtoMessage.checkInitialized(parsed);
+          MessageBuilderBase.checkInitialized(parsed);
           FrdValue frdValueProto = (FrdValue) parsed;
           entryList.add((FRDProductSpecificDataEntry) FrdConverter.INSTANCE.convert(frdValueProto));
-        } catch (ProtoParseException | IllegalArgumentException e) {
+        } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
           LoggingHelpers.logWithCause(
               logger.atWarning(),
               "Could not parse FieldRelationshipDescriptorValue proto. Ignoring.",
@@ -294,18 +294,18 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
     if (call.argument("gseSessionOptionsBytes") != null) {
       byte[] gseSessionOptionsBytes = (byte[]) call.argument("gseSessionOptionsBytes");
       try {
-        ProtoRegistry registry = ProtoRegistry.getInstance();
-        ProtoMessage parsed =
-            ProtoMessage.parsePartialFrom(
+        ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+        MessageBuilderBase parsed =
+            MessageBuilderBase.parsePartialFrom(
                 GseSessionOptions.defaultInstance,
                 gseSessionOptionsBytes,
                 0,
                 gseSessionOptionsBytes.length,
                 registry);
-        ProtoMessage.checkInitialized(parsed);
+        MessageBuilderBase.checkInitialized(parsed);
         GseSessionOptions gseSessionOptions = (GseSessionOptions) parsed;
         googleHelp.O = SessionOptionsConverter.convert(gseSessionOptions.getSessionOptions());
-      } catch (ProtoParseException | IllegalArgumentException e) {
+      } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
         LoggingHelpers.logWithCause(
             logger.atWarning(),
             "Could not parse GseSessionOptions proto. Ignoring.",
@@ -360,17 +360,17 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
       if (call.argument("gseStartingFlowBytes") != null) {
         byte[] gseStartingFlowBytes = (byte[]) call.argument("gseStartingFlowBytes");
         try {
-          ProtoRegistry registry = ProtoRegistry.getInstance();
-          ProtoMessage parsed =
-              ProtoMessage.parsePartialFrom(
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          MessageBuilderBase parsed =
+              MessageBuilderBase.parsePartialFrom(
                   StartingFlow.defaultInstance,
                   gseStartingFlowBytes,
                   0,
                   gseStartingFlowBytes.length,
                   registry);
-          ProtoMessage.checkInitialized(parsed);
+          MessageBuilderBase.checkInitialized(parsed);
           gseStartingFlow = (StartingFlow) parsed;
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
           LoggingHelpers.logWithCause(
               logger.atWarning(),
               "Could not parse StartingFlow proto. Ignoring.",

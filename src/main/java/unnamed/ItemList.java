@@ -1,14 +1,14 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class ItemList extends MessageBuilderBase implements Dispatchable {
+public final class ItemList extends MessageBuilderBase implements MessageFactory {
     public int pageIndex;
     public String subtitle = "";
     public int count;
     public Dimension first;
     public Object payload;
     public int status = 0;
-    public GrowableList entries = EmptyGrowableList.EMPTY;
+    public ProtoList entries = ProtoLists.EMPTY_LIST;
     public Dimension second;
     public Options icon;
     public String title = "";
@@ -18,7 +18,7 @@ public final class ItemList extends MessageBuilderBase implements Dispatchable {
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;
@@ -66,9 +66,9 @@ public final class ItemList extends MessageBuilderBase implements Dispatchable {
     }
 
     public final void ensureEntriesMutable() {
-        GrowableList list = this.entries;
-        if (!list.isMutable()) {
-            this.entries = MessageBuilderBase.makeMutable(list);
+        ProtoList list = this.entries;
+        if (!list.isModifiable()) {
+            this.entries = MessageBuilderBase.mutableCopy(list);
         }
     }
 

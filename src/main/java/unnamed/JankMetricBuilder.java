@@ -28,30 +28,30 @@ public final class JankMetricBuilder implements Function {
         final int totalFrames = jankStats.totalFrames;
         // Every field write first makes sure the builder's message is mutable. That is why each
         // block below repeats this check before setting a field.
-        if (!jankStatsBuilder.message.isMutable()) {
-            jankStatsBuilder.ensureMutable();
+        if (!jankStatsBuilder.instance.isMutable()) {
+            jankStatsBuilder.copyOnWrite();
         }
 
-        JankStats diffFrames = (JankStats) jankStatsBuilder.message;
+        JankStats diffFrames = (JankStats) jankStatsBuilder.instance;
 
         // Each field sets its presence bit: 1 for total frames, 2 for dropped, 8 for frozen. Bit 4
         // is not set here.
         diffFrames.bitField |= 1;
         diffFrames.totalFrames = totalFrames;
         final int droppedFrames = jankStats.droppedFrames;
-        if (!jankStatsBuilder.message.isMutable()) {
-            jankStatsBuilder.ensureMutable();
+        if (!jankStatsBuilder.instance.isMutable()) {
+            jankStatsBuilder.copyOnWrite();
         }
 
-        JankStats frozenFrames = (JankStats) jankStatsBuilder.message;
+        JankStats frozenFrames = (JankStats) jankStatsBuilder.instance;
 
         frozenFrames.bitField |= 2;
         frozenFrames.droppedFrames = droppedFrames;
         final int shippedFrames = jankStats.frozenFrames;
-        if (!jankStatsBuilder.message.isMutable()) {
-            jankStatsBuilder.ensureMutable();
+        if (!jankStatsBuilder.instance.isMutable()) {
+            jankStatsBuilder.copyOnWrite();
         }
-        JankStats stats = (JankStats) jankStatsBuilder.message;
+        JankStats stats = (JankStats) jankStatsBuilder.instance;
         stats.bitField |= 8;
         stats.frozenFrames = shippedFrames;
 
@@ -62,28 +62,28 @@ public final class JankMetricBuilder implements Function {
                 MessageBuilder builder = JankFrame.DEFAULT_INSTANCE.newBuilder();
                 int count = frameData.count;
 
-                if (!builder.message.isMutable()) {
-                    builder.ensureMutable();
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
 
-                MessageBuilderBase bitField = builder.message;
+                MessageBuilderBase bitField = builder.instance;
                 JankFrame frame = (JankFrame) bitField;
 
                 frame.bitField |= 1;
                 frame.count = count;
                 int maxDuration = frameData.maxDuration;
                 if (!bitField.isMutable()) {
-                    builder.ensureMutable();
+                    builder.copyOnWrite();
                 }
-                bitField = builder.message;
+                bitField = builder.instance;
                 frame = (JankFrame) bitField;
                 frame.bitField |= 2;
                 frame.maxDuration = maxDuration;
                 int bucket = frameData.bucket;
                 if (!bitField.isMutable()) {
-                    builder.ensureMutable();
+                    builder.copyOnWrite();
                 }
-                frame = (JankFrame) builder.message;
+                frame = (JankFrame) builder.instance;
                 frame.bitField |= 4;
                 frame.bucket = bucket;
                 jankStatsBuilder.addFrame(builder);
@@ -91,10 +91,10 @@ public final class JankMetricBuilder implements Function {
         }
 
         MessageBuilder scriptRenderBuilder = JankMetric.DEFAULT_INSTANCE.newBuilder();
-        if (!scriptRenderBuilder.message.isMutable()) {
-            scriptRenderBuilder.ensureMutable();
+        if (!scriptRenderBuilder.instance.isMutable()) {
+            scriptRenderBuilder.copyOnWrite();
         }
-        JankMetric frameBuilder = (JankMetric) scriptRenderBuilder.message;
+        JankMetric frameBuilder = (JankMetric) scriptRenderBuilder.instance;
         JankStats jankStatsBuilt = (JankStats) jankStatsBuilder.build();
         // getClass() serves as a null check: a null result throws NullPointerException before the
         // field is set.
@@ -104,11 +104,11 @@ public final class JankMetricBuilder implements Function {
         frameBuilder.bitField |= 0x400;
         String name = chan.name;
 
-        if (!scriptRenderBuilder.message.isMutable()) {
-            scriptRenderBuilder.ensureMutable();
+        if (!scriptRenderBuilder.instance.isMutable()) {
+            scriptRenderBuilder.copyOnWrite();
         }
 
-        frameBuilder = (JankMetric) scriptRenderBuilder.message;
+        frameBuilder = (JankMetric) scriptRenderBuilder.instance;
 
         // A null channel event name fails here, before any transmitter is called.
         name.getClass();
@@ -117,11 +117,11 @@ public final class JankMetricBuilder implements Function {
 
         // The extension is attached only when the call carried one that could be parsed.
         if (extension != null) {
-            if (!scriptRenderBuilder.message.isMutable()) {
-                scriptRenderBuilder.ensureMutable();
+            if (!scriptRenderBuilder.instance.isMutable()) {
+                scriptRenderBuilder.copyOnWrite();
             }
 
-            frameBuilder = (JankMetric) scriptRenderBuilder.message;
+            frameBuilder = (JankMetric) scriptRenderBuilder.instance;
             frameBuilder.extension = extension;
             frameBuilder.bitField |= 0x4000000;
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum LayoutOrientation implements ProtoEnum {
+public enum LayoutOrientation implements ProtocolEnum {
     UNKNOWN_LAYOUT(0),
     VERTICAL(1),
     HORIZONTAL(2);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MetricEventMessage extends MessageBuilderBase implements ProtoMessageType {
+public final class MetricEventMessage extends MessageBuilderBase implements MessageFactory {
   public static final MetricEventMessage DEFAULT_INSTANCE;
   public String name;
   public String category;
@@ -14,7 +14,7 @@ public final class MetricEventMessage extends MessageBuilderBase implements Prot
   public Uri2 extension;
   public int bitField;
 
-  private static volatile ProtoParser PARSER;
+  private static volatile Parser PARSER;
 
   private MetricEventMessage() {
     this.type = 0;
@@ -65,14 +65,14 @@ public final class MetricEventMessage extends MessageBuilderBase implements Prot
         return DEFAULT_INSTANCE;
 
       case 6:
-        ProtoParser parser = PARSER;
+        Parser parser = PARSER;
 
         if (parser == null) {
           synchronized (MetricEventMessage.class) {
             parser = PARSER;
             if (parser != null) return parser;
 
-            parser = new SchemaParser(DEFAULT_INSTANCE);
+            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
             PARSER = parser;
             return parser;
           }

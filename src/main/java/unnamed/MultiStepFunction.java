@@ -142,7 +142,7 @@ return Optional.fromNullable(((ActivityManager.RunningAppProcessInfo) obj).impor
          // Wraps the payload in an envelope (payloadCase 3) and attaches default metadata, marked
          // by presence bit 1.
          EventPayload payload = (EventPayload) obj;
-         MessageBuilder m = PayloadEnvelope.DEFAULT_INSTANCE.createBuilder();
+         MessageBuilder m = PayloadEnvelope.DEFAULT_INSTANCE.newBuilder();
           // A non-mutable instance is copied before each write, so the shared default instance is
           // never modified.
           if (!m.instance.isMutable()) {
@@ -153,7 +153,7 @@ return Optional.fromNullable(((ActivityManager.RunningAppProcessInfo) obj).impor
          payload.getClass();
           envelope.payload = payload;
          envelope.payloadCase = 3;
-          MessageBuilder m2 = EnvelopeMetadata.DEFAULT_INSTANCE.createBuilder();
+          MessageBuilder m2 = EnvelopeMetadata.DEFAULT_INSTANCE.newBuilder();
           if (!m2.instance.isMutable()) {
             m2.copyOnWrite();
           }

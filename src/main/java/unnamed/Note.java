@@ -16,7 +16,7 @@ public final class Note extends MessageBuilderBase implements MessageFactory {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new Note();
             case 4:

@@ -22,7 +22,7 @@ public final class Page extends MessageBuilderBase implements MessageFactory {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Attributes.PAGE_ID_VERIFIER, "", Annotation.class, "", Attributes.PAGE_VERSION_VERIFIER, "", "", Snapshot.class, ContentBlock.class, EmptyMessage.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Attributes.PAGE_ID_VERIFIER, "", Annotation.class, "", Attributes.PAGE_VERSION_VERIFIER, "", "", Snapshot.class, ContentBlock.class, EmptyMessage.class});
             case 3:
                 return new Page();
             case 4:

@@ -16,7 +16,7 @@ public final class Paragraph extends MessageBuilderBase implements MessageFactor
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", Spacing.class, Media.class, Separator.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", Spacing.class, Media.class, Separator.class});
             case 3:
                 return new Paragraph();
             case 4:

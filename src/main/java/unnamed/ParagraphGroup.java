@@ -17,7 +17,7 @@ public final class ParagraphGroup extends MessageBuilderBase implements MessageF
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Paragraph.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", Paragraph.class});
             case 3:
                 return new ParagraphGroup();
             case 4:

@@ -1,12 +1,12 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class PingRequest extends MessageBuilderBase implements Dispatchable {
+public final class PingRequest extends MessageBuilderBase implements MessageFactory {
     private PingRequest() {
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

@@ -27,7 +27,7 @@ public final class PromotionEligibilityFunction implements FutureFunction {
     if (optional.isPresent()) {
       final ThreadCallback value = (ThreadCallback) optional.get();
        PromotionConfig campaign = value.promotion;
-      MessageBuilder m = PromotionShownRecord.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder m = PromotionShownRecord.DEFAULT_INSTANCE.newBuilder();
       PromotionId promotionId = campaign.promotionId;
        if (promotionId == null) {
          promotionId = PromotionId.DEFAULT_INSTANCE;
@@ -48,7 +48,7 @@ public final class PromotionEligibilityFunction implements FutureFunction {
        }
       final TriggerInfo info = this.triggerInfo;
       ((PromotionShownRecord) m.instance).actionType = action.getNumber();
-      MessageBuilder m2 = EpochTime.DEFAULT_INSTANCE.createBuilder();
+      MessageBuilder m2 = EpochTime.DEFAULT_INSTANCE.newBuilder();
        // Truncated to whole seconds, e.g. 1999 ms gives 1.
        long seconds = TimeUnit.MILLISECONDS.toSeconds(info.timeMillis);
       if (!m2.instance.isMutable()) {

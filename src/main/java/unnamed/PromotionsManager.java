@@ -24,7 +24,7 @@ implements EventReporter {
 
   @Override
   public final AsyncResult reportCcEvent(Spacing spacing, String str) {
-     MessageBuilder m = PromotionEvent.DEFAULT_INSTANCE.createBuilder();
+     MessageBuilder m = PromotionEvent.DEFAULT_INSTANCE.newBuilder();
      if (!m.instance.isMutable()) {
        m.copyOnWrite();
      }
@@ -40,7 +40,7 @@ implements EventReporter {
 
   @Override
   public final AsyncResult reportVeEvent(VeEvent veEvent, String str) {
-    MessageBuilder m = PromotionEvent.DEFAULT_INSTANCE.createBuilder();
+    MessageBuilder m = PromotionEvent.DEFAULT_INSTANCE.newBuilder();
     if (!m.instance.isMutable()) {
        m.copyOnWrite();
      }

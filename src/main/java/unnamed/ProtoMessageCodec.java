@@ -7,9 +7,9 @@ import java.nio.ByteBuffer;
 /** Codec for proto message based method call arguments. */
 public final class ProtoMessageCodec implements MessageCodec {
 
-  final ProtoParser parser;
+  final Parser parser;
 
-  public ProtoMessageCodec(ProtoParser parser) {
+  public ProtoMessageCodec(Parser parser) {
     this.parser = parser;
   }
 
@@ -38,7 +38,7 @@ public final class ProtoMessageCodec implements MessageCodec {
     Object value;
     try {
       value = parser.parseFrom(bytes, offset, remaining);
-    } catch (fsq e) {
+    } catch (InvalidProtocolBufferException e) {
       value = null;
     }
     return value;
@@ -46,7 +46,7 @@ public final class ProtoMessageCodec implements MessageCodec {
 
   @Override
   public ByteBuffer encodeMessage(Object value) {
-    SerializableMessage message = (SerializableMessage) value;
+    MessageLite message = (MessageLite) value;
     if (message == null) {
       return null;
     }

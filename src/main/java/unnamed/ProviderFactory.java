@@ -31,36 +31,13 @@ public final class ProviderFactory implements gak {
       case 0:
         efg optional = ((EncodedConfigProvider) source).encodedConfig();
         try {
-          frf encoded = ((fqs) ((efj) optional).a).b;
-          frr registry = frr.a();
-          fsc defaultInstance = ClientConfiguration.DEFAULT_INSTANCE;
-          frj input = encoded.k();
-          fsc message = defaultInstance.n();
-          try {
-            fty schema = fts.a.b(message);
-            schema.l(message, fyv.W(input), registry);
-            schema.g(message);
-          } catch (fsq e) {
-            // All parse failures surface as fsq; an IOException or RuntimeException whose cause is
-            // an fsq rethrows that cause.
-            throw e.a ? new fsq(e) : e;
-          } catch (fug e) {
-            throw e.a();
-          } catch (IOException e) {
-            if (e.getCause() instanceof fsq) {
-              throw (fsq) e.getCause();
-            }
-            throw new fsq(e);
-          } catch (RuntimeException e) {
-            if (e.getCause() instanceof fsq) {
-              throw (fsq) e.getCause();
-            }
-            throw e;
-          }
-          input.z(0);
-          fsc.B(message);
+          ProtoByteString encoded = ((fqs) ((efj) optional).a).b;
+          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+          MessageBuilderBase message =
+              MessageBuilderBase.parsePartialFrom(ClientConfiguration.DEFAULT_INSTANCE, encoded, registry);
+          MessageBuilderBase.checkInitialized(message);
           return efg.g((ClientConfiguration) message);
-        } catch (fsq e) {
+        } catch (InvalidProtocolBufferException e) {
           // An invalid configuration throws AssertionError instead of returning an empty value.
           throw new AssertionError("Invalid client configuration!", e);
         }

@@ -51,10 +51,10 @@ public final class PushMessagingHandler implements PluginRegistry$NewIntentListe
         MessageBuilder builder = TokenOptions.DEFAULT_INSTANCE.newBuilder();
         builder.mergeFrom(ProtoUtils.toProto(pushMessage, ownerInfo));
         boolean z = this.appInForeground;
-        if (!builder.message.isMutable()) {
-            builder.ensureMutable();
+        if (!builder.instance.isMutable()) {
+            builder.copyOnWrite();
         }
-        TokenOptions tokenOptions = (TokenOptions) builder.message;
+        TokenOptions tokenOptions = (TokenOptions) builder.instance;
         tokenOptions.flags |= 4;
         tokenOptions.cacheable = z;
         MessageLite build = (TokenOptions) builder.build();

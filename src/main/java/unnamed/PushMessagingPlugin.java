@@ -97,7 +97,7 @@ public final class PushMessagingPlugin
     messageChannel = new BasicMessageChannel<>(
             binding.getBinaryMessenger(),
             "plugins.flutter.io/push_messaging_inbox",
-            new ProtoMessageCodec((ftq) InboxEventProto.DEFAULT_INSTANCE.a(7, null)));
+            new ProtoMessageCodec((Parser) InboxEventProto.DEFAULT_INSTANCE.dynamicMethod(7, null)));
     // The context must be an Application, because it is cast for lifecycle registration here and
     // in onDetachedFromEngine.
     methodChannel.setMethodCallHandler(this);
@@ -172,11 +172,11 @@ public final class PushMessagingPlugin
           byte[] arguments = (byte[]) call.arguments;
           NotificationChannelList channels;
           try {
-            frr registry = frr.a();
-            fsc parsed = fsc.o(NotificationChannelList.DEFAULT_INSTANCE, arguments, 0, arguments.length, registry);
-            fsc.B(parsed);
+            ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+            MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(NotificationChannelList.DEFAULT_INSTANCE, arguments, 0, arguments.length, registry);
+            MessageBuilderBase.checkInitialized(parsed);
             channels = (NotificationChannelList) parsed;
-          } catch (fsq e) {
+          } catch (InvalidProtocolBufferException e) {
             // Parse failures are rewrapped so that they, and any IllegalArgumentException from
             // createChannels, reach Dart as one "exception" error.
             throw new IllegalArgumentException(e);
@@ -190,7 +190,7 @@ public final class PushMessagingPlugin
       }
       case "getNotificationChannelAsProto" -> {
         String channelId = (String) call.arguments;
-        fqn channel;
+        MessageLite channel;
         // Where channels are unsupported, Dart gets the default proto. Where they are supported
         // but the id is unknown, Dart gets null.
         if (!NotificationChannelHelper.areChannelsSupported()) {
@@ -199,10 +199,10 @@ public final class PushMessagingPlugin
           NotificationChannel notificationChannel = notificationHelper.notificationManager.getNotificationChannel(channelId);
           channel = notificationChannel == null ? null : NotificationChannelConverter.toProto(notificationChannel);
         }
-        result.success(channel == null ? null : channel.f());
+        result.success(channel == null ? null : channel.toByteArray());
       }
       case "getNotificationChannels" -> {
-        fqn channels;
+        MessageLite channels;
         // Both the unsupported case and a NullPointerException from the platform give an empty
         // list instead of an error.
         if (!NotificationChannelHelper.areChannelsSupported()) {
@@ -210,18 +210,18 @@ public final class PushMessagingPlugin
         } else {
           try {
             List<NotificationChannel> notificationChannels = notificationHelper.notificationManager.getNotificationChannels();
-            frx builder = NotificationChannelList.DEFAULT_INSTANCE.m();
+            MessageBuilder builder = NotificationChannelList.DEFAULT_INSTANCE.newBuilder();
             List converted = dkn.w(notificationChannels, new ChannelProtoFunction(2));
-            if (!builder.b.A()) {
-              builder.s();
+            if (!builder.instance.isMutable()) {
+              builder.copyOnWrite();
             }
-            NotificationChannelList message = (NotificationChannelList) builder.b;
-            fsn channelList = message.channels;
-            if (!channelList.c()) {
-              message.channels = fsc.s(channelList);
+            NotificationChannelList message = (NotificationChannelList) builder.instance;
+            ProtoList channelList = message.channels;
+            if (!channelList.isModifiable()) {
+              message.channels = MessageBuilderBase.mutableCopy(channelList);
             }
-            fqm.g(converted, message.channels);
-            channels = (NotificationChannelList) builder.p();
+            ProtoLists.addAll(converted, message.channels);
+            channels = (NotificationChannelList) builder.build();
           } catch (NullPointerException e) {
             LogUtils.logWithCause(NotificationChannelHelper.logger.g().g(emv.a, "flutter.pushmessaging"),
                     "Failed to get notification channels from Android.",
@@ -375,9 +375,9 @@ public final class PushMessagingPlugin
           try {
             DevicePayloadStore store = pushController.store;
             byte[] payloadBytes = call.argument("devicePayload");
-            frr registry = frr.a();
-            fsc parsed = fsc.o(fqs.a, payloadBytes, 0, payloadBytes.length, registry);
-            fsc.B(parsed);
+            ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+            MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(fqs.a, payloadBytes, 0, payloadBytes.length, registry);
+            MessageBuilderBase.checkInitialized(parsed);
             store.writeDevicePayload(accountName, (fqs) parsed);
           } catch (Exception e) {
             logger.g().g(emv.a, "flutter").i(
@@ -413,14 +413,14 @@ public final class PushMessagingPlugin
           // Expects actionConfig bytes. Only parse errors are caught, so a missing argument throws
           // out of the handler.
           byte[] actionConfigBytes = call.argument("actionConfig");
-          fsc parsed = fsc.o(RepeatedFlagMessage.DEFAULT_INSTANCE, actionConfigBytes, 0, actionConfigBytes.length, frr.a);
-          fsc.B(parsed);
-          fqn actionConfig = (RepeatedFlagMessage) parsed;
+          MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(RepeatedFlagMessage.DEFAULT_INSTANCE, actionConfigBytes, 0, actionConfigBytes.length, ExtensionRegistryLite.getEmptyRegistry());
+          MessageBuilderBase.checkInitialized(parsed);
+          MessageLite actionConfig = (RepeatedFlagMessage) parsed;
           // Stored as Base64 without line wrapping.
           ((SharedPreferences) pushController.sessions.first).edit()
-                  .putString("PushMessagingPlugin_ActionConfig", Base64.encodeToString(actionConfig.f(), 2)).apply();
+                  .putString("PushMessagingPlugin_ActionConfig", Base64.encodeToString(actionConfig.toByteArray(), 2)).apply();
           result.success(null);
-        } catch (fsq e) {
+        } catch (InvalidProtocolBufferException e) {
           result.error("exception", e.getMessage(), e);
         }
       }

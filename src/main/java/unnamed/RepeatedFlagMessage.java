@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class RepeatedFlagMessage extends MessageBuilderBase implements ProtoMessageType {
+public final class RepeatedFlagMessage extends MessageBuilderBase implements MessageFactory {
   public static final RepeatedFlagMessage DEFAULT_INSTANCE;
-  public ProtoList flags = EmptyProtoList.INSTANCE;
-  private static volatile ProtoParser PARSER;
+  public ProtoList flags = ProtoLists.EMPTY_LIST;
+  private static volatile Parser PARSER;
 
   private RepeatedFlagMessage() {}
 
@@ -33,14 +33,14 @@ public final class RepeatedFlagMessage extends MessageBuilderBase implements Pro
         return DEFAULT_INSTANCE;
 
       case 6:
-        ProtoParser parser = PARSER;
+        Parser parser = PARSER;
 
         if (parser == null) {
           synchronized (RepeatedFlagMessage.class) {
             parser = PARSER;
             if (parser != null) return parser;
 
-            parser = new SchemaParser(RepeatedFlagMessage.DEFAULT_INSTANCE);
+            parser = new DefaultInstanceParser(RepeatedFlagMessage.DEFAULT_INSTANCE);
             PARSER = parser;
             return parser;
           }

@@ -1,7 +1,7 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class ResponseBundle extends MessageBuilderBase implements Dispatchable {
+public final class ResponseBundle extends MessageBuilderBase implements MessageFactory {
     public int status = 0;
     public boolean hasMore;
     public int count;
@@ -14,7 +14,7 @@ public final class ResponseBundle extends MessageBuilderBase implements Dispatch
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

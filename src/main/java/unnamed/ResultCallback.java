@@ -77,7 +77,7 @@ public final class ResultCallback implements etq {
                 return;
             case 7:
                 // The list is converted to a proto and returned to flutter as serialized bytes.
-                byte[] bytes = ((EntryListProto) ListConverter.toBuilder((List) result, null).p()).f();
+                byte[] bytes = ((EntryListProto) ListConverter.toBuilder((List) result, null).build()).toByteArray();
                 ((MethodChannel.Result) this.target).success(bytes);
                 return;
             case 8:

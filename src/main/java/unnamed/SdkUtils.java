@@ -221,8 +221,8 @@ public class SdkUtils {
      * before it is stored.
      */
     public static MessageBuilder throwableToProto(Throwable throwable) {
-        MessageBuilder errorBuilder = ErrorProto.defaultInstance.createBuilder();
-        MessageBuilder throwableBuilder = ThrowableProto.defaultInstance.createBuilder();
+        MessageBuilder errorBuilder = ErrorProto.defaultInstance.newBuilder();
+        MessageBuilder throwableBuilder = ThrowableProto.defaultInstance.newBuilder();
         String className = throwable.getClass().getName();
         if (!throwableBuilder.instance.isMutable()) {
             throwableBuilder.copyOnWrite();
@@ -254,7 +254,7 @@ public class SdkUtils {
             int index = 0;
             while (index < stackTrace.length) {
                 StackTraceElement element = stackTrace[index];
-                MessageBuilder frameBuilder = StackFrameProto.defaultInstance.createBuilder();
+                MessageBuilder frameBuilder = StackFrameProto.defaultInstance.newBuilder();
                 if (element != null) {
                     String frameClassName = element.getClassName();
                     if (!frameBuilder.instance.isMutable()) {
@@ -485,9 +485,9 @@ public class SdkUtils {
         byte[] bytes = Base64.decode(encoded, 10);
         AccountIdProto defaultInstance = AccountIdProto.defaultInstance;
         int length = bytes.length;
-        ExtensionLookup emptyExtensions = ExtensionLookup.EMPTY;
-        ProtoRegistry registry = ProtoRegistry.INSTANCE;
-        MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(defaultInstance, bytes, 0, length, ExtensionLookup.EMPTY);
+        ExtensionRegistryLite emptyExtensions = ExtensionRegistryLite.getEmptyRegistry();
+        ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+        MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(defaultInstance, bytes, 0, length, ExtensionRegistryLite.getEmptyRegistry());
         MessageBuilderBase.checkInitialized(parsed);
         AccountIdProto proto = (AccountIdProto) parsed;
         proto.getClass();
@@ -503,13 +503,13 @@ public class SdkUtils {
             throw new NullPointerException();
         }
 
-        MessageBuilder builder = AccountIdProto.defaultInstance.createBuilder();
+        MessageBuilder builder = AccountIdProto.defaultInstance.newBuilder();
         if (builder == null) {
             throw new NullPointerException();
         }
 
         if ((accountId instanceof NamedAccountId)) {
-            MessageBuilder namedBuilder = NamedAccountProto.defaultInstance.createBuilder();
+            MessageBuilder namedBuilder = NamedAccountProto.defaultInstance.newBuilder();
             if (namedBuilder == null) {
                 throw new NullPointerException();
             }
@@ -530,7 +530,7 @@ public class SdkUtils {
             proto.accountCase = 1;
         }
         else if ((accountId instanceof ProfileAccountId)) {
-            MessageBuilder profileBuilder = ProfileAccountProto.defaultInstance.createBuilder();
+            MessageBuilder profileBuilder = ProfileAccountProto.defaultInstance.newBuilder();
             if (profileBuilder == null) {
                 throw new NullPointerException();
             }
@@ -551,7 +551,7 @@ public class SdkUtils {
             proto.accountCase = 4;
         }
         else if ((accountId instanceof TimedAccountId)) {
-            MessageBuilder timedBuilder = TimedAccountProto.defaultInstance.createBuilder();
+            MessageBuilder timedBuilder = TimedAccountProto.defaultInstance.newBuilder();
             if (timedBuilder == null) {
                 throw new NullPointerException();
             }
@@ -579,7 +579,7 @@ public class SdkUtils {
             proto.accountCase = 5;
         }
         else if ((accountId instanceof SignedOutAccountId)) {
-            MessageBuilder signedOutBuilder = SignedOutProto.defaultInstance.createBuilder();
+            MessageBuilder signedOutBuilder = SignedOutProto.defaultInstance.newBuilder();
             if (signedOutBuilder == null) {
                 throw new NullPointerException();
             }
@@ -598,7 +598,7 @@ public class SdkUtils {
                 throw new IllegalStateFailure();
             }
 
-            MessageBuilder unknownBuilder = UnknownAccountProto.defaultInstance.createBuilder();
+            MessageBuilder unknownBuilder = UnknownAccountProto.defaultInstance.newBuilder();
             if (unknownBuilder == null) {
                 throw new NullPointerException();
             }
@@ -716,7 +716,7 @@ public class SdkUtils {
     }
 
     public static ProtoSummary toPrimitiveProto(ClientData data) {
-        MessageBuilder builder = ProtoSummary.defaultInstance.createBuilder();
+        MessageBuilder builder = ProtoSummary.defaultInstance.newBuilder();
         builder.getClass();
         ProtoSummaryDsl.setIdentifier(data.identifier(), builder);
         ProtoSummaryDsl.setVersion(data.version(), builder);

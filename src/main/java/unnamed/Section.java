@@ -17,7 +17,7 @@ public final class Section extends MessageBuilderBase implements MessageFactory 
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ParagraphGroup.class, Text.class, SimpleMessage.class, Shape.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ParagraphGroup.class, Text.class, SimpleMessage.class, Shape.class});
             case 3:
                 return new Section();
             case 4:

@@ -14,7 +14,7 @@ public final class SectionList extends MessageBuilderBase implements MessageFact
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", Section.class});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", Section.class});
             case 3:
                 return new SectionList();
             case 4:

@@ -13,7 +13,7 @@ public final class Separator extends MessageBuilderBase implements MessageFactor
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", null);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", null);
             case 3:
                 return new Separator();
             case 4:

@@ -1,7 +1,7 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class SessionState extends MessageBuilderBase implements Dispatchable {
+public final class SessionState extends MessageBuilderBase implements MessageFactory {
     public boolean enabled;
     public ClientLabels second;
     public int count;
@@ -11,7 +11,7 @@ public final class SessionState extends MessageBuilderBase implements Dispatchab
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

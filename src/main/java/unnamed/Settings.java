@@ -1,7 +1,7 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class Settings extends MessageBuilderBase implements Dispatchable {
+public final class Settings extends MessageBuilderBase implements MessageFactory {
     public int status = 0;
     public boolean enabled;
     public Dimension title;
@@ -18,14 +18,14 @@ public final class Settings extends MessageBuilderBase implements Dispatchable {
     public int maxItems;
     public int count;
     public Object payload;
-    public GrowableList primaryIcon = EmptyGrowableList.EMPTY;
-    public GrowableList secondaryIcon = EmptyGrowableList.EMPTY;
+    public ProtoList primaryIcon = ProtoLists.EMPTY_LIST;
+    public ProtoList secondaryIcon = ProtoLists.EMPTY_LIST;
 
     private Settings() {
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

@@ -16,7 +16,7 @@ public final class Shading extends MessageBuilderBase implements MessageFactory 
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", Attributes.SHADING_COLUMNS_VERIFIER});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", Attributes.SHADING_COLUMNS_VERIFIER});
             case 3:
                 return new Shading();
             case 4:

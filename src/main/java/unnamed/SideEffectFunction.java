@@ -38,8 +38,8 @@ public final class SideEffectFunction implements Transform {
                 // A null update leaves the state untouched. Both branches return null.
                 if (update != null) {
                     ConfigKeys configkeys = (ConfigKeys) this.target;
-                    MessageBuilderImpl state = configkeys.stateBuilder;
-                    ProtoMessage config = ((ClientState) state.instance).accountConfig;
+                    MessageBuilder state = configkeys.stateBuilder;
+                    MessageBuilderBase config = ((ClientState) state.instance).accountConfig;
                     if (config == null) {
                         config = AccountConfig.DEFAULT_INSTANCE;
                     }
@@ -47,9 +47,9 @@ public final class SideEffectFunction implements Transform {
                     // changes the client state. A failure before that leaves the state as it was.
                     MessageBuilder configBuilder = (MessageBuilder) config.dynamicMethod(5, null);
                     configBuilder.mergeFrom(config);
-                    MessageBuilderImpl configBuilderImpl = (MessageBuilderImpl) configBuilder;
+                    MessageBuilder configBuilderImpl = (MessageBuilder) configBuilder;
                     AccountConfig current = ((ClientState) state.instance).accountConfig;
-                    ProtoMessage entry = (current == null ? AccountConfig.DEFAULT_INSTANCE : current).accountEntry;
+                    MessageBuilderBase entry = (current == null ? AccountConfig.DEFAULT_INSTANCE : current).accountEntry;
                     if (entry == null) {
                         entry = AccountEntry.DEFAULT_INSTANCE;
                     }
@@ -107,7 +107,7 @@ public final class SideEffectFunction implements Transform {
             }
 
             case 3: {
-                ProtoMessage builderBase = (ProviderList)o;
+                MessageBuilderBase builderBase = (ProviderList)o;
                 MessageBuilder newBuilder = (MessageBuilder)builderBase.dynamicMethod(5, null);
 
                 newBuilder.mergeFrom(builderBase);

@@ -1,7 +1,7 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class Snapshot extends MessageBuilderBase implements Dispatchable {
+public final class Snapshot extends MessageBuilderBase implements MessageFactory {
     public PageLayout first;
     public int width;
     public int height;
@@ -11,7 +11,7 @@ public final class Snapshot extends MessageBuilderBase implements Dispatchable {
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;

@@ -763,7 +763,7 @@ class SyncHelper {
 
       @JvmStatic
       fun buildProcessStats(isMain: Boolean, processInfo: ProcessNameUtil): ProcessStats {
-         val builder: ProtoBuilder = ProcessStats.DEFAULT_INSTANCE.newBuilder()
+         val builder: MessageBuilder = ProcessStats.DEFAULT_INSTANCE.newBuilder()
          val elapsedCpuTime: Long = android.os.Process.getElapsedCpuTime()
          // Each field write first makes the builder's instance mutable, then sets that field's
          // presence bit: 1 for CPU time, 2 for main process, 4 for thread count, 16 for OOM score

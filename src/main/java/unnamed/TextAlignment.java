@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum TextAlignment implements ProtoEnum {
+public enum TextAlignment implements ProtocolEnum {
     UNKNOWN_ALIGNMENT(0),
     RIGHT(1),
     CENTER(2);

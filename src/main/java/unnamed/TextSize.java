@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum TextSize implements ProtoEnum {
+public enum TextSize implements ProtocolEnum {
     TEXT_SIZE_UNKNOWN(0),
     MATERIAL_SUBHEAD_1(1),
     MATERIAL_HEADLINE_5(2);

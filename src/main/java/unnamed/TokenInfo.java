@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class TokenInfo extends MessageBuilderBase implements ProtoMessage {
+public final class TokenInfo extends MessageBuilderBase implements MessageFactory {
     public static final TokenInfo DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     public String token_;
 
@@ -20,7 +20,7 @@ public final class TokenInfo extends MessageBuilderBase implements ProtoMessage 
                 final Object[] array = {"", ""};
                 final String s = "";
                 final TokenInfo defaultInstance = TokenInfo.DEFAULT_INSTANCE;
-                return new RawMessageSchema(defaultInstance, s, array);
+                return new RawMessageInfo(defaultInstance, s, array);
             }
             case 3: {
                 return new TokenInfo();
@@ -32,7 +32,7 @@ public final class TokenInfo extends MessageBuilderBase implements ProtoMessage 
                 return TokenInfo.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser parser;
+                Parser parser;
                 if ((parser = TokenInfo.PARSER) == null) {
                     synchronized (TokenInfo.class) {
                         if ((parser = TokenInfo.PARSER) == null) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class TokenOptions extends MessageBuilderBase implements ProtoMessage {
+public final class TokenOptions extends MessageBuilderBase implements MessageFactory {
     public static final TokenOptions DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     public boolean cacheable_ = true;
     public int flags_;
     public Uri2 intent_;
-    public MessageList options_ = ArrayMessageList.EMPTY;
+    public ProtoList options_ = ProtoLists.EMPTY_LIST;
     public String title_;
 
     // Index-based dispatch used by the message runtime.
@@ -23,7 +23,7 @@ public final class TokenOptions extends MessageBuilderBase implements ProtoMessa
                 final Object[] array = {"", "", MetricEventMessage.class, "", "", ""};
                 final String s = "";
                 final TokenOptions defaultInstance = TokenOptions.DEFAULT_INSTANCE;
-                return new RawMessageSchema(defaultInstance, s, array);
+                return new RawMessageInfo(defaultInstance, s, array);
             }
             case 3: {
                 return new TokenOptions();
@@ -35,7 +35,7 @@ public final class TokenOptions extends MessageBuilderBase implements ProtoMessa
                 return TokenOptions.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser parser;
+                Parser parser;
                 if ((parser = TokenOptions.PARSER) == null) {
                     synchronized (TokenOptions.class) {
                         if ((parser = TokenOptions.PARSER) == null) {
@@ -49,7 +49,7 @@ public final class TokenOptions extends MessageBuilderBase implements ProtoMessa
     }
 
     public final void ensureOptionsMutable() {
-        final MessageList options_ = this.options_;
+        final ProtoList options_ = this.options_;
         if (!options_.isModifiable()) {
             this.options_ = mutableCopy(options_);
         }

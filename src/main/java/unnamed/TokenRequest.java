@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class TokenRequest extends MessageBuilderBase implements ProtoMessage {
+public final class TokenRequest extends MessageBuilderBase implements MessageFactory {
     public static final TokenRequest DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     public String accountName_;
     public String authToken_;
     private int bitField0_;
-    public MessageList scopes_;
+    public ProtoList scopes_;
     public int status_;
     public TokenResponse response_;
 
@@ -24,7 +24,7 @@ public final class TokenRequest extends MessageBuilderBase implements ProtoMessa
                 final Object[] array = {"", "", "", "", TokenType.REQUEST_STATUS_VERIFIER, "", TokenInfo.class, ""};
                 final String s = "";
                 final TokenRequest defaultInstance = TokenRequest.DEFAULT_INSTANCE;
-                return new RawMessageSchema(defaultInstance, s, array);
+                return new RawMessageInfo(defaultInstance, s, array);
             }
             case 3: {
                 return new TokenRequest();
@@ -36,7 +36,7 @@ public final class TokenRequest extends MessageBuilderBase implements ProtoMessa
                 return TokenRequest.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser parser;
+                Parser parser;
                 if ((parser = TokenRequest.PARSER) == null) {
                     synchronized (TokenRequest.class) {
                         if ((parser = TokenRequest.PARSER) == null) {
@@ -56,6 +56,6 @@ public final class TokenRequest extends MessageBuilderBase implements ProtoMessa
     private TokenRequest() {
         this.accountName_ = "";
         this.authToken_ = "";
-        this.scopes_ = ArrayMessageList.EMPTY;
+        this.scopes_ = ProtoLists.EMPTY_LIST;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class TokenResponse extends MessageBuilderBase implements ProtoMessage {
+public final class TokenResponse extends MessageBuilderBase implements MessageFactory {
     public static final TokenResponse DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     public int code_;
-    public MessageList details_ = ArrayMessageList.EMPTY;
+    public ProtoList details_ = ProtoLists.EMPTY_LIST;
     public String message_;
 
     // Index-based dispatch used by the message runtime.
@@ -21,7 +21,7 @@ public final class TokenResponse extends MessageBuilderBase implements ProtoMess
                 final Object[] array = {"", "", ErrorDetails.class, ""};
                 final String s = "";
                 final TokenResponse defaultInstance = TokenResponse.DEFAULT_INSTANCE;
-                return new RawMessageSchema(defaultInstance, s, array);
+                return new RawMessageInfo(defaultInstance, s, array);
             }
             case 3: {
                 return new TokenResponse();
@@ -33,7 +33,7 @@ public final class TokenResponse extends MessageBuilderBase implements ProtoMess
                 return TokenResponse.DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser parser;
+                Parser parser;
                 if ((parser = TokenResponse.PARSER) == null) {
                     synchronized (TokenResponse.class) {
                         if ((parser = TokenResponse.PARSER) == null) {

@@ -83,28 +83,28 @@ public final class ViewAndBroadcastRunnable implements Runnable {
                         MessageBuilder newBuilder = AuthRecord.DEFAULT_INSTANCE.newBuilder();
                         // Every write first checks mutability and calls copyOnWrite when needed,
                         // so fields are never set on an immutable message.
-                        if (!newBuilder.message.isMutable()) {
+                        if (!newBuilder.instance.isMutable()) {
                             newBuilder.copyOnWrite();
                         }
-                        MessageBuilderBase messageBuilderBase = newBuilder.message;
+                        MessageBuilderBase messageBuilderBase = newBuilder.instance;
                         AuthRecord authRecord = (AuthRecord) messageBuilderBase;
                         authRecord.type |= 1;
                         authRecord.name = str;
                         if (!messageBuilderBase.isMutable()) {
                             newBuilder.copyOnWrite();
                         }
-                        AuthRecord authRecord2 = (AuthRecord) newBuilder.message;
+                        AuthRecord authRecord2 = (AuthRecord) newBuilder.instance;
                         ProtoList protobufList = authRecord2.items;
                         // Replaces a non-modifiable items list with a mutable copy before addAll.
                         if (!protobufList.isModifiable()) {
                             authRecord2.items = MessageBuilderBase.mutableCopy(protobufList);
                         }
                         AbstractMessageBase.addAll((Iterable) this.tertiary, authRecord2.items);
-                        if (!newBuilder.message.isMutable()) {
+                        if (!newBuilder.instance.isMutable()) {
                             newBuilder.copyOnWrite();
                         }
                         Object obj = this.secondary;
-                        MessageBuilderBase messageBuilderBase2 = newBuilder.message;
+                        MessageBuilderBase messageBuilderBase2 = newBuilder.instance;
                         AuthRecord authRecord3 = (AuthRecord) messageBuilderBase2;
                         authRecord3.count = i2 - 1;
                         // Bit 4 marks count as set. Bit 1 goes with the name, and bit 2 is set
@@ -114,7 +114,7 @@ public final class ViewAndBroadcastRunnable implements Runnable {
                             if (!messageBuilderBase2.isMutable()) {
                                 newBuilder.copyOnWrite();
                             }
-                            AuthRecord authRecord4 = (AuthRecord) newBuilder.message;
+                            AuthRecord authRecord4 = (AuthRecord) newBuilder.instance;
                             String str2 = ((OwnerInfo) obj).id;
                             // A null owner id throws NullPointerException here, before the label
                             // or its bit is set.

@@ -1,8 +1,8 @@
 package unnamed;
 
 @SuppressWarnings("unused")
-public final class ViewConfig extends MessageBuilderBase implements Dispatchable {
-    public ProtoList items = ProtoLists.EMPTY;
+public final class ViewConfig extends MessageBuilderBase implements MessageFactory {
+    public ProtoList items = ProtoLists.EMPTY_LIST;
     public Coordinate start;
     public Coordinate end;
     public int count;
@@ -17,7 +17,7 @@ public final class ViewConfig extends MessageBuilderBase implements Dispatchable
     }
 
     @Override
-    public final Object dispatch(int operation, Object param0) {
+    public final Object dynamicMethod(int operation, Object param0) {
         switch (operation - 1) {
             case 0:
                 return (byte) 1;
