@@ -32,7 +32,7 @@ public final class SwitchingSupplier implements Provider {
         switch (this.caseIndex) {
             case 0: {
                 MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.newBuilder();
-                // Throws NullPointerException if createBuilder() returned null.
+                // Throws NullPointerException if newBuilder() returned null.
                 builder.getClass();
                 // Message instances may be immutable, so copyOnWrite() must come before any field
                 // write. Each flag is paired with its presence bit, here 32 = 1 << 5 for flagBit5.
