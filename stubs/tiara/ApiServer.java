@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,8 +59,8 @@ import unnamed.UpdatePinnedAppsRequest;
 
 /**
  * The API server: developer accounts, apps, daily statistics, ratings, reviews and replies,
- * releases, crash clusters, listing experiments, orders, pins and notification preferences, kept
- * in memory. Failures answer
+ * releases, crash clusters with their daily and hourly reports, listing experiments, orders, pins
+ * and notification preferences, kept in memory. Failures answer
  * ServerError codes: 1 unknown token, 2 unknown developer, app or review, 3 a developer the user
  * does not see, 4 more calls in a minute than the user may make, 5 while not available, 6 a request
  * it cannot serve (an unknown metric or granularity).
@@ -345,10 +346,11 @@ public final class ApiServer {
           return response;
         }
         response.errorClusterStats = new ErrorClusterStatsResponse();
+        boolean hourly = "2".equals(first(query, "granularity"));
         for (ErrorClustersResponse.Cluster cluster : clusters) {
           ErrorClusterStatsResponse.Stat stat = new ErrorClusterStatsResponse.Stat();
           stat.clusterId = cluster.id;
-          stat.points = crashes.get(cluster.id).daily.points();
+          stat.points = hourly ? crashes.get(cluster.id).hourly() : crashes.get(cluster.id).daily.points();
           response.errorClusterStats.stats = append(response.errorClusterStats.stats, stat);
         }
         return response;
@@ -526,6 +528,15 @@ public final class ApiServer {
             crash.location = f[4];
             apps.get(Long.parseLong(f[1])).crashes.add(crash);
             break;
+          case "crashhours":
+            Crash reported = apps.get(Long.parseLong(f[1])).crashes.stream().filter(known -> known.id.equals(f[2]))
+                .findFirst().orElseThrow();
+            ZonedDateTime hour = LocalDate.now().minusDays(Integer.parseInt(f[3])).atStartOfDay(ZoneId.systemDefault());
+            for (long reports : parseLongs(f[4])) {
+              reported.hourly.put(hour.toInstant().toEpochMilli(), reports);
+              hour = hour.plusHours(1);
+            }
+            break;
           case "trace":
             ErrorClustersResponse.Sample sample = new ErrorClustersResponse.Sample();
             sample.versionCode = Long.parseLong(f[3]);
@@ -677,6 +688,8 @@ public final class ApiServer {
 
   static final class Crash {
     final Daily daily;
+    /** The reports of each hour that has a figure, by the hour's start. */
+    final Map<Long, Long> hourly = new HashMap<>();
     final List<ErrorClustersResponse.Sample> samples = new ArrayList<>();
     String id;
     String exceptionClass;
@@ -684,6 +697,20 @@ public final class ApiServer {
 
     Crash(Daily daily) {
       this.daily = daily;
+    }
+
+    /** The reports of each hour of the days the daily reports cover; 0 for an hour with no figure. */
+    DataPoint[] hourly() {
+      List<DataPoint> points = new ArrayList<>();
+      ZonedDateTime end = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault());
+      for (ZonedDateTime hour = LocalDate.now().minusDays(daily.firstDay).atStartOfDay(ZoneId.systemDefault());
+          hour.isBefore(end); hour = hour.plusHours(1)) {
+        DataPoint point = new DataPoint();
+        point.timestampMillis = hour.toInstant().toEpochMilli();
+        point.value = hourly.getOrDefault(point.timestampMillis, 0L);
+        points.add(point);
+      }
+      return points.toArray(new DataPoint[0]);
     }
 
     /** The cluster with the reports of the days from since on. */

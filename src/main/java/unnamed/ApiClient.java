@@ -74,7 +74,7 @@ public interface ApiClient {
   ServerResponse fetchErrorClusters(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Query("filter") String filter, @Query("since") long sinceMillis, @Query("withStats") boolean withStats, @Query("limit") Integer limit, @Query("page") int page, @Query("sortOrder") int sortOrder);
 
   @GET("/developers/{developerId}/apps/{appId}/errorClusters/stats")
-  ServerResponse fetchErrorClusterStats(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Query("filter") String filter, @Query("page") int page);
+  ServerResponse fetchErrorClusterStats(@Header("Authorization") String authHeader, @Path("appId") long appId, @Path("developerId") long developerId, @Query("filter") String filter, @Query("page") int page, @Query("granularity") int granularity);
 
   /** Stores the preferences sent, unless nothing in them is set, and answers those stored. */
   @POST("/developers/{developerId}/notificationPrefs")

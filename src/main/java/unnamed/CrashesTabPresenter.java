@@ -7,6 +7,7 @@ import android.widget.SimpleAdapter;
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.crashesscreen.CrashesTabAndroidView;
 import com.google.android.apps.playconsole.navigation.Navigation;
+import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.provider.client.AppReleasesProviderClient;
 import com.google.android.apps.playconsole.provider.client.CrashesProviderClient;
 import com.google.android.apps.playconsole.provider.client.ErrorClusterStatsProviderClient;
@@ -33,8 +34,8 @@ import unnamed.RatingsAverageTabPresenter.Selection;
 
 /**
  * Shows an app's crashes on a tab of the crashes screen: the reports of the chosen period, day by
- * day with the versions released, and the clusters that had them, most reports first. A row opens
- * the cluster's details.
+ * day or hour by hour with the versions released, and the clusters that had them, most reports
+ * first. A row opens the cluster's details.
  */
 public final class CrashesTabPresenter {
   static final String[] ROW_KEYS = {"title", "summary", "count"};
@@ -47,6 +48,7 @@ public final class CrashesTabPresenter {
   private final Navigation navigation;
   private final CrashesSyncer clustersSyncer;
   private final ErrorClusterStatsSyncer statsSyncer;
+  private final TiaraService service;
   private final List<Map<String, String>> rows = new ArrayList<>();
   private final List<CrashDetails> listed = new ArrayList<>();
   private final SimpleAdapter listAdapter;
@@ -55,7 +57,7 @@ public final class CrashesTabPresenter {
 
   public CrashesTabPresenter(CrashesTabAndroidView view, AppRequest app, AppDetails details,
       ContentResolver resolver, Navigation navigation, CrashesSyncer clustersSyncer,
-      ErrorClusterStatsSyncer statsSyncer) {
+      ErrorClusterStatsSyncer statsSyncer, TiaraService service) {
     this.view = view;
     this.app = app;
     this.details = details;
@@ -63,6 +65,7 @@ public final class CrashesTabPresenter {
     this.navigation = navigation;
     this.clustersSyncer = clustersSyncer;
     this.statsSyncer = statsSyncer;
+    this.service = service;
     this.listAdapter = new SimpleAdapter(view.getContext(), rows, R.layout.crash_list_item,
         ROW_KEYS, ROW_VIEWS);
   }
@@ -80,7 +83,7 @@ public final class CrashesTabPresenter {
       view.updateVersionAdapter();
       show();
     }));
-    view.versionSpinner.setOnItemSelectedListener(new Selection(this::show));
+    view.versionSpinner.setOnItemSelectedListener(new Selection(() -> load(false)));
     view.latestVersionsSwitch.setOnCheckedChangeListener((button, checked) -> {
       view.updateVersionAdapter();
       show();
@@ -90,12 +93,16 @@ public final class CrashesTabPresenter {
     load(false);
   }
 
-  /** Reads the crashes again; a refresh syncs them from the server first. */
+  /**
+   * Reads the crashes again, with the reports of the selected granularity; a refresh syncs them
+   * from the server first.
+   */
   void load(boolean refresh) {
     pending.unsubscribe();
     view.setLoading(true);
+    RevenueItem granularity = view.getSelectedVersion();
     pending = Single.fromCallable(() -> Crashes.read(resolver, clustersSyncer, statsSyncer, app,
-        refresh))
+        refresh).withGranularity(granularity, service, app))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(loaded -> {
@@ -145,19 +152,22 @@ public final class CrashesTabPresenter {
   }
 
   /**
-   * An app's crash clusters of the sync window, their daily reports and the app's releases, as
-   * the crashes, crash details and stack traces screens show them.
+   * An app's crash clusters of the sync window, their daily (or hourly) reports and the app's
+   * releases, as the crashes, crash details and stack traces screens show them.
    */
   public static final class Crashes {
     final ErrorClustersResponse clusters;
     final ErrorClusterStatsResponse stats;
     final AppReleasesResponse releases;
+    /** The granularity of the reports. */
+    final RevenueItem granularity;
 
     Crashes(ErrorClustersResponse clusters, ErrorClusterStatsResponse stats,
-        AppReleasesResponse releases) {
+        AppReleasesResponse releases, RevenueItem granularity) {
       this.clusters = clusters;
       this.stats = stats;
       this.releases = releases;
+      this.granularity = granularity;
     }
 
     /**
@@ -175,14 +185,25 @@ public final class CrashesTabPresenter {
             new ErrorClustersRequest(app, 0, true, "", 0, 0), refresh);
         ErrorClusterStatsResponse stats = (ErrorClusterStatsResponse) cachedOrSynced(client,
             new ErrorClusterStatsProviderClient(), statsSyncer,
-            new ErrorClusterStatsRequest(app, "", 0, today), refresh);
+            new ErrorClusterStatsRequest(app, "", 0, today, RevenueItem.DAILY.ordinal()), refresh);
         TimedResult<?> releases =
             (TimedResult<?>) new AppReleasesProviderClient().read(client, app, 0);
         return new Crashes(clusters, stats, releases.isPresent()
-            ? (AppReleasesResponse) releases.value : new AppReleasesResponse());
+            ? (AppReleasesResponse) releases.value : new AppReleasesResponse(), RevenueItem.DAILY);
       } finally {
         client.close();
       }
+    }
+
+    /**
+     * These crashes with the reports of the granularity: hourly ones come from the server and stay
+     * out of the cache, which keeps one message per app and day whatever the granularity.
+     */
+    Crashes withGranularity(RevenueItem granularity, TiaraService service, AppRequest app) {
+      return granularity == this.granularity ? this : new Crashes(clusters,
+          service.getErrorClusterStats(new ErrorClusterStatsRequest(app, "", 0,
+              System.currentTimeMillis(), granularity.ordinal())).toBlocking().value().data,
+          releases, granularity);
     }
 
     /**
@@ -264,7 +285,10 @@ public final class CrashesTabPresenter {
           && point.timestampMillis < range.get().endMillis);
     }
 
-    /** The reports of the listed clusters of each day of the range. */
+    /**
+     * The reports of the listed clusters of each day of the range (all time: from the first
+     * reported day), 0 on a day without any; hourly reports as they come.
+     */
     DataPoint[] daily(Result<SubscriptionData> range, List<CrashDetails> listed) {
       TreeMap<Long, Double> days = new TreeMap<>();
       for (ErrorClusterStatsResponse.Stat stat : stats.stats) {
@@ -275,6 +299,14 @@ public final class CrashesTabPresenter {
             days.put(point.timestampMillis, value + (isListed(listed, stat.clusterId)
                 ? point.value : 0));
           }
+        }
+      }
+      if (granularity == RevenueItem.DAILY) {
+        long end = range.isPresent() ? range.get().endMillis : latestDay() + 1;
+        for (CivilDate day = new CivilDate(range.isPresent() ? range.get().startMillis
+            : days.isEmpty() ? end : days.firstKey()); day.millis < end;
+            day = DateFormats.addDays(day, 1)) {
+          days.putIfAbsent(day.millis, 0.0);
         }
       }
       List<DataPoint> points = new ArrayList<>();

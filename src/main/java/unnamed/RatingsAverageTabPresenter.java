@@ -290,11 +290,15 @@ public final class RatingsAverageTabPresenter {
       return averages.toArray(new DataPoint[0]);
     }
 
+    Map<String, long[]> breakdown(ChartDimension dimension) {
+      return breakdown(table, dimension);
+    }
+
     /**
      * The ratings and the sum of their stars of each key of the dimension that has ratings in the
-     * period, from the table's rows "ratings:DIMENSION:key" and "stars:DIMENSION:key".
+     * table's days, from its rows "ratings:DIMENSION:key" and "stars:DIMENSION:key".
      */
-    Map<String, long[]> breakdown(ChartDimension dimension) {
+    static Map<String, long[]> breakdown(StatsTableResponse table, ChartDimension dimension) {
       Map<String, long[]> keys = new LinkedHashMap<>();
       for (StatsTableResponse.Row row : table.rows) {
         String[] parts = row.label.split(":", 3);

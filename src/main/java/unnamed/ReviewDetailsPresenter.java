@@ -11,6 +11,7 @@ import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
 import com.google.android.apps.playconsole.net.RemoteReplyToReviewService;
 import com.google.android.apps.playconsole.provider.client.ReviewsProviderClient;
+import com.google.android.apps.playconsole.sync.AppSyncer;
 import com.google.android.apps.playconsole.sync.Syncer;
 
 import rx.Completable;
@@ -43,13 +44,14 @@ public final class ReviewDetailsPresenter {
   private final ContentResolver resolver;
   private final Syncer<ReviewsRequest, ReviewsResponse> syncer;
   private final RemoteReplyToReviewService replies;
+  private final AppSyncer appSyncer;
   private final Resources resources;
   private final Clock clock;
 
   public ReviewDetailsPresenter(AppRequest app, AppDetails appDetails, String reviewId,
       int maxReplyLength, boolean fromNotification, ContentResolver resolver,
       Syncer<ReviewsRequest, ReviewsResponse> syncer, RemoteReplyToReviewService replies,
-      Resources resources, Clock clock, EventRecorder analytics,
+      AppSyncer appSyncer, Resources resources, Clock clock, EventRecorder analytics,
       IntentResultDispatcher activityLauncher, ConsoleEnvironment environment) {
     this.app = app;
     this.developerId = app.accountId;
@@ -60,6 +62,7 @@ public final class ReviewDetailsPresenter {
     this.resolver = resolver;
     this.syncer = syncer;
     this.replies = replies;
+    this.appSyncer = appSyncer;
     this.resources = resources;
     this.clock = clock;
     this.analytics = analytics;
@@ -116,6 +119,12 @@ public final class ReviewDetailsPresenter {
     ContentProviderClient client = resolver.acquireContentProviderClient(ProviderUtils.BASE_URI);
     try {
       if (appDetails == null) {
+        appDetails = AppDetails.read(client, app);
+      }
+      if (appDetails == null) {
+        // Not stored yet, as on a start from a notification: synced as the app screen syncs it.
+        appSyncer.fetch(client, new AppRequestBatch(app, new long[] {app.appId})).toBlocking()
+            .value();
         appDetails = AppDetails.read(client, app);
       }
       ReviewsRequest request = new ReviewsRequest(app, 0);

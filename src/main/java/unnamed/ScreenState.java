@@ -18,12 +18,14 @@ import com.google.android.apps.playconsole.provider.client.ProviderReader;
 import com.google.android.apps.playconsole.provider.client.RatingsProviderClient;
 import com.google.android.apps.playconsole.provider.client.ReviewsProviderClient;
 import com.google.android.apps.playconsole.provider.client.StatsSeriesProviderClient;
+import com.google.android.apps.playconsole.provider.client.StatsTableProviderClient;
 import com.google.wireless.android.vending.developer.tiara.api.nano.AppState;
 import com.google.android.apps.playconsole.sync.AppReleasesSyncer;
 import com.google.android.apps.playconsole.sync.AppStatesSyncer;
 import com.google.android.apps.playconsole.sync.AppSyncer;
 import com.google.android.apps.playconsole.sync.RatingsSyncer;
 import com.google.android.apps.playconsole.sync.StatsSeriesSyncer;
+import com.google.android.apps.playconsole.sync.StatsTableSyncer;
 import com.google.android.apps.playconsole.sync.Syncer;
 import com.google.wireless.android.vending.developer.tiara.api.nano.GetStatsSeriesMobileResponse;
 
@@ -219,7 +221,6 @@ public final class ScreenState {
                 sync(new RatingsSyncer(new RatingsProviderClient(), service), app), (RatingsResponse response) -> {
                     RatingsHistogram histogram = new RatingsHistogram(response.starCounts);
                     ratings.show(histogram);
-                    ((AverageRatingPresenter) releaseDashboard.get(1)).show(histogram.getAverage());
                 }, null);
         run(refresh, app, new AppReleasesProviderClient(),
                 sync(new AppReleasesSyncer(new AppReleasesProviderClient(), service), app),
@@ -227,6 +228,7 @@ public final class ScreenState {
                     releaseTracks.show(response.releases);
                     AppReleasesResponse.Release latest = ReleaseTracksAdapter.latest(response.releases, "production");
                     ((ReleaseInfoPresenter) releaseDashboard.get(0)).show(latest);
+                    ((AverageRatingPresenter) releaseDashboard.get(1)).setRelease(latest);
                     ((InstallsCardPresenter) installsRow.get(0)).setSince(latest);
                     ((UninstallsCardPresenter) installsRow.get(1)).setSince(latest);
                 }, null);
@@ -242,6 +244,11 @@ public final class ScreenState {
                     orders.show(response);
                     populate();
                 }, null);
+        // The statistics table of the days the stats cover, for the ratings of each app version.
+        StatsRequest table = new StatsRequest(app, StatsRequest.ALL_METRICS, dateRange(parent.clock(), parent.flags()), 1);
+        run(refresh, table, new StatsTableProviderClient(),
+                sync(new StatsTableSyncer(service, new StatsTableProviderClient()), table),
+                ((AverageRatingPresenter) releaseDashboard.get(1))::show, null);
         loadStats(refresh, 0, response -> ((InstallsCardPresenter) installsRow.get(0)).show(points(response)));
         loadStats(refresh, 1, response -> ((UninstallsCardPresenter) installsRow.get(1)).show(points(response)));
         loadStats(refresh, 2, response -> crashes.show(points(response)));

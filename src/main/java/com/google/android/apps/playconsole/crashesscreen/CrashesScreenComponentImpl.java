@@ -36,7 +36,7 @@ public final class CrashesScreenComponentImpl extends CrashesScreenComponent {
   @Override
   public void bindTab(CrashesTabAndroidView view) {
     new CrashesTabPresenter(view, app, details, parent.contentResolver(), parent.navigation(),
-        clustersSyncer(parent), statsSyncer(parent)).start();
+        clustersSyncer(parent), statsSyncer(parent), parent.tiaraService()).start();
   }
 
   /** Syncs an app's crash clusters into the database. */

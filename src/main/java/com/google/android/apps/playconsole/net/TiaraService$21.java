@@ -20,6 +20,6 @@ final class TiaraService$21 implements Func1<String, ServerResponse> {
     @Override // rx.functions.Func1
     public final ServerResponse call(String authHeader) {
         // Unlike the error clusters call, no time value, stats flag or limit is sent.
-        return this.service.apiClient.fetchErrorClusterStats(authHeader, this.request.appId, this.request.accountId, this.request.filter, this.request.page);
+        return this.service.apiClient.fetchErrorClusterStats(authHeader, this.request.appId, this.request.accountId, this.request.filter, this.request.page, this.request.granularity);
     }
 }

@@ -2,6 +2,8 @@ package com.google.android.apps.playconsole.reviewdetailsscreen;
 
 
 import com.google.android.apps.playconsole.R;
+import com.google.android.apps.playconsole.provider.client.AppProviderClient;
+import com.google.android.apps.playconsole.sync.AppSyncer;
 
 import unnamed.ApiClient;
 import unnamed.AppDetails;
@@ -35,7 +37,8 @@ public final class ReviewDetailsScreenComponentImpl extends ReviewDetailsScreenC
         (AppDetails) modules.resourcesModule.value, (String) modules.dataModule.value,
         (Integer) modules.configModule.value, (Boolean) modules.reviewDetailsModule.value,
         parent.contentResolver(), parent.reviewsSyncer(), parent.tiaraService(),
-        view.getResources(), parent.clock(), parent.eventRecorder(),
+        new AppSyncer(new AppProviderClient(), parent.tiaraService()), view.getResources(),
+        parent.clock(), parent.eventRecorder(),
         parent.intentDispatcher(), new ConsoleEnvironment(ApiClient.baseUrl(parent.context())));
     MenuProvider.attach(view, view.findViewById(R.id.pcc_toolbar));
     view.presenter.attach(view);

@@ -87,6 +87,9 @@ public class AppScreenTest {
     View ratings = card(screen, 2);
     assertEquals("4.52", text(ratings, R.id.average_rating));
     assertEquals("445", text(ratings, R.id.count));
+    // The average of the ratings given on the latest production release, 2.1.0 (210).
+    ViewGroup releaseDashboard = (ViewGroup) ((ViewGroup) card(screen, 13)).getChildAt(0);
+    assertEquals("4.50", text(releaseDashboard.getChildAt(1), R.id.label));
     // The reviews load once their card shows.
     ListView reviews = card(screen, 3).findViewById(R.id.reviews_list);
     settle();

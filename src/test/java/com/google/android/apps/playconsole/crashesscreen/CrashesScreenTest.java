@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.google.android.apps.playconsole.Device;
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.activity.MainAndroidActivity;
+import com.google.android.apps.playconsole.charts.LineChartWithVersionsAndroidView;
 import com.google.android.apps.playconsole.crashdetailsscreen.CrashDetailsScreenAndroidView;
 import com.google.android.apps.playconsole.widgets.TimePeriodSpinner;
 import com.google.android.libraries.aplos.chart.common.legend.ImprovedLegend;
@@ -38,6 +40,7 @@ import unnamed.CrashesScreenArgs;
 import unnamed.GaiaUser;
 import unnamed.PinnedAppRequest;
 import unnamed.RetryListener;
+import unnamed.SeriesData;
 
 /** The crashes screen, a cluster's details and its stack traces, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,11 +84,23 @@ public class CrashesScreenTest {
     assertEquals("6", count.getText().toString());
     ((TimePeriodSpinner) activity.findViewById(R.id.spinner)).setSelection(2);
     await(() -> list.getAdapter().getCount() == 2);
+    // Each of the 30 days is drawn, those before the clusters' first reports as 0.
+    LineChartWithVersionsAndroidView chart = activity.findViewById(R.id.crashes_chart);
+    assertEquals(30, chart.seriesList.get(0).getData().size());
+    assertEquals(23, chart.seriesList.get(0).getData().total(), 0);
     // The second cluster came only from version 203, before the latest, 210.
     ((android.widget.CompoundButton) activity.findViewById(R.id.latest_version_toggle))
         .setChecked(true);
     assertEquals(1, list.getAdapter().getCount());
     assertEquals("21", count.getText().toString());
+
+    // Hour by hour over 7 days: the server's hourly figures, yesterday's, with 0 for other hours.
+    ((TimePeriodSpinner) activity.findViewById(R.id.spinner)).setSelection(1);
+    ((Spinner) activity.findViewById(R.id.version_spinner)).setSelection(1);
+    await(() -> count.getText().toString().equals("6"));
+    SeriesData hourly = chart.seriesList.get(0).getData();
+    assertEquals(3600_000, hourly.x(1) - hourly.x(0), 0);
+    assertEquals(6, hourly.total(), 0);
 
     list.performItemClick(null, 0, 0);
     Device.settle();

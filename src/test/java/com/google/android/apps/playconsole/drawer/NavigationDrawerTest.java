@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
+import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -168,6 +169,7 @@ public class NavigationDrawerTest {
     assertEquals(new ReviewDetailsScreenArgs(DEVELOPER, 501, 7001, "w2", true), container.screen);
     Device.await(() -> activity.findViewById(R.id.title) != null && text(activity, R.id.title).equals("Bob"));
     assertEquals("Bob", text(activity, R.id.title));
+    assertEquals("Weather Now", ((Toolbar) activity.findViewById(R.id.pcc_toolbar)).getTitle());
   }
 
   /** Screens are the same; the non-developer screen's by their user and outcome. */

@@ -121,7 +121,7 @@ public class TiaraServiceTest {
 
     assertEquals(2, value(service.getAppReleases(weather, now - 7 * DAY)).releases.length);
     assertEquals("c1", value(service.getErrorClusters(new ErrorClustersRequest(weather, 0, true, "", 0, 0), now - 7 * DAY)).clusters[0].id);
-    assertEquals(7, value(service.getErrorClusterStats(new ErrorClusterStatsRequest(weather, "Radar", 0, now))).stats[0].points.length);
+    assertEquals(7, value(service.getErrorClusterStats(new ErrorClusterStatsRequest(weather, "Radar", 0, now, 1))).stats[0].points.length);
     assertArrayEquals(new int[] {1, 2}, value(service.getNotificationPrefs(user, 501, new NotificationPrefs(), 0)).prefs.reviewStars);
   }
 

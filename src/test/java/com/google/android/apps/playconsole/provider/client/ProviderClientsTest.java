@@ -237,8 +237,8 @@ public class ProviderClientsTest {
       {new AppStateProviderClient(), app, state},
       {new CrashesProviderClient(), new ErrorClustersRequest(app, 0, true, "", 0, 0), clusters(3)},
       {new CrashesProviderClient(), new ErrorClustersRequest(app, 1, false, "", 0, 0), clusters(4)},
-      {new ErrorClusterStatsProviderClient(), new ErrorClusterStatsRequest(app, "", 0, 5), stats("c")},
-      {new ErrorClusterStatsProviderClient(), new ErrorClusterStatsRequest(app, "", 0, 6), stats("d")},
+      {new ErrorClusterStatsProviderClient(), new ErrorClusterStatsRequest(app, "", 0, 5, 1), stats("c")},
+      {new ErrorClusterStatsProviderClient(), new ErrorClusterStatsRequest(app, "", 0, 6, 1), stats("d")},
       {new StatsSeriesProviderClient(), new StatsRequest(app, 0, new long[] {1, 2}, 1), series(8)},
       {new StatsTableProviderClient(), new StatsRequest(app, 1, new long[] {1, 2}, 1), table(9)},
     };
