@@ -225,8 +225,8 @@ public class SdkUtils {
      * before it is stored.
      */
     public static MessageBuilder throwableToProto(Throwable throwable) {
-        MessageBuilder errorBuilder = ErrorProto.defaultInstance.createBuilder();
-        MessageBuilder throwableBuilder = ThrowableProto.defaultInstance.createBuilder();
+        MessageBuilder errorBuilder = ErrorProto.defaultInstance.newBuilder();
+        MessageBuilder throwableBuilder = ThrowableProto.defaultInstance.newBuilder();
         String className = throwable.getClass().getName();
         if (!throwableBuilder.instance.isMutable()) {
             throwableBuilder.copyOnWrite();
@@ -258,7 +258,7 @@ public class SdkUtils {
             int index = 0;
             while (index < stackTrace.length) {
                 StackTraceElement element = stackTrace[index];
-                MessageBuilder frameBuilder = StackFrameProto.defaultInstance.createBuilder();
+                MessageBuilder frameBuilder = StackFrameProto.defaultInstance.newBuilder();
                 if (element != null) {
                     String frameClassName = element.getClassName();
                     if (!frameBuilder.instance.isMutable()) {
@@ -489,9 +489,9 @@ public class SdkUtils {
         byte[] bytes = Base64.decode(encoded, 10);
         AccountIdProto defaultInstance = AccountIdProto.defaultInstance;
         int length = bytes.length;
-        ExtensionLookup emptyExtensions = ExtensionLookup.EMPTY;
-        ProtoRegistry registry = ProtoRegistry.INSTANCE;
-        MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(defaultInstance, bytes, 0, length, ExtensionLookup.EMPTY);
+        ExtensionRegistryLite emptyExtensions = ExtensionRegistryLite.getEmptyRegistry();
+        ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+        MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(defaultInstance, bytes, 0, length, ExtensionRegistryLite.getEmptyRegistry());
         MessageBuilderBase.checkInitialized(parsed);
         AccountIdProto proto = (AccountIdProto) parsed;
         proto.getClass();
@@ -507,13 +507,13 @@ public class SdkUtils {
             throw new NullPointerException();
         }
 
-        MessageBuilder builder = AccountIdProto.defaultInstance.createBuilder();
+        MessageBuilder builder = AccountIdProto.defaultInstance.newBuilder();
         if (builder == null) {
             throw new NullPointerException();
         }
 
         if ((accountId instanceof NamedAccountId)) {
-            MessageBuilder namedBuilder = NamedAccountProto.defaultInstance.createBuilder();
+            MessageBuilder namedBuilder = NamedAccountProto.defaultInstance.newBuilder();
             if (namedBuilder == null) {
                 throw new NullPointerException();
             }
@@ -534,7 +534,7 @@ public class SdkUtils {
             proto.accountCase = 1;
         }
         else if ((accountId instanceof ProfileAccountId)) {
-            MessageBuilder profileBuilder = ProfileAccountProto.defaultInstance.createBuilder();
+            MessageBuilder profileBuilder = ProfileAccountProto.defaultInstance.newBuilder();
             if (profileBuilder == null) {
                 throw new NullPointerException();
             }
@@ -555,7 +555,7 @@ public class SdkUtils {
             proto.accountCase = 4;
         }
         else if ((accountId instanceof TimedAccountId)) {
-            MessageBuilder timedBuilder = TimedAccountProto.defaultInstance.createBuilder();
+            MessageBuilder timedBuilder = TimedAccountProto.defaultInstance.newBuilder();
             if (timedBuilder == null) {
                 throw new NullPointerException();
             }
@@ -583,7 +583,7 @@ public class SdkUtils {
             proto.accountCase = 5;
         }
         else if ((accountId instanceof SignedOutAccountId)) {
-            MessageBuilder signedOutBuilder = SignedOutProto.defaultInstance.createBuilder();
+            MessageBuilder signedOutBuilder = SignedOutProto.defaultInstance.newBuilder();
             if (signedOutBuilder == null) {
                 throw new NullPointerException();
             }
@@ -602,7 +602,7 @@ public class SdkUtils {
                 throw new NoWhenBranchMatchedException();
             }
 
-            MessageBuilder unknownBuilder = UnknownAccountProto.defaultInstance.createBuilder();
+            MessageBuilder unknownBuilder = UnknownAccountProto.defaultInstance.newBuilder();
             if (unknownBuilder == null) {
                 throw new NullPointerException();
             }
@@ -720,7 +720,7 @@ public class SdkUtils {
     }
 
     public static ProtoSummary toPrimitiveProto(ClientData data) {
-        MessageBuilder builder = ProtoSummary.defaultInstance.createBuilder();
+        MessageBuilder builder = ProtoSummary.defaultInstance.newBuilder();
         builder.getClass();
         ProtoSummaryDsl.setIdentifier(data.identifier(), builder);
         ProtoSummaryDsl.setVersion(data.version(), builder);
