@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -483,7 +484,7 @@ public class SdkUtils {
         return new FutureJoiner(true, FrozenList.copyOf(futures));
     }
 
-    public static AccountId parseBase64Value(String encoded) {
+    public static AccountId parseBase64Value(String encoded) throws InvalidProtocolBufferException {
         // Flag value 10 is URL_SAFE | NO_WRAP. Malformed input makes Base64.decode throw
         // IllegalArgumentException.
         byte[] bytes = Base64.decode(encoded, 10);
@@ -963,7 +964,7 @@ public class SdkUtils {
         return deadline;
     }
 
-    public static Object getDone(Future future) {
+    public static Object getDone(Future future) throws ExecutionException {
         // Throws instead of waiting when the future has not completed.
         if (!future.isDone()) {
             throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", new Object[]{future}));

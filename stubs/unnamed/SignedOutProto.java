@@ -1,0 +1,38 @@
+// Stand-in for the push library's signed-out account message (a bundled copy). Its schema is blank, as
+// every message's here: none of its fields is known on the wire.
+package unnamed;
+
+/** The signed-out account. */
+public final class SignedOutProto extends MessageBuilderBase implements MessageFactory {
+    public static final SignedOutProto defaultInstance;
+    private static volatile Parser parser;
+
+    private SignedOutProto() {}
+
+    @Override
+    public Object dynamicMethod(int method, Object arg) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return new RawMessageInfo(defaultInstance, "", new Object[0]);
+            case 4:
+                return new SignedOutProto();
+            case 5:
+                return new MessageBuilder<>(defaultInstance);
+            case 6:
+                return defaultInstance;
+            case 7:
+                if (parser == null) {
+                    parser = new DefaultInstanceParser(defaultInstance);
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        registerDefaultInstance(SignedOutProto.class, defaultInstance = new SignedOutProto());
+    }
+}
