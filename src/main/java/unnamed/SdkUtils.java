@@ -141,7 +141,7 @@ public class SdkUtils {
             return product;
         }
         SdkUtils.checkOverflow(leadingZeros >= 64, "checkedMultiply", first, second);
-        SdkUtils.checkOverflow(true, "checkedMultiply", first, second);
+        SdkUtils.checkOverflow(first >= 0L | second != Long.MIN_VALUE, "checkedMultiply", first, second);
         // Dividing back recovers the other operand only when no bits were lost; first == 0 is
         // excluded to avoid dividing by zero. Example: 2^31 times 2^31 sums to 64 leading zeros,
         // and 2^62 / 2^31 == 2^31 passes.
