@@ -1,6 +1,7 @@
+// Stands in for the push library's account identity (a bundled copy): which account a notification
+// is for.
 package unnamed;
 
-/** Stands in for the push library's account identity (a bundled copy): which account a notification is for. */
 public abstract class AccountId {
   private final String id;
 

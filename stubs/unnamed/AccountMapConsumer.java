@@ -1,6 +1,6 @@
+// Stands in for the push library's account map filler (a bundled copy).
 package unnamed;
 
-/** Stands in for the push library's account map filler (a bundled copy). */
 public interface AccountMapConsumer {
   void populate(FrozenMap.Builder<?, ?> builder);
 }

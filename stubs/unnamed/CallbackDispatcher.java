@@ -1,9 +1,10 @@
+// Stands in for Guava's Futures.CallbackListener (a bundled copy): hands a done future's outcome to
+// its callback.
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-/** Stands in for Guava's Futures.CallbackListener (a bundled copy): hands a done future's outcome to its callback. */
 public final class CallbackDispatcher<V> implements Runnable {
   private final Future<V> future;
   private final FutureCallback<? super V> callback;

@@ -1,6 +1,6 @@
+// Stands in for the push library's call made as the caller or as this app (a bundled copy).
 package unnamed;
 
-/** Stands in for the push library's call made as the caller or as this app (a bundled copy). */
 public interface CallingIdentityAction {
   Object call();
 }

@@ -1,3 +1,5 @@
+// Stands in for Guava's AbstractFuture (a bundled copy): completed once, by a value, a failure,
+// cancellation or another future, after which its listeners run on their executors.
 package unnamed;
 
 import android.util.Log;
@@ -9,10 +11,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-/**
- * Stands in for Guava's AbstractFuture (a bundled copy): completed once, by a value, a failure,
- * cancellation or another future, after which its listeners run on their executors.
- */
 public abstract class CancelPropagator<V> implements ListenableFuture<V> {
   private static final int PENDING = 0;
   private static final int VALUE = 1;

@@ -1,3 +1,4 @@
+// Stands in for Guava's FluentFuture (a bundled copy): a future whose next steps chain.
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
@@ -5,7 +6,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-/** Stands in for Guava's FluentFuture (a bundled copy): a future whose next steps chain. */
 public final class ChainableFuture<V> implements ListenableFuture<V> {
   public final ListenableFuture<V> delegate;
 

@@ -1,6 +1,6 @@
+// Stands in for the push server's channel names (a bundled copy).
 package unnamed;
 
-/** Stands in for the push server's channel names (a bundled copy). */
 public enum Channel {
   PRODUCTION,
   STAGING_QUAL_QA,

@@ -1,16 +1,12 @@
+// Stands in for the push library's key of a class (a bundled copy): its hash is the same for a
+// class in every run.
 package unnamed;
 
-/** Stands in for the push library's key of a class (a bundled copy), equal for the same class in every run. */
 public final class ClassKey {
   private final Class<?> type;
 
   public ClassKey(Class<?> type) {
     this.type = type;
-  }
-
-  @Override
-  public boolean equals(Object other) {
-    return other instanceof ClassKey && ((ClassKey) other).type == type;
   }
 
   @Override

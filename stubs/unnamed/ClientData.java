@@ -1,6 +1,6 @@
+// Stands in for the push library's description of the client app (a bundled copy).
 package unnamed;
 
-/** Stands in for the push library's description of the client app (a bundled copy). */
 public interface ClientData {
   String identifier();
 

@@ -1,3 +1,6 @@
+// Stands in for Guava's CollectionFuture.ListFuture (a bundled copy): the list of its inputs'
+// values in order. When all must succeed, the first failure or cancellation ends it; otherwise a
+// failed or cancelled input gives null. Cancelling it cancels the inputs.
 package unnamed;
 
 import java.util.ArrayList;
@@ -5,11 +8,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-/**
- * Stands in for Guava's CollectionFuture.ListFuture (a bundled copy): the list of its inputs'
- * values in order. When all must succeed, the first failure or cancellation ends it; otherwise a
- * failed or cancelled input gives null. Cancelling it cancels the inputs.
- */
 public final class CollectedFuture<V> extends CancelPropagator<List<V>> {
   private final List<? extends ListenableFuture<? extends V>> futures;
   private final boolean allMustSucceed;

@@ -1,10 +1,10 @@
+// Stands in for Guava's Maps helpers (a bundled copy).
 package unnamed;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-/** Stands in for Guava's Maps helpers (a bundled copy). */
 public final class CollectionUtils {
   private CollectionUtils() {}
 

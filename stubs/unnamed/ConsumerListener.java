@@ -1,8 +1,8 @@
+// Stands in for a bundled library's FutureCallback that hands each outcome to a consumer.
 package unnamed;
 
 import java.util.function.Consumer;
 
-/** Stands in for a bundled library's {@link FutureCallback} that hands each outcome to a consumer. */
 public final class ConsumerListener<V> implements FutureCallback<V> {
   private final Consumer<? super V> onSuccess;
   private final Consumer<? super Throwable> onFailure;

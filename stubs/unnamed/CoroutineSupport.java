@@ -1,3 +1,6 @@
+// Stands in for kotlinx-coroutines-guava's future builder (a bundled copy): runs a suspending block
+// in a scope and hands its outcome to a ListenableFuture; cancelling the future cancels the
+// coroutine.
 package unnamed;
 
 import java.util.concurrent.CancellationException;
@@ -10,11 +13,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 
-/**
- * Stands in for kotlinx-coroutines-guava's future builder (a bundled copy): runs a suspending
- * block in a scope and hands its outcome to a {@link ListenableFuture}; cancelling the future
- * cancels the coroutine.
- */
 public final class CoroutineSupport {
   private CoroutineSupport() {}
 

@@ -1,11 +1,9 @@
+// Stands in for Guava's TimeoutFuture (a bundled copy): follows its delegate, or fails with a
+// TimeoutException when its timer (TimeoutRunnable) fires first.
 package unnamed;
 
 import java.util.concurrent.ScheduledFuture;
 
-/**
- * Stands in for Guava's TimeoutFuture (a bundled copy): follows its delegate, or fails with a
- * TimeoutException when its timer ({@link TimeoutRunnable}) fires first.
- */
 public final class DeadlineFuture<V> extends CancelPropagator<V> {
   public final ListenableFuture<V> delegate;
   public volatile ScheduledFuture<?> timer;

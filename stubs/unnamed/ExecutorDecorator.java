@@ -1,10 +1,11 @@
+// Stands in for Guava's MoreExecutors.ListeningDecorator (a bundled copy): a {@link
+// ListeningExecutor} over a plain service.
 package unnamed;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-/** Stands in for Guava's MoreExecutors.ListeningDecorator (a bundled copy): a {@link ListeningExecutor} over a plain service. */
 public class ExecutorDecorator extends ListeningExecutorBase {
   private final ExecutorService delegate;
 

@@ -1,6 +1,7 @@
+// Stands in for the push library's server-set feature flags (a bundled copy); with no flag service
+// each reads as its default.
 package unnamed;
 
-/** Stands in for the push library's server-set feature flags (a bundled copy); with no flag service each reads as its default. */
 public final class FeatureFlags {
   public static final FeatureFlags INSTANCE = new FeatureFlags();
 

@@ -1,3 +1,4 @@
+// Stands in for Guava's ImmutableSet (a bundled copy): a set that cannot change, in its order.
 package unnamed;
 
 import java.util.AbstractSet;
@@ -7,7 +8,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Stands in for Guava's ImmutableSet (a bundled copy): a set that cannot change, in its order. */
 public final class FrozenSet<E> extends AbstractSet<E> {
   public static final FrozenSet<Object> EMPTY = new FrozenSet<>(Collections.emptySet());
 

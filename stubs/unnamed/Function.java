@@ -1,6 +1,6 @@
+// Stands in for Guava's base Function (a bundled copy): turns one value into another.
 package unnamed;
 
-/** Stands in for Guava's base Function (a bundled copy): turns one value into another. */
 public interface Function<F, T> {
   T apply(F input);
 }

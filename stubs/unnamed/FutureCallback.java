@@ -1,6 +1,6 @@
+// Stands in for Guava's FutureCallback (a bundled copy): told a future's value or failure.
 package unnamed;
 
-/** Stands in for Guava's FutureCallback (a bundled copy): told a future's value or failure. */
 public interface FutureCallback<V> {
   void onSuccess(V result);
 

@@ -1,3 +1,5 @@
+// Stands in for Guava's Futures.FutureCombiner (a bundled copy): runs a callable once all its
+// futures are done. When all must succeed, a failed or cancelled input ends the result instead.
 package unnamed;
 
 import java.util.List;
@@ -5,10 +7,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 
-/**
- * Stands in for Guava's Futures.FutureCombiner (a bundled copy): runs a callable once all its
- * futures are done. When all must succeed, a failed or cancelled input ends the result instead.
- */
 public final class FutureJoiner {
   private final boolean allMustSucceed;
   private final List<?> futures;

@@ -1,6 +1,6 @@
+// Stands in for Guava's AsyncCallable (a bundled copy): starts work and gives its future.
 package unnamed;
 
-/** Stands in for Guava's AsyncCallable (a bundled copy): starts work and gives its future. */
 public interface FutureSupplier<V> {
   ListenableFuture<V> getFuture() throws Exception;
 }

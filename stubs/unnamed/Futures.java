@@ -1,3 +1,5 @@
+// Stands in for Guava's Futures and Uninterruptibles (a bundled copy): futures that follow
+// another's outcome. (The plain futures, callbacks and combiners are in SdkUtils.)
 package unnamed;
 
 import java.util.concurrent.ExecutionException;
@@ -5,10 +7,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 
-/**
- * Stands in for Guava's Futures and Uninterruptibles (a bundled copy): futures that follow
- * another's outcome. (The plain futures, callbacks and combiners are in {@code SdkUtils}.)
- */
 public final class Futures {
   private Futures() {}
 

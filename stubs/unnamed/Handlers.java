@@ -1,9 +1,9 @@
+// Stands in for the support library's handler helpers (a bundled copy).
 package unnamed;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stands in for the support library's handler helpers (a bundled copy). */
 public final class Handlers {
   private Handlers() {}
 

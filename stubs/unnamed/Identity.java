@@ -1,8 +1,8 @@
+// Stands in for Guava's directExecutor() (a bundled copy): runs each task on the calling thread.
 package unnamed;
 
 import java.util.concurrent.Executor;
 
-/** Stands in for Guava's directExecutor() (a bundled copy): runs each task on the calling thread. */
 public enum Identity implements Executor {
   INSTANCE;
 

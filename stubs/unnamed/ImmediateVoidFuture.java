@@ -1,6 +1,6 @@
+// Stands in for Guava's immediateVoidFuture() value (a bundled copy): done with null.
 package unnamed;
 
-/** Stands in for Guava's immediateVoidFuture() value (a bundled copy): done with null. */
 public final class ImmediateVoidFuture extends ReadyFuture<Void> {
   public static final ImmediateVoidFuture INSTANCE = new ImmediateVoidFuture();
 

@@ -1,6 +1,6 @@
+// Stands in for Dagger's InstanceFactory (a bundled copy): a Provider of one instance.
 package unnamed;
 
-/** Stands in for Dagger's InstanceFactory (a bundled copy): a {@link Provider} of one instance. */
 public final class InstanceFactory<T> implements Provider<T> {
   public final T instance;
 

@@ -1,9 +1,9 @@
+// Stands in for androidx.work's WorkRequest.Builder (a bundled copy): a job's tags and spec.
 package unnamed;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-/** Stands in for androidx.work's WorkRequest.Builder (a bundled copy): a job's tags and spec. */
 public final class JobRequestBuilder {
   public final Set<String> tags = new LinkedHashSet<>();
   public final JobSpec spec = new JobSpec();

@@ -1,9 +1,9 @@
+// Stands in for the push library's job scheduler (a bundled copy), whose calls suspend.
 package unnamed;
 
 import android.os.Bundle;
 import kotlin.coroutines.Continuation;
 
-/** Stands in for the push library's job scheduler (a bundled copy), whose calls suspend. */
 public interface JobRunner {
   Object runJob(int jobId, Object input, Continuation<?> continuation);
 

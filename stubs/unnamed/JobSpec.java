@@ -1,6 +1,6 @@
+// Stands in for androidx.work's WorkSpec (a bundled copy): when and how often a job may run.
 package unnamed;
 
-/** Stands in for androidx.work's WorkSpec (a bundled copy): when and how often a job may run. */
 public final class JobSpec {
   public static final String TAG = "WM-WorkSpec";
 

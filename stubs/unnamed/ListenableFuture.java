@@ -1,9 +1,9 @@
+// Stands in for Guava's ListenableFuture (a bundled copy): a future that runs listeners when done.
 package unnamed;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
-/** Stands in for Guava's ListenableFuture (a bundled copy): a future that runs listeners when done. */
 public interface ListenableFuture<V> extends Future<V> {
   /** Runs the listener on the executor once this future is done, at once if it already is. */
   void addListener(Runnable listener, Executor executor);

@@ -1,10 +1,11 @@
+// Stands in for Guava's AbstractListeningExecutorService (a bundled copy): runs submitted work as
+// TaskFutures.
 package unnamed;
 
 import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.Callable;
 import java.util.concurrent.RunnableFuture;
 
-/** Stands in for Guava's AbstractListeningExecutorService (a bundled copy): runs submitted work as {@link TaskFuture}s. */
 public abstract class ListeningExecutorBase extends AbstractExecutorService implements ListeningExecutor {
   @Override
   protected final <T> RunnableFuture<T> newTaskFor(Runnable runnable, T value) {
@@ -19,11 +20,6 @@ public abstract class ListeningExecutorBase extends AbstractExecutorService impl
   @Override
   public ListenableFuture<?> submit(Runnable task) {
     return (ListenableFuture<?>) super.submit(task);
-  }
-
-  @Override
-  public <T> ListenableFuture<T> submit(Runnable task, T result) {
-    return (ListenableFuture<T>) super.submit(task, result);
   }
 
   @Override

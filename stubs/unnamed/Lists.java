@@ -1,9 +1,9 @@
+// Stands in for Guava's Lists (a bundled copy).
 package unnamed;
 
 import java.util.AbstractList;
 import java.util.List;
 
-/** Stands in for Guava's Lists (a bundled copy). */
 public final class Lists {
   private Lists() {}
 

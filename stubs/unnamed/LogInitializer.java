@@ -1,6 +1,6 @@
+// Stands in for androidx.work's Logger (a bundled copy): its lines go straight to android.util.Log.
 package unnamed;
 
-/** Stands in for androidx.work's Logger (a bundled copy): its lines go straight to android.util.Log. */
 public final class LogInitializer {
   private static final LogInitializer INSTANCE = new LogInitializer();
 

@@ -1,3 +1,5 @@
+// Stands in for Flogger's LoggingApi (a bundled copy): one log statement at a level, with its
+// cause, site and metadata, written to android.util.Log by #log.
 package unnamed;
 
 import android.util.Log;
@@ -5,10 +7,6 @@ import java.util.Arrays;
 import java.util.IllegalFormatException;
 import java.util.Locale;
 
-/**
- * Stands in for Flogger's LoggingApi (a bundled copy): one log statement at a level, with its
- * cause, site and metadata, written to android.util.Log by {@link #log}.
- */
 public final class LoggingApi {
   private final String tag;
   private final int level;

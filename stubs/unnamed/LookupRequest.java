@@ -1,4 +1,4 @@
+// Stands in for the push library's account lookup request (a bundled copy).
 package unnamed;
 
-/** Stands in for the push library's account lookup request (a bundled copy). */
 public interface LookupRequest {}

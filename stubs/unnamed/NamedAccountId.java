@@ -1,6 +1,6 @@
+// Stands in for the push library's named account identity (a bundled copy), named by the account.
 package unnamed;
 
-/** Stands in for the push library's named account identity (a bundled copy), named by the account. */
 public final class NamedAccountId extends AccountId {
   public final String name;
 

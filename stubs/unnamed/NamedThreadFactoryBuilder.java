@@ -1,3 +1,4 @@
+// Stands in for Guava's ThreadFactoryBuilder (a bundled copy): threads named by a format and count.
 package unnamed;
 
 import java.util.Locale;
@@ -5,7 +6,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Stands in for Guava's ThreadFactoryBuilder (a bundled copy): threads named by a format and count. */
 public final class NamedThreadFactoryBuilder {
   private String nameFormat;
   private Integer priority;

@@ -1,9 +1,7 @@
+// Stands in for Guava's NonCancellationPropagatingFuture (a bundled copy): follows its delegate
+// once that is done (run as the delegate's listener); cancelling it leaves the delegate running.
 package unnamed;
 
-/**
- * Stands in for Guava's NonCancellationPropagatingFuture (a bundled copy): follows its delegate
- * once that is done (run as the delegate's listener); cancelling it leaves the delegate running.
- */
 public final class NonCancellationFuture<V> extends CancelPropagator<V> implements Runnable {
   private final ListenableFuture<V> delegate;
 

@@ -1,6 +1,6 @@
+// Stands in for the push library's account record (a bundled copy): its row id, name and identity.
 package unnamed;
 
-/** Stands in for the push library's account record (a bundled copy): its row id, name and identity. */
 public class OwnerInfo {
   public final Long ownerId;
   public final String id;

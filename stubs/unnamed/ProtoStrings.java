@@ -1,8 +1,8 @@
+// Stands in for the push library's message-to-text helper (a bundled copy).
 package unnamed;
 
 import android.util.Base64;
 
-/** Stands in for the push library's message-to-text helper (a bundled copy). */
 public final class ProtoStrings {
     private ProtoStrings() {}
 

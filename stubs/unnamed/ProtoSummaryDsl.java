@@ -1,6 +1,6 @@
+// Stands in for the push library's Kotlin builder helpers of ProtoSummary (bundled).
 package unnamed;
 
-/** Stands in for the push library's Kotlin builder helpers of {@link ProtoSummary} (bundled). */
 public final class ProtoSummaryDsl {
     private ProtoSummaryDsl() {}
 

@@ -1,6 +1,6 @@
+// Stands in for the push library's release channel setting (a bundled copy).
 package unnamed;
 
-/** Stands in for the push library's release channel setting (a bundled copy). */
 public enum ReleaseChannel {
   PRODUCTION,
   STAGING_QUAL_QA,

@@ -1,3 +1,4 @@
+// Stands in for Guava's MoreExecutors.ScheduledListeningDecorator (a bundled copy).
 package unnamed;
 
 import java.util.concurrent.Callable;
@@ -5,7 +6,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-/** Stands in for Guava's MoreExecutors.ScheduledListeningDecorator (a bundled copy). */
 public final class ScheduledExecutorDecorator extends ExecutorDecorator implements ScheduledListeningExecutor {
   private final ScheduledExecutorService delegate;
 

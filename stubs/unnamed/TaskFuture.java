@@ -1,13 +1,11 @@
+// Stands in for Guava's TrustedListenableFutureTask (a bundled copy): a future that runs a
+// callable, or starts a FutureSupplier and follows its future, when it is run.
 package unnamed;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RunnableFuture;
 
-/**
- * Stands in for Guava's TrustedListenableFutureTask (a bundled copy): a future that runs a
- * callable, or starts a {@link FutureSupplier} and follows its future, when it is run.
- */
 public final class TaskFuture<V> extends CancelPropagator<V> implements RunnableFuture<V> {
   private final Callable<V> callable;
   private final FutureSupplier<V> supplier;

@@ -1,8 +1,8 @@
+// Stands in for Play services' Task-to-future bridge (a bundled copy).
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
 
-/** Stands in for Play services' Task-to-future bridge (a bundled copy). */
 public final class TaskFutures {
   private TaskFutures() {}
 

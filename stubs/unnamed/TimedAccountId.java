@@ -1,6 +1,6 @@
+// Stands in for the push library's account identity with a timestamp (a bundled copy).
 package unnamed;
 
-/** Stands in for the push library's account identity with a timestamp (a bundled copy). */
 public final class TimedAccountId extends AccountId {
   public final String name;
   public final long timestamp;

@@ -1,11 +1,9 @@
+// Stands in for Guava's TimeoutFuture.Fire (a bundled copy): run both by the timer and when the
+// delegate is done; completes the DeadlineFuture from the delegate, or with a timeout.
 package unnamed;
 
 import java.util.concurrent.TimeoutException;
 
-/**
- * Stands in for Guava's TimeoutFuture.Fire (a bundled copy): run both by the timer and when the
- * delegate is done; completes the {@link DeadlineFuture} from the delegate, or with a timeout.
- */
 public final class TimeoutRunnable implements Runnable {
   private final DeadlineFuture<?> deadline;
 

@@ -1,6 +1,6 @@
+// Stands in for Guava's base Converter (a bundled copy): turns values one way and back.
 package unnamed;
 
-/** Stands in for Guava's base Converter (a bundled copy): turns values one way and back. */
 public abstract class ValueConverter<A, B> {
   /** Turns a value of the first kind into the second. */
   protected abstract B decode(A value);

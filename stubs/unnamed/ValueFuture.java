@@ -1,6 +1,6 @@
+// Stands in for Guava's SettableFuture (a bundled copy): a future its owner completes.
 package unnamed;
 
-/** Stands in for Guava's SettableFuture (a bundled copy): a future its owner completes. */
 public final class ValueFuture<V> extends CancelPropagator<V> {
   @Override
   public boolean set(V value) {

@@ -1,6 +1,6 @@
+// Stands in for Play services' OnCompleteListener: told when a Task completes.
 package com.google.android.gms.tasks;
 
-/** Stands in for Play services' OnCompleteListener: told when a {@link Task} completes. */
 public interface OnCompleteListener<TResult> {
   void onComplete(Task<TResult> task);
 }

@@ -1,13 +1,11 @@
+// Stands in for Play services' Task: the outcome of an asynchronous call. The service that starts
+// the call completes it with #setResult or #setException (Play services' producer
+// side), and each listener then runs on its executor.
 package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-/**
- * Stands in for Play services' Task: the outcome of an asynchronous call. The service that starts
- * the call completes it with {@link #setResult} or {@link #setException} (Play services' producer
- * side), and each listener then runs on its executor.
- */
 public final class Task<TResult> {
   private boolean complete;
   private TResult result;

@@ -1,9 +1,9 @@
+// Stands in for Play services' Tasks: waits for a Task off the main thread.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 
-/** Stands in for Play services' Tasks: waits for a {@link Task} off the main thread. */
 public final class Tasks {
   private Tasks() {}
 
