@@ -1,5 +1,5 @@
-// Stands in for Guava's MoreExecutors.ListeningDecorator (a bundled copy): a {@link
-// ListeningExecutor} over a plain service.
+// Stands in for Guava's MoreExecutors.ListeningDecorator (a bundled copy): a ListeningExecutor
+// over a plain service.
 package unnamed;
 
 import java.util.List;
