@@ -49,7 +49,7 @@ abstract class AbstractSessionConverter implements Function {
             encodedItem.getClass();
             ProtoList offsets = record.offsets;
             if (!offsets.isModifiable()) {
-                record.offsets = MessageBuilderBase.mutableCopy(offsets);
+                record.offsets = LiteMessage.mutableCopy(offsets);
             }
             record.offsets.add(encodedItem);
         }

@@ -38,7 +38,7 @@ abstract class AnimationConverter implements Function {
     @Override
     public final Object convert(Object obj) {
         PulseRequest request = (PulseRequest) obj;
-        MessageBuilder instance = Settings.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder instance = Settings.DEFAULT_INSTANCE.createBuilder();
         // This call order is not alphabetical. Keep it when editing, because a later hook that
         // writes the same field wins.
         applyAnimationF(request, instance);

@@ -24,7 +24,7 @@ final class ButtonSettingsConverter extends FontStyleConverter {
      * The converted alignment number goes into width, marked present by bit 16.
      */
     @Override
-    public final void applyIconField(ActionRequest actionRequest, MessageBuilder protoBuilder) {
+    public final void applyIconField(ActionRequest actionRequest, ProtoBuilder protoBuilder) {
         ActionOptions actionOptions;
         ValueConverter valueConverter = alignmentConverter;
         if (actionRequest.options == null) {
@@ -34,12 +34,12 @@ final class ButtonSettingsConverter extends FontStyleConverter {
         }
         AlignmentType forNumberWithUnspecifiedFallback = AlignmentType.forNumber(actionOptions.alignment);
         DocumentAlignment protoEnum = (DocumentAlignment) valueConverter.convert(forNumberWithUnspecifiedFallback == null ? AlignmentType.ALIGNMENT_UNSPECIFIED : forNumberWithUnspecifiedFallback);
-        // Fields are written directly on protoBuilder.instance, so it must be mutable first. The
+        // Fields are written directly on protoBuilder.message, so it must be mutable first. The
         // same check comes before every direct write in this class.
-        if (!protoBuilder.instance.isMutable()) {
-            protoBuilder.copyOnWrite();
+        if (!protoBuilder.message.isMutable()) {
+            protoBuilder.makeMutable();
         }
-        Document document = (Document) protoBuilder.instance;
+        Document document = (Document) protoBuilder.message;
         Document document2 = Document.DEFAULT_INSTANCE;
         document.width = protoEnum.value;
         document.flags |= 16;
@@ -50,7 +50,7 @@ final class ButtonSettingsConverter extends FontStyleConverter {
      * instance instead. The converted value goes into buttonsLayout with presence bit 8.
      */
     @Override
-    public final void applyBadgeField(ActionRequest actionRequest, MessageBuilder protoBuilder) {
+    public final void applyBadgeField(ActionRequest actionRequest, ProtoBuilder protoBuilder) {
         ActionOptions actionOptions;
         ButtonOptions buttonOptions;
         ValueConverter valueConverter = buttonsLayoutConverter;
@@ -66,10 +66,10 @@ final class ButtonSettingsConverter extends FontStyleConverter {
         }
         ButtonsLayout forNumberWithUnspecifiedFallback = ButtonsLayout.forNumber(buttonOptions.layout);
         DocumentButtonsLayout protoEnum = (DocumentButtonsLayout) valueConverter.convert(forNumberWithUnspecifiedFallback == null ? ButtonsLayout.BUTTONS_LAYOUT_UNSPECIFIED : forNumberWithUnspecifiedFallback);
-        if (!protoBuilder.instance.isMutable()) {
-            protoBuilder.copyOnWrite();
+        if (!protoBuilder.message.isMutable()) {
+            protoBuilder.makeMutable();
         }
-        Document document = (Document) protoBuilder.instance;
+        Document document = (Document) protoBuilder.message;
         Document document2 = Document.DEFAULT_INSTANCE;
         document.buttonsLayout = protoEnum.value;
         document.flags |= 8;
@@ -80,17 +80,17 @@ final class ButtonSettingsConverter extends FontStyleConverter {
      * with presence bit 2.
      */
     @Override
-    public final void applyLabelField(ActionRequest actionRequest, MessageBuilder protoBuilder) {
+    public final void applyLabelField(ActionRequest actionRequest, ProtoBuilder protoBuilder) {
         String str;
         if (actionRequest.description == null) {
             str = TextValue.DEFAULT_INSTANCE.text;
         } else {
             str = actionRequest.description.text;
         }
-        if (!protoBuilder.instance.isMutable()) {
-            protoBuilder.copyOnWrite();
+        if (!protoBuilder.message.isMutable()) {
+            protoBuilder.makeMutable();
         }
-        Document document = (Document) protoBuilder.instance;
+        Document document = (Document) protoBuilder.message;
         Document document2 = Document.DEFAULT_INSTANCE;
         // This check runs before the flag is set, so a null text throws and leaves both flags and
         // description unchanged.
@@ -104,7 +104,7 @@ final class ButtonSettingsConverter extends FontStyleConverter {
      * weight with presence bit 512.
      */
     @Override
-    public final void applyStyleField(ActionRequest actionRequest, MessageBuilder protoBuilder) {
+    public final void applyStyleField(ActionRequest actionRequest, ProtoBuilder protoBuilder) {
         ActionOptions actionOptions;
         ButtonOptions buttonOptions;
         MessageMapper function = buttonsOrderConverter;
@@ -120,10 +120,10 @@ final class ButtonSettingsConverter extends FontStyleConverter {
         }
         ButtonsOrder forNumberWithUnspecifiedFallback = ButtonsOrder.forNumber(buttonOptions.order);
         Object result = function.apply(forNumberWithUnspecifiedFallback == null ? ButtonsOrder.BUTTONS_ORDER_UNSPECIFIED : forNumberWithUnspecifiedFallback);
-        if (!protoBuilder.instance.isMutable()) {
-            protoBuilder.copyOnWrite();
+        if (!protoBuilder.message.isMutable()) {
+            protoBuilder.makeMutable();
         }
-        Document document = (Document) protoBuilder.instance;
+        Document document = (Document) protoBuilder.message;
         Document document2 = Document.DEFAULT_INSTANCE;
         document.weight = ((DocumentButtonsOrder) result).value;
         document.flags |= 512;
@@ -134,17 +134,17 @@ final class ButtonSettingsConverter extends FontStyleConverter {
      * bit 1.
      */
     @Override
-    public final void applyTitleField(ActionRequest actionRequest, MessageBuilder protoBuilder) {
+    public final void applyTitleField(ActionRequest actionRequest, ProtoBuilder protoBuilder) {
         String str;
         if (actionRequest.name == null) {
             str = TextValue.DEFAULT_INSTANCE.text;
         } else {
             str = actionRequest.name.text;
         }
-        if (!protoBuilder.instance.isMutable()) {
-            protoBuilder.copyOnWrite();
+        if (!protoBuilder.message.isMutable()) {
+            protoBuilder.makeMutable();
         }
-        Document document = (Document) protoBuilder.instance;
+        Document document = (Document) protoBuilder.message;
         Document document2 = Document.DEFAULT_INSTANCE;
         // As with the description, a null name throws before bit 1 or the name is written.
         Objects.requireNonNull(str);
@@ -157,29 +157,29 @@ final class ButtonSettingsConverter extends FontStyleConverter {
      * 128 is set in all three branches, so height is always marked present.
      */
     @Override
-    public final void applyTintField(ActionRequest actionRequest, MessageBuilder protoBuilder) {
+    public final void applyTintField(ActionRequest actionRequest, ProtoBuilder protoBuilder) {
         int i = actionRequest.valueCase;
         if (i == 8) {
-            if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+            if (!protoBuilder.message.isMutable()) {
+                protoBuilder.makeMutable();
             }
-            Document document = (Document) protoBuilder.instance;
+            Document document = (Document) protoBuilder.message;
             Document document2 = Document.DEFAULT_INSTANCE;
             document.height = 1;
             document.flags |= 128;
         } else if (i == 9) {
-            if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+            if (!protoBuilder.message.isMutable()) {
+                protoBuilder.makeMutable();
             }
-            Document document3 = (Document) protoBuilder.instance;
+            Document document3 = (Document) protoBuilder.message;
             Document document4 = Document.DEFAULT_INSTANCE;
             document3.height = 2;
             document3.flags |= 128;
         } else {
-            if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+            if (!protoBuilder.message.isMutable()) {
+                protoBuilder.makeMutable();
             }
-            Document document5 = (Document) protoBuilder.instance;
+            Document document5 = (Document) protoBuilder.message;
             Document document6 = Document.DEFAULT_INSTANCE;
             document5.height = 0;
             document5.flags |= 128;
@@ -192,7 +192,7 @@ final class ButtonSettingsConverter extends FontStyleConverter {
      * on every path.
      */
     @Override
-    public final void applyShadowField(ActionRequest actionRequest, MessageBuilder protoBuilder) {
+    public final void applyShadowField(ActionRequest actionRequest, ProtoBuilder protoBuilder) {
         int kindOf = Logs.kindOf(actionRequest.depth);
         // Zero takes the same path as 1 and ends in depth 0.
         if (kindOf == 0) {
@@ -201,28 +201,28 @@ final class ButtonSettingsConverter extends FontStyleConverter {
         int i = kindOf - 1;
         if (i != 1) {
             if (i != 2) {
-                if (!protoBuilder.instance.isMutable()) {
-                    protoBuilder.copyOnWrite();
+                if (!protoBuilder.message.isMutable()) {
+                    protoBuilder.makeMutable();
                 }
-                Document document = (Document) protoBuilder.instance;
+                Document document = (Document) protoBuilder.message;
                 Document document2 = Document.DEFAULT_INSTANCE;
                 document.depth = 0;
                 document.flags |= 256;
                 return;
             }
-            if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+            if (!protoBuilder.message.isMutable()) {
+                protoBuilder.makeMutable();
             }
-            Document document3 = (Document) protoBuilder.instance;
+            Document document3 = (Document) protoBuilder.message;
             Document document4 = Document.DEFAULT_INSTANCE;
             document3.depth = 4;
             document3.flags |= 256;
             return;
         }
-        if (!protoBuilder.instance.isMutable()) {
-            protoBuilder.copyOnWrite();
+        if (!protoBuilder.message.isMutable()) {
+            protoBuilder.makeMutable();
         }
-        Document document5 = (Document) protoBuilder.instance;
+        Document document5 = (Document) protoBuilder.message;
         Document document6 = Document.DEFAULT_INSTANCE;
         document5.depth = 6;
         document5.flags |= 256;
@@ -234,77 +234,77 @@ final class ButtonSettingsConverter extends FontStyleConverter {
      * (bit 2), with a missing icon read as the default IconSource.
      */
     @Override
-    public final void applyMarginField(ActionRequest actionRequest, MessageBuilder protoBuilder) {
+    public final void applyMarginField(ActionRequest actionRequest, ProtoBuilder protoBuilder) {
         ShortcutOptions shortcutOptions;
         ShortcutOptions shortcutOptions2;
         if ((actionRequest.flags & 16) != 0) {
-            MessageBuilder newBuilder = Snapshot.DEFAULT_INSTANCE.newBuilder();
+            ProtoBuilder newBuilder = Snapshot.DEFAULT_INSTANCE.newBuilder();
             ValueConverter valueConverter = iconConverter;
             IconSource iconSource = actionRequest.lightIcon;
             if (iconSource == null) {
                 iconSource = IconSource.DEFAULT_INSTANCE;
             }
             DocumentIcon icon = (DocumentIcon) valueConverter.convert(iconSource);
-            if (!newBuilder.instance.isMutable()) {
-                newBuilder.copyOnWrite();
+            if (!newBuilder.message.isMutable()) {
+                newBuilder.makeMutable();
             }
-            Snapshot snapshot = (Snapshot) newBuilder.instance;
+            Snapshot snapshot = (Snapshot) newBuilder.message;
             Objects.requireNonNull(icon);
             snapshot.first = icon;
             snapshot.width |= 2;
             int number = Theme.LIGHT.number;
-            if (!newBuilder.instance.isMutable()) {
-                newBuilder.copyOnWrite();
+            if (!newBuilder.message.isMutable()) {
+                newBuilder.makeMutable();
             }
-            Snapshot snapshot2 = (Snapshot) newBuilder.instance;
+            Snapshot snapshot2 = (Snapshot) newBuilder.message;
             snapshot2.height = number;
             snapshot2.width |= 1;
             // For valueCase 9 or 8 the value is read as ShortcutOptions, and its lightText becomes
             // a kind-1 note stored as second with bit 4. Both branches build the same note.
             // valueCase holds one number, so at most one of them runs.
             if (actionRequest.valueCase == 9) {
-                MessageBuilder newBuilder2 = Note.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder newBuilder2 = Note.DEFAULT_INSTANCE.newBuilder();
                 if (actionRequest.valueCase == 9) {
                     shortcutOptions2 = (ShortcutOptions) actionRequest.value;
                 } else {
                     shortcutOptions2 = ShortcutOptions.DEFAULT_INSTANCE;
                 }
                 String str = shortcutOptions2.lightText;
-                if (!newBuilder2.instance.isMutable()) {
-                    newBuilder2.copyOnWrite();
+                if (!newBuilder2.message.isMutable()) {
+                    newBuilder2.makeMutable();
                 }
-                Note note = (Note) newBuilder2.instance;
+                Note note = (Note) newBuilder2.message;
                 Objects.requireNonNull(str);
                 note.kind = 1;
                 note.value = str;
-                if (!newBuilder.instance.isMutable()) {
-                    newBuilder.copyOnWrite();
+                if (!newBuilder.message.isMutable()) {
+                    newBuilder.makeMutable();
                 }
-                Snapshot snapshot3 = (Snapshot) newBuilder.instance;
+                Snapshot snapshot3 = (Snapshot) newBuilder.message;
                 Note note2 = (Note) newBuilder2.build();
                 Objects.requireNonNull(note2);
                 snapshot3.second = note2;
                 snapshot3.width |= 4;
             }
             if (actionRequest.valueCase == 8) {
-                MessageBuilder newBuilder3 = Note.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder newBuilder3 = Note.DEFAULT_INSTANCE.newBuilder();
                 if (actionRequest.valueCase == 8) {
                     shortcutOptions = (ShortcutOptions) actionRequest.value;
                 } else {
                     shortcutOptions = ShortcutOptions.DEFAULT_INSTANCE;
                 }
                 String str2 = shortcutOptions.lightText;
-                if (!newBuilder3.instance.isMutable()) {
-                    newBuilder3.copyOnWrite();
+                if (!newBuilder3.message.isMutable()) {
+                    newBuilder3.makeMutable();
                 }
-                Note note3 = (Note) newBuilder3.instance;
+                Note note3 = (Note) newBuilder3.message;
                 Objects.requireNonNull(str2);
                 note3.kind = 1;
                 note3.value = str2;
-                if (!newBuilder.instance.isMutable()) {
-                    newBuilder.copyOnWrite();
+                if (!newBuilder.message.isMutable()) {
+                    newBuilder.makeMutable();
                 }
-                Snapshot snapshot4 = (Snapshot) newBuilder.instance;
+                Snapshot snapshot4 = (Snapshot) newBuilder.message;
                 Note note4 = (Note) newBuilder3.build();
                 Objects.requireNonNull(note4);
                 snapshot4.second = note4;
@@ -313,61 +313,61 @@ final class ButtonSettingsConverter extends FontStyleConverter {
             protoBuilder.addDocumentSnapshot(newBuilder);
         }
         if ((actionRequest.flags & 32) != 0) {
-            MessageBuilder newBuilder4 = Snapshot.DEFAULT_INSTANCE.newBuilder();
+            ProtoBuilder newBuilder4 = Snapshot.DEFAULT_INSTANCE.newBuilder();
             ValueConverter valueConverter2 = iconConverter;
             IconSource iconSource2 = actionRequest.darkIcon;
             if (iconSource2 == null) {
                 iconSource2 = IconSource.DEFAULT_INSTANCE;
             }
             DocumentIcon icon2 = (DocumentIcon) valueConverter2.convert(iconSource2);
-            if (!newBuilder4.instance.isMutable()) {
-                newBuilder4.copyOnWrite();
+            if (!newBuilder4.message.isMutable()) {
+                newBuilder4.makeMutable();
             }
-            Snapshot snapshot6 = (Snapshot) newBuilder4.instance;
+            Snapshot snapshot6 = (Snapshot) newBuilder4.message;
             Objects.requireNonNull(icon2);
             snapshot6.first = icon2;
             snapshot6.width |= 2;
             int number2 = Theme.DARK.number;
-            if (!newBuilder4.instance.isMutable()) {
-                newBuilder4.copyOnWrite();
+            if (!newBuilder4.message.isMutable()) {
+                newBuilder4.makeMutable();
             }
-            Snapshot snapshot7 = (Snapshot) newBuilder4.instance;
+            Snapshot snapshot7 = (Snapshot) newBuilder4.message;
             snapshot7.height = number2;
             snapshot7.width |= 1;
             // Same as the light snapshot above, but the note text comes from darkText.
             if (actionRequest.valueCase == 9) {
-                MessageBuilder newBuilder5 = Note.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder newBuilder5 = Note.DEFAULT_INSTANCE.newBuilder();
                 String str3 = (actionRequest.valueCase == 9 ? (ShortcutOptions) actionRequest.value : ShortcutOptions.DEFAULT_INSTANCE).darkText;
-                if (!newBuilder5.instance.isMutable()) {
-                    newBuilder5.copyOnWrite();
+                if (!newBuilder5.message.isMutable()) {
+                    newBuilder5.makeMutable();
                 }
-                Note note5 = (Note) newBuilder5.instance;
+                Note note5 = (Note) newBuilder5.message;
                 Objects.requireNonNull(str3);
                 note5.kind = 1;
                 note5.value = str3;
-                if (!newBuilder4.instance.isMutable()) {
-                    newBuilder4.copyOnWrite();
+                if (!newBuilder4.message.isMutable()) {
+                    newBuilder4.makeMutable();
                 }
-                Snapshot snapshot8 = (Snapshot) newBuilder4.instance;
+                Snapshot snapshot8 = (Snapshot) newBuilder4.message;
                 Note note6 = (Note) newBuilder5.build();
                 Objects.requireNonNull(note6);
                 snapshot8.second = note6;
                 snapshot8.width |= 4;
             }
             if (actionRequest.valueCase == 8) {
-                MessageBuilder newBuilder6 = Note.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder newBuilder6 = Note.DEFAULT_INSTANCE.newBuilder();
                 String str4 = (actionRequest.valueCase == 8 ? (ShortcutOptions) actionRequest.value : ShortcutOptions.DEFAULT_INSTANCE).darkText;
-                if (!newBuilder6.instance.isMutable()) {
-                    newBuilder6.copyOnWrite();
+                if (!newBuilder6.message.isMutable()) {
+                    newBuilder6.makeMutable();
                 }
-                Note note7 = (Note) newBuilder6.instance;
+                Note note7 = (Note) newBuilder6.message;
                 Objects.requireNonNull(str4);
                 note7.kind = 1;
                 note7.value = str4;
-                if (!newBuilder4.instance.isMutable()) {
-                    newBuilder4.copyOnWrite();
+                if (!newBuilder4.message.isMutable()) {
+                    newBuilder4.makeMutable();
                 }
-                Snapshot snapshot9 = (Snapshot) newBuilder4.instance;
+                Snapshot snapshot9 = (Snapshot) newBuilder4.message;
                 Note note8 = (Note) newBuilder6.build();
                 Objects.requireNonNull(note8);
                 snapshot9.second = note8;
@@ -383,7 +383,7 @@ final class ButtonSettingsConverter extends FontStyleConverter {
      * options.buttons and placed first or last according to its button order.
      */
     @Override
-    public final void applyPaddingField(ActionRequest actionRequest, MessageBuilder protoBuilder) {
+    public final void applyPaddingField(ActionRequest actionRequest, ProtoBuilder protoBuilder) {
         ActionOptions actionOptions;
         ActionOptions actionOptions2;
         ActionOptions actionOptions3;
@@ -397,19 +397,19 @@ final class ButtonSettingsConverter extends FontStyleConverter {
         if (userAction == null) {
             userAction = UserAction.DEFAULT_INSTANCE;
         }
-        MessageBuilder newBuilder = Page.DEFAULT_INSTANCE.newBuilder();
+        ProtoBuilder newBuilder = Page.DEFAULT_INSTANCE.newBuilder();
         PageActionType protoEnum = (PageActionType) userActionConverter.convert(UserActionType.forNumber(userAction.actionType) == null ? UserActionType.USER_ACTION_UNSPECIFIED : UserActionType.forNumber(userAction.actionType));
-        if (!newBuilder.instance.isMutable()) {
-            newBuilder.copyOnWrite();
+        if (!newBuilder.message.isMutable()) {
+            newBuilder.makeMutable();
         }
-        Page page = (Page) newBuilder.instance;
+        Page page = (Page) newBuilder.message;
         page.count = protoEnum.value;
         page.id |= 1;
         String str = (userAction.label == null ? TextValue.DEFAULT_INSTANCE : userAction.label).text;
-        if (!newBuilder.instance.isMutable()) {
-            newBuilder.copyOnWrite();
+        if (!newBuilder.message.isMutable()) {
+            newBuilder.makeMutable();
         }
-        Page page2 = (Page) newBuilder.instance;
+        Page page2 = (Page) newBuilder.message;
         Objects.requireNonNull(str);
         page2.id |= 2;
         page2.title = str;
@@ -420,21 +420,21 @@ final class ButtonSettingsConverter extends FontStyleConverter {
         if (true != z) {
             i = 1;
         }
-        if (!newBuilder.instance.isMutable()) {
-            newBuilder.copyOnWrite();
+        if (!newBuilder.message.isMutable()) {
+            newBuilder.makeMutable();
         }
-        Page page3 = (Page) newBuilder.instance;
+        Page page3 = (Page) newBuilder.message;
         page3.version = i - 1;
         page3.id |= 16;
         // userAction flags bit 4 adds a light icon snapshot and bit 8 adds a dark one. The light
         // snapshot is added first when both are set.
         if ((userAction.flags & 4) != 0) {
-            MessageBuilder newBuilder2 = Snapshot.DEFAULT_INSTANCE.newBuilder();
+            ProtoBuilder newBuilder2 = Snapshot.DEFAULT_INSTANCE.newBuilder();
             int number = Theme.LIGHT.number;
-            if (!newBuilder2.instance.isMutable()) {
-                newBuilder2.copyOnWrite();
+            if (!newBuilder2.message.isMutable()) {
+                newBuilder2.makeMutable();
             }
-            Snapshot snapshot = (Snapshot) newBuilder2.instance;
+            Snapshot snapshot = (Snapshot) newBuilder2.message;
             snapshot.height = number;
             snapshot.width |= 1;
             ValueConverter valueConverter = iconConverter;
@@ -443,22 +443,22 @@ final class ButtonSettingsConverter extends FontStyleConverter {
                 iconSource = IconSource.DEFAULT_INSTANCE;
             }
             DocumentIcon icon = (DocumentIcon) valueConverter.convert(iconSource);
-            if (!newBuilder2.instance.isMutable()) {
-                newBuilder2.copyOnWrite();
+            if (!newBuilder2.message.isMutable()) {
+                newBuilder2.makeMutable();
             }
-            Snapshot snapshot2 = (Snapshot) newBuilder2.instance;
+            Snapshot snapshot2 = (Snapshot) newBuilder2.message;
             Objects.requireNonNull(icon);
             snapshot2.first = icon;
             snapshot2.width |= 2;
             newBuilder.addSnapshot(newBuilder2);
         }
         if ((userAction.flags & 8) != 0) {
-            MessageBuilder newBuilder3 = Snapshot.DEFAULT_INSTANCE.newBuilder();
+            ProtoBuilder newBuilder3 = Snapshot.DEFAULT_INSTANCE.newBuilder();
             int number2 = Theme.DARK.number;
-            if (!newBuilder3.instance.isMutable()) {
-                newBuilder3.copyOnWrite();
+            if (!newBuilder3.message.isMutable()) {
+                newBuilder3.makeMutable();
             }
-            Snapshot snapshot3 = (Snapshot) newBuilder3.instance;
+            Snapshot snapshot3 = (Snapshot) newBuilder3.message;
             snapshot3.height = number2;
             snapshot3.width |= 1;
             ValueConverter valueConverter2 = iconConverter;
@@ -467,10 +467,10 @@ final class ButtonSettingsConverter extends FontStyleConverter {
                 iconSource2 = IconSource.DEFAULT_INSTANCE;
             }
             DocumentIcon icon2 = (DocumentIcon) valueConverter2.convert(iconSource2);
-            if (!newBuilder3.instance.isMutable()) {
-                newBuilder3.copyOnWrite();
+            if (!newBuilder3.message.isMutable()) {
+                newBuilder3.makeMutable();
             }
-            Snapshot snapshot4 = (Snapshot) newBuilder3.instance;
+            Snapshot snapshot4 = (Snapshot) newBuilder3.message;
             Objects.requireNonNull(icon2);
             snapshot4.first = icon2;
             snapshot4.width |= 2;
@@ -496,19 +496,19 @@ final class ButtonSettingsConverter extends FontStyleConverter {
             } else {
                 buttonOptions = actionOptions3.buttons;
             }
-            MessageBuilder newBuilder4 = Page.DEFAULT_INSTANCE.newBuilder();
+            ProtoBuilder newBuilder4 = Page.DEFAULT_INSTANCE.newBuilder();
             PageActionType protoEnum4 = (PageActionType) userActionConverter.convert(UserActionType.forNumber(buttonOptions.actionType) == null ? UserActionType.USER_ACTION_UNSPECIFIED : UserActionType.forNumber(buttonOptions.actionType));
-            if (!newBuilder4.instance.isMutable()) {
-                newBuilder4.copyOnWrite();
+            if (!newBuilder4.message.isMutable()) {
+                newBuilder4.makeMutable();
             }
-            Page page5 = (Page) newBuilder4.instance;
+            Page page5 = (Page) newBuilder4.message;
             page5.count = protoEnum4.value;
             page5.id |= 1;
             String str2 = (buttonOptions.label == null ? TextValue.DEFAULT_INSTANCE : buttonOptions.label).text;
-            if (!newBuilder4.instance.isMutable()) {
-                newBuilder4.copyOnWrite();
+            if (!newBuilder4.message.isMutable()) {
+                newBuilder4.makeMutable();
             }
-            Page page6 = (Page) newBuilder4.instance;
+            Page page6 = (Page) newBuilder4.message;
             Objects.requireNonNull(str2);
             page6.id |= 2;
             page6.title = str2;
@@ -517,21 +517,21 @@ final class ButtonSettingsConverter extends FontStyleConverter {
             if (true != z2) {
                 i2 = 1;
             }
-            if (!newBuilder4.instance.isMutable()) {
-                newBuilder4.copyOnWrite();
+            if (!newBuilder4.message.isMutable()) {
+                newBuilder4.makeMutable();
             }
-            Page page7 = (Page) newBuilder4.instance;
+            Page page7 = (Page) newBuilder4.message;
             page7.version = i2 - 1;
             page7.id |= 16;
             // On ButtonOptions the light and dark icon bits are 8 and 16, not the 4 and 8 read
             // from UserAction above.
             if ((buttonOptions.flags & 8) != 0) {
-                MessageBuilder newBuilder5 = Snapshot.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder newBuilder5 = Snapshot.DEFAULT_INSTANCE.newBuilder();
                 int number3 = Theme.LIGHT.number;
-                if (!newBuilder5.instance.isMutable()) {
-                    newBuilder5.copyOnWrite();
+                if (!newBuilder5.message.isMutable()) {
+                    newBuilder5.makeMutable();
                 }
-                Snapshot snapshot5 = (Snapshot) newBuilder5.instance;
+                Snapshot snapshot5 = (Snapshot) newBuilder5.message;
                 snapshot5.height = number3;
                 snapshot5.width |= 1;
                 ValueConverter valueConverter3 = iconConverter;
@@ -540,22 +540,22 @@ final class ButtonSettingsConverter extends FontStyleConverter {
                     iconSource3 = IconSource.DEFAULT_INSTANCE;
                 }
                 DocumentIcon icon3 = (DocumentIcon) valueConverter3.convert(iconSource3);
-                if (!newBuilder5.instance.isMutable()) {
-                    newBuilder5.copyOnWrite();
+                if (!newBuilder5.message.isMutable()) {
+                    newBuilder5.makeMutable();
                 }
-                Snapshot snapshot6 = (Snapshot) newBuilder5.instance;
+                Snapshot snapshot6 = (Snapshot) newBuilder5.message;
                 Objects.requireNonNull(icon3);
                 snapshot6.first = icon3;
                 snapshot6.width |= 2;
                 newBuilder4.addSnapshot(newBuilder5);
             }
             if ((buttonOptions.flags & 16) != 0) {
-                MessageBuilder newBuilder6 = Snapshot.DEFAULT_INSTANCE.newBuilder();
+                ProtoBuilder newBuilder6 = Snapshot.DEFAULT_INSTANCE.newBuilder();
                 int number4 = Theme.DARK.number;
-                if (!newBuilder6.instance.isMutable()) {
-                    newBuilder6.copyOnWrite();
+                if (!newBuilder6.message.isMutable()) {
+                    newBuilder6.makeMutable();
                 }
-                Snapshot snapshot7 = (Snapshot) newBuilder6.instance;
+                Snapshot snapshot7 = (Snapshot) newBuilder6.message;
                 snapshot7.height = number4;
                 snapshot7.width |= 1;
                 ValueConverter valueConverter4 = iconConverter;
@@ -564,10 +564,10 @@ final class ButtonSettingsConverter extends FontStyleConverter {
                     iconSource4 = IconSource.DEFAULT_INSTANCE;
                 }
                 DocumentIcon icon4 = (DocumentIcon) valueConverter4.convert(iconSource4);
-                if (!newBuilder6.instance.isMutable()) {
-                    newBuilder6.copyOnWrite();
+                if (!newBuilder6.message.isMutable()) {
+                    newBuilder6.makeMutable();
                 }
-                Snapshot snapshot8 = (Snapshot) newBuilder6.instance;
+                Snapshot snapshot8 = (Snapshot) newBuilder6.message;
                 Objects.requireNonNull(icon4);
                 snapshot8.first = icon4;
                 snapshot8.width |= 2;
@@ -578,20 +578,20 @@ final class ButtonSettingsConverter extends FontStyleConverter {
             // case leaves payload and mode unset.
             if (buttonOptions.valueCase == 3) {
                 Annotation annotation = (Annotation) shortcutConverter.convert((ShortcutKind) buttonOptions.value);
-                if (!newBuilder4.instance.isMutable()) {
-                    newBuilder4.copyOnWrite();
+                if (!newBuilder4.message.isMutable()) {
+                    newBuilder4.makeMutable();
                 }
-                Page page8 = (Page) newBuilder4.instance;
+                Page page8 = (Page) newBuilder4.message;
                 Objects.requireNonNull(annotation);
                 page8.payload = annotation;
                 page8.mode = 8;
             }
             if (buttonOptions.valueCase == 14) {
                 Object apply = extraValueConverter.apply((ExtraKind) buttonOptions.value);
-                if (!newBuilder4.instance.isMutable()) {
-                    newBuilder4.copyOnWrite();
+                if (!newBuilder4.message.isMutable()) {
+                    newBuilder4.makeMutable();
                 }
-                Page page9 = (Page) newBuilder4.instance;
+                Page page9 = (Page) newBuilder4.message;
                 Objects.requireNonNull(apply);
                 page9.payload = apply;
                 page9.mode = 14;
@@ -617,10 +617,10 @@ final class ButtonSettingsConverter extends FontStyleConverter {
                 }
             }
             // A primary or unspecified button order puts this entry first.
-            if (!protoBuilder.instance.isMutable()) {
-                protoBuilder.copyOnWrite();
+            if (!protoBuilder.message.isMutable()) {
+                protoBuilder.makeMutable();
             }
-            Document document3 = (Document) protoBuilder.instance;
+            Document document3 = (Document) protoBuilder.message;
             Document document4 = Document.DEFAULT_INSTANCE;
             Objects.requireNonNull(page10);
             // The list is made writable before the positional insert. add(0, ...) shifts the

@@ -14,7 +14,7 @@ final class ButtonStyleCodec extends ValueConverter {
     @Override
     protected final Object doForward(Object obj) {
         PageLayout pageLayout = (PageLayout) obj;
-        MessageBuilder builder = IconSource.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = IconSource.DEFAULT_INSTANCE.createBuilder();
         if ((pageLayout.bitField & 1) != 0) {
             Dimension dimension = pageLayout.top;
             // A null dimension is replaced by the default instance, so the target field always
@@ -107,7 +107,7 @@ final class ButtonStyleCodec extends ValueConverter {
     @Override
     protected final Object doBackward(Object obj) {
         IconSource iconSource = (IconSource) obj;
-        MessageBuilder builder = PageLayout.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = PageLayout.DEFAULT_INSTANCE.createBuilder();
         if ((iconSource.bitField & 1) != 0) {
             Dimension dimension = iconSource.top;
             if (dimension == null) {

@@ -41,17 +41,17 @@ final class ClickEventMapper extends ValueCaseConverter {
           .convert((userActionType != null) ? userActionType : UserActionType.USER_ACTION_UNSPECIFIED);
       // The builder's message is swapped for a mutable copy before any field is written. Every
       // write in this class repeats this check.
-      if (!pageMessageBuilder.instance.isMutable())
-        pageMessageBuilder.copyOnWrite();
-      Page parent = (Page)pageMessageBuilder.instance;
+      if (!pageMessageBuilder.message.isMutable())
+        pageMessageBuilder.makeMutableCopy();
+      Page parent = (Page)pageMessageBuilder.message;
       parent.count = userActionValue.value;
       parent.id |= 0x1;
 
       TextValue textValue1 = ((source.details != null) ? source.details : EventDetails.DEFAULT_INSTANCE).title;
       String textValue2 = ((textValue1 != null) ? textValue1 : TextValue.DEFAULT_INSTANCE).value;
-      if (!pageMessageBuilder.instance.isMutable())
-        pageMessageBuilder.copyOnWrite();
-      parent2 = (Page)pageMessageBuilder.instance;
+      if (!pageMessageBuilder.message.isMutable())
+        pageMessageBuilder.makeMutableCopy();
+      parent2 = (Page)pageMessageBuilder.message;
 
       // getClass() serves as a null check. A null title string throws NullPointerException before
       // the subtitle or its bit is written.
@@ -68,9 +68,9 @@ final class ClickEventMapper extends ValueCaseConverter {
         IconSource lightIcon = ((source.details != null) ? source.details : EventDetails.DEFAULT_INSTANCE).lightIcon;
         PageLayout pageLayout1 = (PageLayout)colorMapper.convert(
             (lightIcon != null) ? lightIcon : IconSource.DEFAULT_INSTANCE);
-        if (!snapshotMessageBuilder.instance.isMutable())
-          snapshotMessageBuilder.copyOnWrite();
-        MessageBuilderBase messageBuilderBase1 = parent1 = snapshotMessageBuilder.instance;
+        if (!snapshotMessageBuilder.message.isMutable())
+          snapshotMessageBuilder.makeMutableCopy();
+        MessageBuilderBase messageBuilderBase1 = parent1 = snapshotMessageBuilder.message;
         snapshot = (Snapshot)parent1;
 
         pageLayout1.getClass();
@@ -80,8 +80,8 @@ final class ClickEventMapper extends ValueCaseConverter {
 
         Theme theme = Theme.LIGHT;
         if (!messageBuilderBase1.isMutable())
-          snapshotMessageBuilder.copyOnWrite();
-        Snapshot snapshot1 = (Snapshot)snapshotMessageBuilder.instance;
+          snapshotMessageBuilder.makeMutableCopy();
+        Snapshot snapshot1 = (Snapshot)snapshotMessageBuilder.message;
         snapshot1.height = theme.number;
         snapshot1.count |= 0x1;
 
@@ -93,9 +93,9 @@ final class ClickEventMapper extends ValueCaseConverter {
         IconSource darkIcon = ((source.details != null) ? source.details : EventDetails.DEFAULT_INSTANCE).darkIcon;
         PageLayout pageLayout1 = (PageLayout)colorMapper.convert(
             (darkIcon != null) ? darkIcon : IconSource.DEFAULT_INSTANCE);
-        if (!snapshotMessageBuilder.instance.isMutable())
-          snapshotMessageBuilder.copyOnWrite();
-        MessageBuilderBase messageBuilderBase1 = parent1 = snapshotMessageBuilder.instance;
+        if (!snapshotMessageBuilder.message.isMutable())
+          snapshotMessageBuilder.makeMutableCopy();
+        MessageBuilderBase messageBuilderBase1 = parent1 = snapshotMessageBuilder.message;
         snapshot = (Snapshot)parent1;
 
         pageLayout1.getClass();
@@ -105,17 +105,17 @@ final class ClickEventMapper extends ValueCaseConverter {
 
         Theme theme = Theme.DARK;
         if (!messageBuilderBase1.isMutable())
-          snapshotMessageBuilder.copyOnWrite();
-        Snapshot snapshot1 = (Snapshot)snapshotMessageBuilder.instance;
+          snapshotMessageBuilder.makeMutableCopy();
+        Snapshot snapshot1 = (Snapshot)snapshotMessageBuilder.message;
         snapshot1.height = theme.number;
         snapshot1.count |= 0x1;
 
         pageMessageBuilder.setPageSnapshot(snapshotMessageBuilder);
       }
 
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList itemList1 = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList itemList1 = (ItemList)itemList.message;
       // Built only after both snapshot branches, so the stored icon includes whichever snapshots
       // were attached.
       page = (Page)pageMessageBuilder.build();
@@ -137,9 +137,9 @@ final class ClickEventMapper extends ValueCaseConverter {
       Dimension first = ((source.lightIcon != null) ? source.lightIcon : IconSource.DEFAULT_INSTANCE).first;
       if (first == null)
         first = Dimension.DEFAULT_INSTANCE;
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList parent = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList parent = (ItemList)itemList.message;
       ItemList itemList2 = ItemList.DEFAULT_INSTANCE;
 
       first.getClass();
@@ -150,9 +150,9 @@ final class ClickEventMapper extends ValueCaseConverter {
       Dimension first = ((source.darkIcon != null) ? source.darkIcon : IconSource.DEFAULT_INSTANCE).first;
       if (first == null)
         first = Dimension.DEFAULT_INSTANCE;
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList parent = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList parent = (ItemList)itemList.message;
       ItemList itemList2 = ItemList.DEFAULT_INSTANCE;
 
       first.getClass();
@@ -162,9 +162,9 @@ final class ClickEventMapper extends ValueCaseConverter {
     } else {
       // With neither icon present, the field is nulled and bit 0x1 is cleared. A value left in the
       // builder by an earlier call does not survive.
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList parent = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList parent = (ItemList)itemList.message;
       ItemList itemList2 = ItemList.DEFAULT_INSTANCE;
 
       parent.first = null;
@@ -179,9 +179,9 @@ final class ClickEventMapper extends ValueCaseConverter {
     // instance's value.
     if ((source.flags & 0x2) != 0) {
       String value = ((source.subtitle != null) ? source.subtitle : TextValue.DEFAULT_INSTANCE).value;
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList parent = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList parent = (ItemList)itemList.message;
       ItemList itemList2 = ItemList.DEFAULT_INSTANCE;
 
       value.getClass();
@@ -197,9 +197,9 @@ final class ClickEventMapper extends ValueCaseConverter {
     // Runs only when source flag 0x1 is set. It stores into title with bit 0x4.
     if ((source.flags & 0x1) != 0) {
       String value = ((source.title != null) ? source.title : TextValue.DEFAULT_INSTANCE).value;
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList parent = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList parent = (ItemList)itemList.message;
       ItemList itemList2 = ItemList.DEFAULT_INSTANCE;
 
       value.getClass();
@@ -220,9 +220,9 @@ final class ClickEventMapper extends ValueCaseConverter {
       MessageBuilder snapshotMessageBuilder = Snapshot.DEFAULT_INSTANCE.newBuilder();
       PageLayout pageLayout1 = (PageLayout)colorMapper.convert(
           (source.lightIcon != null) ? source.lightIcon : IconSource.DEFAULT_INSTANCE);
-      if (!snapshotMessageBuilder.instance.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.instance;
+      if (!snapshotMessageBuilder.message.isMutable())
+        snapshotMessageBuilder.makeMutableCopy();
+      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.message;
       Snapshot snapshot = (Snapshot) messageBuilderBase;
 
       pageLayout1.getClass();
@@ -232,8 +232,8 @@ final class ClickEventMapper extends ValueCaseConverter {
 
       Theme theme = Theme.LIGHT;
       if (!messageBuilderBase.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      snapshot1 = (Snapshot) snapshotMessageBuilder.instance;
+        snapshotMessageBuilder.makeMutableCopy();
+      snapshot1 = (Snapshot) snapshotMessageBuilder.message;
       snapshot1.height = theme.number;
       snapshot1.count |= 0x1;
 
@@ -244,9 +244,9 @@ final class ClickEventMapper extends ValueCaseConverter {
       MessageBuilder snapshotMessageBuilder = Snapshot.DEFAULT_INSTANCE.newBuilder();
       PageLayout pageLayout1 = (PageLayout)colorMapper.convert(
           (source.darkIcon != null) ? source.darkIcon : IconSource.DEFAULT_INSTANCE);
-      if (!snapshotMessageBuilder.instance.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.instance;
+      if (!snapshotMessageBuilder.message.isMutable())
+        snapshotMessageBuilder.makeMutableCopy();
+      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.message;
       Snapshot snapshot = (Snapshot) messageBuilderBase;
 
       pageLayout1.getClass();
@@ -256,8 +256,8 @@ final class ClickEventMapper extends ValueCaseConverter {
 
       Theme theme = Theme.DARK;
       if (!messageBuilderBase.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      snapshot1 = (Snapshot) snapshotMessageBuilder.instance;
+        snapshotMessageBuilder.makeMutableCopy();
+      snapshot1 = (Snapshot) snapshotMessageBuilder.message;
       snapshot1.height = theme.number;
       snapshot1.count |= 0x1;
 
@@ -283,9 +283,9 @@ final class ClickEventMapper extends ValueCaseConverter {
         j = 1;
       }
 
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList parent = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList parent = (ItemList)itemList.message;
       ItemList itemList2 = ItemList.DEFAULT_INSTANCE;
       // The stored index is 0 for a source index of 0 or 1, 1 for a source index of 2, and 2 for 3
       // or any other value.
@@ -305,9 +305,9 @@ final class ClickEventMapper extends ValueCaseConverter {
       Dimension second = ((source.lightIcon != null) ? source.lightIcon : IconSource.DEFAULT_INSTANCE).second;
       if (second == null)
         second = Dimension.DEFAULT_INSTANCE;
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList parent = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList parent = (ItemList)itemList.message;
       ItemList itemList2 = ItemList.DEFAULT_INSTANCE;
 
       second.getClass();
@@ -318,9 +318,9 @@ final class ClickEventMapper extends ValueCaseConverter {
       Dimension second = ((source.darkIcon != null) ? source.darkIcon : IconSource.DEFAULT_INSTANCE).second;
       if (second == null)
         second = Dimension.DEFAULT_INSTANCE;
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList parent = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList parent = (ItemList)itemList.message;
       ItemList itemList2 = ItemList.DEFAULT_INSTANCE;
 
       second.getClass();
@@ -328,9 +328,9 @@ final class ClickEventMapper extends ValueCaseConverter {
       parent.second = second;
       parent.count |= 0x2;
     } else {
-      if (!itemList.instance.isMutable())
-        itemList.copyOnWrite();
-      ItemList parent = (ItemList)itemList.instance;
+      if (!itemList.message.isMutable())
+        itemList.makeMutableCopy();
+      ItemList parent = (ItemList)itemList.message;
       ItemList itemList2 = ItemList.DEFAULT_INSTANCE;
 
       parent.second = null;

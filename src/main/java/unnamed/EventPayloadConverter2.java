@@ -17,31 +17,31 @@ final class EventPayloadConverter2 extends HeaderConverter {
      * a type-2 paragraph. Any other case adds nothing.
      */
     @Override
-    public final void applyHeaderBase(Payload payload, MessageBuilder protoBuilder) {
+    public final void applyHeaderBase(Payload payload, ProtoBuilder protoBuilder) {
         int i = payload.valueCase;
         if (i == 1) {
-            MessageBuilder newBuilder = Paragraph.DEFAULT_INSTANCE.newBuilder();
+            ProtoBuilder newBuilder = Paragraph.DEFAULT_INSTANCE.newBuilder();
             MessageMapper function = stringValueConverter;
             ExtraEvent extraEvent = payload.valueCase == 1 ? (ExtraEvent) payload.value : ExtraEvent.DEFAULT_INSTANCE;
             Object apply = function.apply(extraEvent);
-            if (!newBuilder.instance.isMutable()) {
-                newBuilder.copyOnWrite();
+            if (!newBuilder.message.isMutable()) {
+                newBuilder.makeMutable();
             }
-            Paragraph paragraph = (Paragraph) newBuilder.instance;
+            Paragraph paragraph = (Paragraph) newBuilder.message;
             // A null mapper result throws here, before any paragraph reaches protoBuilder.
             Objects.requireNonNull(apply);
             paragraph.content = apply;
             paragraph.type = 1;
             protoBuilder.addParagraph(newBuilder);
         } else if (i == 2) {
-            MessageBuilder newBuilder2 = Paragraph.DEFAULT_INSTANCE.newBuilder();
+            ProtoBuilder newBuilder2 = Paragraph.DEFAULT_INSTANCE.newBuilder();
             MessageMapper function2 = actionEventConverter;
             ActionEvent actionEvent = payload.valueCase == 2 ? (ActionEvent) payload.value : ActionEvent.DEFAULT_INSTANCE;
             Object apply2 = function2.apply(actionEvent);
-            if (!newBuilder2.instance.isMutable()) {
-                newBuilder2.copyOnWrite();
+            if (!newBuilder2.message.isMutable()) {
+                newBuilder2.makeMutable();
             }
-            Paragraph paragraph2 = (Paragraph) newBuilder2.instance;
+            Paragraph paragraph2 = (Paragraph) newBuilder2.message;
             Objects.requireNonNull(apply2);
             paragraph2.content = apply2;
             paragraph2.type = 2;

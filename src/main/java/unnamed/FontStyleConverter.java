@@ -11,7 +11,7 @@ abstract class FontStyleConverter implements Function {
     @Override
     public final Object convert(Object obj) {
         ActionRequest actionRequest = (ActionRequest) obj;
-        MessageBuilder builder = Document.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = Document.DEFAULT_INSTANCE.createBuilder();
         // The title and label hooks run only when bits 2 and 4 are set. The remaining hooks run
         // unconditionally and must check presence themselves.
         if ((actionRequest.bitField & 2) != 0) {

@@ -9,7 +9,7 @@ abstract class HeaderConverter implements Function {
     @Override
     public final Object convert(Object obj) {
         Payload payload = (Payload) obj;
-        MessageBuilder builder = ParagraphGroup.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = ParagraphGroup.DEFAULT_INSTANCE.createBuilder();
         // The base hook runs first, so start and end copied below override anything it wrote to
         // those fields. Each is copied only when its bit, 1 or 2, is set.
         applyHeaderBase(payload, builder);

@@ -17,7 +17,7 @@ abstract class OneofValueConverter implements Function {
     @Override
     public final Object convert(Object obj) {
         ExtraKind extraKind = (ExtraKind) obj;
-        MessageBuilder builder = ContentBlock.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = ContentBlock.DEFAULT_INSTANCE.createBuilder();
         if (extraKind.valueCase == 1 && OneofCases.contentCase(
                 1) == 2) {
             // Images go through imageCodec's convertValue, while details below go through

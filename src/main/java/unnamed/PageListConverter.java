@@ -26,7 +26,7 @@ class PageListConverter implements Function {
             // The list may be shared and unmodifiable, so it is replaced by a modifiable copy
             // before the first add. An empty pages list yields an empty SectionList.
             if (!sections.isModifiable()) {
-                list.sections = MessageBuilderBase.mutableCopy(sections);
+                list.sections = LiteMessage.mutableCopy(sections);
             }
             list.sections.add(section);
         }

@@ -11,7 +11,7 @@ class PermissionEntryConverter implements Mapper {
     @Override
     public final Object apply(Object o) {
         PermissionEntry entry = (PermissionEntry) o;
-        MessageBuilder builder = Cell.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = Cell.DEFAULT_INSTANCE.createBuilder();
         if ((entry.bitField & 0x1) != 0) {
             final Mapper doubleCodec = DoubleCodecHolder.doubleCodec;
             PermissionType permissionType = PermissionType.forNumber(entry.permission);

@@ -11,7 +11,7 @@ class PermissionProtoConverter implements Mapper {
     @Override
     public final Object apply(Object o) {
         PermissionGrant grant = (PermissionGrant) o;
-        MessageBuilder builder = Shape.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = Shape.DEFAULT_INSTANCE.createBuilder();
         if ((grant.bitField & 0x1) != 0) {
             final Mapper intCodec = IntCodecHolder.intCodec;
             PermissionType permissionType = PermissionType.forNumber(grant.permission);

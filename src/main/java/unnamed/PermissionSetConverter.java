@@ -11,7 +11,7 @@ class PermissionSetConverter implements Mapper {
     @Override
     public final Object apply(Object o) {
         PermissionSet permissionSet = (PermissionSet) o;
-        MessageBuilder builder = ClientLabels.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = ClientLabels.DEFAULT_INSTANCE.createBuilder();
         for (final PermissionType permissionType : (Iterable<PermissionType>) new ConvertingList(permissionSet.permissionValues, PermissionSet.permissionConverter)) {
             final Object converted = LongCodecHolder.longCodec.apply(permissionType);
             if (!builder.instance.isMutable()) {
@@ -20,9 +20,9 @@ class PermissionSetConverter implements Mapper {
             final ClientLabels clientLabels = (ClientLabels) builder.instance;
             // Throws NullPointerException if the codec returns null, before anything is added.
             converted.getClass();
-            final IntList labels = clientLabels.labels;
+            final ProtoIntList labels = clientLabels.labels;
             if (!labels.isModifiable()) {
-                clientLabels.labels = MessageBuilderBase.mutableCopy(labels);
+                clientLabels.labels = MessageBuilderBase.mutableIntCopy(labels);
             }
             clientLabels.labels.addInt(((AndroidPermissionType) converted).getNumber());
         }

@@ -15,7 +15,7 @@ class PromotionProtoConverter extends ValueConverter {
     @Override
     protected final Object toProto(Object o) {
         Annotation annotation = (Annotation) o;
-        MessageBuilder builder = ShortcutKind.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = ShortcutKind.DEFAULT_INSTANCE.createBuilder();
         if ((annotation.bitField & 0x1) != 0) {
             final String key = annotation.key;
             // The builder copies its message before the first write, so an instance shared with
@@ -109,7 +109,7 @@ class PromotionProtoConverter extends ValueConverter {
     @Override
     protected final Object doBackward(Object o) {
         ShortcutKind shortcutKind = (ShortcutKind) o;
-        MessageBuilder builder = Annotation.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = Annotation.DEFAULT_INSTANCE.createBuilder();
         if ((shortcutKind.bitField & 0x1) != 0) {
             final String key = shortcutKind.key;
             if (!builder.instance.isMutable()) {

@@ -38,9 +38,9 @@ final class PulseEventMapper extends AnimationConverter {
 
     // The builder's message is replaced by a mutable copy before any write. Every write in this
     // class repeats this check.
-    if (!pageMessageBuilder.instance.isMutable())
-      pageMessageBuilder.copyOnWrite();
-    Page parent = (Page)pageMessageBuilder.instance;
+    if (!pageMessageBuilder.message.isMutable())
+      pageMessageBuilder.makeMutableCopy();
+    Page parent = (Page)pageMessageBuilder.message;
     parent.count = userActionValue.value;
     parent.id |= 0x1;
 
@@ -48,10 +48,10 @@ final class PulseEventMapper extends AnimationConverter {
     TextValue title = ((titleDetails != null) ? titleDetails : EventDetails.DEFAULT_INSTANCE).title;
 
     String value = ((title != null) ? title : TextValue.DEFAULT_INSTANCE).value;
-    if (!pageMessageBuilder.instance.isMutable())
-      pageMessageBuilder.copyOnWrite();
+    if (!pageMessageBuilder.message.isMutable())
+      pageMessageBuilder.makeMutableCopy();
 
-    Page arcToStartPage = (Page)pageMessageBuilder.instance;
+    Page arcToStartPage = (Page)pageMessageBuilder.message;
 
     // getClass() serves as a null check. A null string throws NullPointerException before the
     // subtitle or bit 0x2 is written.
@@ -64,9 +64,9 @@ final class PulseEventMapper extends AnimationConverter {
     Dimension layout = ((lightIcon != null) ? lightIcon : IconSource.DEFAULT_INSTANCE).layout;
     if (layout == null)
       layout = Dimension.DEFAULT_INSTANCE;
-    if (!pageMessageBuilder.instance.isMutable())
-      pageMessageBuilder.copyOnWrite();
-    Page arcToEndPage1 = (Page)pageMessageBuilder.instance;
+    if (!pageMessageBuilder.message.isMutable())
+      pageMessageBuilder.makeMutableCopy();
+    Page arcToEndPage1 = (Page)pageMessageBuilder.message;
 
     // Layout was already replaced by the default instance when absent, so this check only guards
     // that fallback.
@@ -84,9 +84,9 @@ final class PulseEventMapper extends AnimationConverter {
       IconSource icon = ((iconDetails != null) ? iconDetails : EventDetails.DEFAULT_INSTANCE).lightIcon;
       pageLayout = (PageLayout)colorMapper.convert(
           (icon != null) ? icon : IconSource.DEFAULT_INSTANCE);
-      if (!snapshotMessageBuilder.instance.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      MessageBuilderBase messageBuilderBase1 = messageBuilderBase = snapshotMessageBuilder.instance;
+      if (!snapshotMessageBuilder.message.isMutable())
+        snapshotMessageBuilder.makeMutableCopy();
+      MessageBuilderBase messageBuilderBase1 = messageBuilderBase = snapshotMessageBuilder.message;
       Snapshot snapshot1 = (Snapshot)messageBuilderBase;
 
       pageLayout.getClass();
@@ -96,8 +96,8 @@ final class PulseEventMapper extends AnimationConverter {
 
       Theme theme = Theme.LIGHT;
       if (!messageBuilderBase1.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      Snapshot snapshot = (Snapshot)snapshotMessageBuilder.instance;
+        snapshotMessageBuilder.makeMutableCopy();
+      Snapshot snapshot = (Snapshot)snapshotMessageBuilder.message;
       snapshot.height = theme.number;
       snapshot.count |= 0x1;
 
@@ -111,9 +111,9 @@ final class PulseEventMapper extends AnimationConverter {
       IconSource icon = ((iconDetails != null) ? iconDetails : EventDetails.DEFAULT_INSTANCE).darkIcon;
       pageLayout = (PageLayout)colorMapper.convert(
           (icon != null) ? icon : IconSource.DEFAULT_INSTANCE);
-      if (!snapshotMessageBuilder.instance.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      MessageBuilderBase messageBuilderBase1 = messageBuilderBase = snapshotMessageBuilder.instance;
+      if (!snapshotMessageBuilder.message.isMutable())
+        snapshotMessageBuilder.makeMutableCopy();
+      MessageBuilderBase messageBuilderBase1 = messageBuilderBase = snapshotMessageBuilder.message;
       Snapshot snapshot1 = (Snapshot)messageBuilderBase;
 
       pageLayout.getClass();
@@ -123,17 +123,17 @@ final class PulseEventMapper extends AnimationConverter {
 
       Theme theme = Theme.DARK;
       if (!messageBuilderBase1.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      Snapshot snapshot = (Snapshot)snapshotMessageBuilder.instance;
+        snapshotMessageBuilder.makeMutableCopy();
+      Snapshot snapshot = (Snapshot)snapshotMessageBuilder.message;
       snapshot.height = theme.number;
       snapshot.count |= 0x1;
 
       pageMessageBuilder.setPageSnapshot(snapshotMessageBuilder);
     }
 
-    if (!settings.instance.isMutable())
-      settings.copyOnWrite();
-    Settings parent1 = (Settings)settings.instance;
+    if (!settings.message.isMutable())
+      settings.makeMutableCopy();
+    Settings parent1 = (Settings)settings.message;
     // Built after both snapshot branches, so the border includes whichever snapshots were
     // attached.
     Page page1 = (Page)pageMessageBuilder.build();
@@ -155,9 +155,9 @@ final class PulseEventMapper extends AnimationConverter {
     Dimension first = ((lightIcon != null) ? lightIcon : IconSource.DEFAULT_INSTANCE).first;
     if (first == null)
       first = Dimension.DEFAULT_INSTANCE;
-    if (!settings.instance.isMutable())
-      settings.copyOnWrite();
-    Settings settings1 = (Settings)settings.instance;
+    if (!settings.message.isMutable())
+      settings.makeMutableCopy();
+    Settings settings1 = (Settings)settings.message;
     Settings settings2 = Settings.DEFAULT_INSTANCE;
 
     first.getClass();
@@ -173,9 +173,9 @@ final class PulseEventMapper extends AnimationConverter {
   public final void applySecondaryText(PulseEvent source, MessageBuilder settings) {
     TextValue subtitle = ((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).subtitle;
     String value1 = ((subtitle != null) ? subtitle : TextValue.DEFAULT_INSTANCE).value;
-    if (!settings.instance.isMutable())
-      settings.copyOnWrite();
-    Settings settings1 = (Settings)settings.instance;
+    if (!settings.message.isMutable())
+      settings.makeMutableCopy();
+    Settings settings1 = (Settings)settings.message;
     Settings settings2 = Settings.DEFAULT_INSTANCE;
 
     value1.getClass();
@@ -194,9 +194,9 @@ final class PulseEventMapper extends AnimationConverter {
       Dimension second = ((source.lightIcon != null) ? source.lightIcon : IconSource.DEFAULT_INSTANCE).second;
       if (second == null)
         second = Dimension.DEFAULT_INSTANCE;
-      if (!settings.instance.isMutable())
-        settings.copyOnWrite();
-      Settings settings1 = (Settings)settings.instance;
+      if (!settings.message.isMutable())
+        settings.makeMutableCopy();
+      Settings settings1 = (Settings)settings.message;
       Settings settings2 = Settings.DEFAULT_INSTANCE;
 
       second.getClass();
@@ -217,9 +217,9 @@ final class PulseEventMapper extends AnimationConverter {
       ClickEvent clickEvent1 = (source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE;
       // The String cast relies on case 6 always holding a string.
       String value1 = (clickEvent1.valueCase == 6) ? (String)clickEvent1.value : "";
-      if (!settings.instance.isMutable())
-        settings.copyOnWrite();
-      Settings settings1 = (Settings)settings.instance;
+      if (!settings.message.isMutable())
+        settings.makeMutableCopy();
+      Settings settings1 = (Settings)settings.message;
       Settings settings2 = Settings.DEFAULT_INSTANCE;
 
       value1.getClass();
@@ -240,9 +240,9 @@ final class PulseEventMapper extends AnimationConverter {
       MessageBuilder snapshotMessageBuilder = Snapshot.DEFAULT_INSTANCE.newBuilder();
       PageLayout pageLayout1 = (PageLayout)colorMapper.convert(
           (source.lightIcon != null) ? source.lightIcon : IconSource.DEFAULT_INSTANCE);
-      if (!snapshotMessageBuilder.instance.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.instance;
+      if (!snapshotMessageBuilder.message.isMutable())
+        snapshotMessageBuilder.makeMutableCopy();
+      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.message;
       Snapshot snapshot = (Snapshot) messageBuilderBase;
 
       pageLayout1.getClass();
@@ -252,8 +252,8 @@ final class PulseEventMapper extends AnimationConverter {
 
       Theme theme = Theme.LIGHT;
       if (!messageBuilderBase.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      snapshot1 = (Snapshot) snapshotMessageBuilder.instance;
+        snapshotMessageBuilder.makeMutableCopy();
+      snapshot1 = (Snapshot) snapshotMessageBuilder.message;
       snapshot1.height = theme.number;
       snapshot1.count |= 0x1;
 
@@ -264,9 +264,9 @@ final class PulseEventMapper extends AnimationConverter {
       MessageBuilder snapshotMessageBuilder = Snapshot.DEFAULT_INSTANCE.newBuilder();
       PageLayout pageLayout1 = (PageLayout)colorMapper.convert(
           (source.darkIcon != null) ? source.darkIcon : IconSource.DEFAULT_INSTANCE);
-      if (!snapshotMessageBuilder.instance.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.instance;
+      if (!snapshotMessageBuilder.message.isMutable())
+        snapshotMessageBuilder.makeMutableCopy();
+      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.message;
       Snapshot snapshot = (Snapshot) messageBuilderBase;
 
       pageLayout1.getClass();
@@ -276,8 +276,8 @@ final class PulseEventMapper extends AnimationConverter {
 
       Theme theme = Theme.DARK;
       if (!messageBuilderBase.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      snapshot1 = (Snapshot) snapshotMessageBuilder.instance;
+        snapshotMessageBuilder.makeMutableCopy();
+      snapshot1 = (Snapshot) snapshotMessageBuilder.message;
       snapshot1.height = theme.number;
       snapshot1.count |= 0x1;
 
@@ -292,9 +292,9 @@ final class PulseEventMapper extends AnimationConverter {
     if ((((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).valueCase == 7) ? true : false) {
       ClickEvent clickEvent1 = (source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE;
       String value1 = (clickEvent1.valueCase == 7) ? (String)clickEvent1.value : "";
-      if (!settings.instance.isMutable())
-        settings.copyOnWrite();
-      Settings settings1 = (Settings)settings.instance;
+      if (!settings.message.isMutable())
+        settings.makeMutableCopy();
+      Settings settings1 = (Settings)settings.message;
       Settings settings2 = Settings.DEFAULT_INSTANCE;
 
       value1.getClass();
@@ -312,9 +312,9 @@ final class PulseEventMapper extends AnimationConverter {
   public final void applyPrimaryText(PulseEvent source, MessageBuilder settings) {
     TextValue title = ((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).title;
     String value1 = ((title != null) ? title : TextValue.DEFAULT_INSTANCE).value;
-    if (!settings.instance.isMutable())
-      settings.copyOnWrite();
-    Settings settings1 = (Settings)settings.instance;
+    if (!settings.message.isMutable())
+      settings.makeMutableCopy();
+    Settings settings1 = (Settings)settings.message;
     Settings settings2 = Settings.DEFAULT_INSTANCE;
 
     value1.getClass();
@@ -333,9 +333,9 @@ final class PulseEventMapper extends AnimationConverter {
       Dimension first = ((source.lightIcon != null) ? source.lightIcon : IconSource.DEFAULT_INSTANCE).first;
       if (first == null)
         first = Dimension.DEFAULT_INSTANCE;
-      if (!settings.instance.isMutable())
-        settings.copyOnWrite();
-      Settings settings1 = (Settings)settings.instance;
+      if (!settings.message.isMutable())
+        settings.makeMutableCopy();
+      Settings settings1 = (Settings)settings.message;
       Settings settings2 = Settings.DEFAULT_INSTANCE;
 
       first.getClass();
@@ -352,9 +352,9 @@ final class PulseEventMapper extends AnimationConverter {
       Dimension header = ((source.lightIcon != null) ? source.lightIcon : IconSource.DEFAULT_INSTANCE).layout;
       if (header == null)
         header = Dimension.DEFAULT_INSTANCE;
-      if (!settings.instance.isMutable())
-        settings.copyOnWrite();
-      Settings settings1 = (Settings)settings.instance;
+      if (!settings.message.isMutable())
+        settings.makeMutableCopy();
+      Settings settings1 = (Settings)settings.message;
       Settings settings2 = Settings.DEFAULT_INSTANCE;
 
       header.getClass();
@@ -373,9 +373,9 @@ final class PulseEventMapper extends AnimationConverter {
           ? ((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).lightIcon : IconSource.DEFAULT_INSTANCE).summary;
       if (summary == null)
         summary = Dimension.DEFAULT_INSTANCE;
-      if (!settings.instance.isMutable())
-        settings.copyOnWrite();
-      Settings settings1 = (Settings)settings.instance;
+      if (!settings.message.isMutable())
+        settings.makeMutableCopy();
+      Settings settings1 = (Settings)settings.message;
       Settings settings2 = Settings.DEFAULT_INSTANCE;
 
       summary.getClass();
@@ -395,9 +395,9 @@ final class PulseEventMapper extends AnimationConverter {
       PageLayout pageLayout1 = (PageLayout)colorMapper.convert(
           (((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).lightIcon != null)
          ? ((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).lightIcon : IconSource.DEFAULT_INSTANCE);
-      if (!snapshotMessageBuilder.instance.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.instance;
+      if (!snapshotMessageBuilder.message.isMutable())
+        snapshotMessageBuilder.makeMutableCopy();
+      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.message;
       Snapshot snapshot = (Snapshot) messageBuilderBase;
 
       pageLayout1.getClass();
@@ -407,8 +407,8 @@ final class PulseEventMapper extends AnimationConverter {
 
       Theme theme = Theme.LIGHT;
       if (!messageBuilderBase.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      snapshot1 = (Snapshot) snapshotMessageBuilder.instance;
+        snapshotMessageBuilder.makeMutableCopy();
+      snapshot1 = (Snapshot) snapshotMessageBuilder.message;
       snapshot1.height = theme.number;
       snapshot1.count |= 0x1;
 
@@ -420,9 +420,9 @@ final class PulseEventMapper extends AnimationConverter {
       PageLayout pageLayout1 = (PageLayout)colorMapper.convert(
           (((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).darkIcon != null)
          ? ((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).darkIcon : IconSource.DEFAULT_INSTANCE);
-      if (!snapshotMessageBuilder.instance.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.instance;
+      if (!snapshotMessageBuilder.message.isMutable())
+        snapshotMessageBuilder.makeMutableCopy();
+      MessageBuilderBase messageBuilderBase = snapshotMessageBuilder.message;
       Snapshot snapshot = (Snapshot) messageBuilderBase;
 
       pageLayout1.getClass();
@@ -432,8 +432,8 @@ final class PulseEventMapper extends AnimationConverter {
 
       Theme theme = Theme.DARK;
       if (!messageBuilderBase.isMutable())
-        snapshotMessageBuilder.copyOnWrite();
-      snapshot1 = (Snapshot) snapshotMessageBuilder.instance;
+        snapshotMessageBuilder.makeMutableCopy();
+      snapshot1 = (Snapshot) snapshotMessageBuilder.message;
       snapshot1.height = theme.number;
       snapshot1.count |= 0x1;
 
@@ -451,9 +451,9 @@ final class PulseEventMapper extends AnimationConverter {
           ? ((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).lightIcon : IconSource.DEFAULT_INSTANCE).caption;
       if (caption == null)
         caption = Dimension.DEFAULT_INSTANCE;
-      if (!settings.instance.isMutable())
-        settings.copyOnWrite();
-      Settings settings1 = (Settings)settings.instance;
+      if (!settings.message.isMutable())
+        settings.makeMutableCopy();
+      Settings settings1 = (Settings)settings.message;
       Settings settings2 = Settings.DEFAULT_INSTANCE;
 
       caption.getClass();
@@ -473,9 +473,9 @@ final class PulseEventMapper extends AnimationConverter {
           ? ((source.clickEvent != null) ? source.clickEvent : ClickEvent.DEFAULT_INSTANCE).lightIcon : IconSource.DEFAULT_INSTANCE).second;
       if (caption == null)
         caption = Dimension.DEFAULT_INSTANCE;
-      if (!settings.instance.isMutable())
-        settings.copyOnWrite();
-      Settings settings1 = (Settings)settings.instance;
+      if (!settings.message.isMutable())
+        settings.makeMutableCopy();
+      Settings settings1 = (Settings)settings.message;
       Settings settings2 = Settings.DEFAULT_INSTANCE;
 
       caption.getClass();
@@ -494,9 +494,9 @@ final class PulseEventMapper extends AnimationConverter {
       // Unboxing requires the value held under case 8 to be a non-null Integer. A null value
       // throws NullPointerException before anything is written.
       int value1 = (clickEvent1.valueCase == 8) ? ((Integer)clickEvent1.value).intValue() : 0;
-      if (!settings.instance.isMutable())
-        settings.copyOnWrite();
-      Settings settings1 = (Settings)settings.instance;
+      if (!settings.message.isMutable())
+        settings.makeMutableCopy();
+      Settings settings1 = (Settings)settings.message;
       Settings settings2 = Settings.DEFAULT_INSTANCE;
       settings1.status = 11;
       settings1.payload = value1;

@@ -31,8 +31,8 @@ public final class SwitchingSupplier implements Provider {
     public final Object get() {
         switch (this.caseIndex) {
             case 0: {
-                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.newBuilder();
-                // Throws NullPointerException if newBuilder() returned null.
+                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.createBuilder();
+                // Throws NullPointerException if createBuilder() returned null.
                 builder.getClass();
                 // Message instances may be immutable, so copyOnWrite() must come before any field
                 // write. Each flag is paired with its presence bit, here 32 = 1 << 5 for flagBit5.
@@ -60,9 +60,9 @@ public final class SwitchingSupplier implements Provider {
             case 6:
                 return new CoroutineLock();
             case 7: {
-                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.createBuilder();
                 if (NestedOptionsFlag.isEnabled()) {
-                    MessageBuilder nestedBuilder = NestedFeatureOptions.DEFAULT_INSTANCE.newBuilder();
+                    MessageBuilder nestedBuilder = NestedFeatureOptions.DEFAULT_INSTANCE.createBuilder();
                     if (!nestedBuilder.instance.isMutable()) {
                         nestedBuilder.copyOnWrite();
                     }
@@ -84,7 +84,7 @@ public final class SwitchingSupplier implements Provider {
                 return builtOptions;
             }
             case 8: {
-                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.createBuilder();
                 builder.getClass();
                 if (ExtraOptionsFlag.isEnabled()) {
                     if (!builder.instance.isMutable()) {
@@ -109,7 +109,7 @@ public final class SwitchingSupplier implements Provider {
                 // Returns the Class object itself, not an instance.
                 return GnpWorker.class;
             case 11: {
-                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.createBuilder();
                 builder.getClass();
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
@@ -125,7 +125,7 @@ public final class SwitchingSupplier implements Provider {
             case 13:
                 return new RequestQueue();
             case 14: {
-                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder builder = FeatureOptions.DEFAULT_INSTANCE.createBuilder();
                 builder.getClass();
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();

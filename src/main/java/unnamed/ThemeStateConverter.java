@@ -14,7 +14,7 @@ abstract class ThemeStateConverter implements Function {
      * C can overwrite anything set earlier.
      */
     public final ResponseBundle buildState(ThemeRequest request) {
-        MessageBuilder builder = ResponseBundle.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = ResponseBundle.DEFAULT_INSTANCE.createBuilder();
         applyStateE(request, builder);
         if ((request.bitField & 1) != 0) {
             // Request bit 1 maps to count bit 4.

@@ -22,12 +22,12 @@ public final class TypedMessageConverter implements Function {
      * is thrown.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object convert(Object obj) {
         switch (kind) {
             case 0: {
                 ExtraEvent event = (ExtraEvent) obj;
                 MessageBuilder builder =
-                        Spacing.DEFAULT_INSTANCE.newBuilder();
+                        Spacing.DEFAULT_INSTANCE.createBuilder();
                 // A field is copied only when its presence bit is set on the event, so an unset
                 // source field stays unset on the result.
                 if ((event.bitField & 1) != 0) {
@@ -65,7 +65,7 @@ public final class TypedMessageConverter implements Function {
             }
             case 1: {
                 Text text = (Text) obj;
-                MessageBuilder builder = TextBlock.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder builder = TextBlock.DEFAULT_INSTANCE.createBuilder();
                 // The content string is copied only when present, but the dimensions below are
                 // always built and attached.
                 if ((text.bitField & 1) != 0) {
@@ -78,7 +78,7 @@ public final class TypedMessageConverter implements Function {
                     textBlock.bitField |= 1;
                     textBlock.content = value;
                 }
-                MessageBuilder builder2 = Dimensions.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder builder2 = Dimensions.DEFAULT_INSTANCE.createBuilder();
                 // Width and height are copied and marked present without checking the source's
                 // presence bits.
                 int value = text.width;
@@ -110,7 +110,7 @@ public final class TypedMessageConverter implements Function {
             }
             case 2: {
                 Hyperlink hyperlink = (Hyperlink) obj;
-                MessageBuilder builder = LinkTarget.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder builder = LinkTarget.DEFAULT_INSTANCE.createBuilder();
                 if ((hyperlink.bitField & 1) != 0) {
                     String value = hyperlink.label;
                     if (!builder.instance.isMutable()) {
@@ -142,7 +142,7 @@ public final class TypedMessageConverter implements Function {
             }
             case 3: {
                 ViewSettings viewSettings = (ViewSettings) obj;
-                MessageBuilder builder = ViewConfig.DEFAULT_INSTANCE.newBuilder();
+                MessageBuilder builder = ViewConfig.DEFAULT_INSTANCE.createBuilder();
                 if ((viewSettings.bitField & 1) != 0) {
                     NestedValue value = viewSettings.primary;
                     if (value == null) {
@@ -171,7 +171,7 @@ public final class TypedMessageConverter implements Function {
                 }
                 // Entries are wrapped with ENTRIES_CONVERTER so each element is read as an
                 // EntryType, and only its number is stored.
-                Iterable iterable = new ConvertingList(viewSettings.entries, ViewSettings.ENTRIES_CONVERTER);
+                Iterable iterable = new ListAdapter(viewSettings.entries, ViewSettings.ENTRIES_CONVERTER);
                 if (!builder.instance.isMutable()) {
                     builder.copyOnWrite();
                 }
@@ -180,7 +180,7 @@ public final class TypedMessageConverter implements Function {
                 // A list that is not modifiable is replaced by a modifiable copy before entries
                 // are appended to it.
                 if (!entries.isModifiable()) {
-                    viewConfig.entries = MessageBuilderBase.mutableCopy(entries);
+                    viewConfig.entries = ProtoMessage.mutableCopy(entries);
                 }
                 // Entries are appended after any already in the list, in source order.
                 for (EntryType entryType : (Iterable<EntryType>) iterable) {

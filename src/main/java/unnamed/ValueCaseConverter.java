@@ -24,7 +24,7 @@ abstract class ValueCaseConverter implements Function {
         String str;
         Integer num;
         ItemRequest itemRequest = (ItemRequest) obj;
-        MessageBuilder builder = ItemList.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = ItemList.DEFAULT_INSTANCE.createBuilder();
         // Case numbers differ between the two messages. Value case 6 sets status 1, 7 sets 8, and
         // 8 sets 9, and only one of these can match.
         if (itemRequest.valueCase == 6 && OneofCases.itemCase(

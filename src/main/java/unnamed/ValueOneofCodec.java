@@ -13,7 +13,7 @@ class ValueOneofCodec extends ValueConverter {
     @Override
     protected final Object doForward(Object obj) {
         ClientInfo clientInfo = (ClientInfo) obj;
-        MessageBuilder builder = ClientValueBuilder.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = ClientValueBuilder.DEFAULT_INSTANCE.createBuilder();
         if ((clientInfo.bitField & 1) != 0) {
             String str = clientInfo.name;
             if (!builder.instance.isMutable()) {
@@ -96,7 +96,7 @@ class ValueOneofCodec extends ValueConverter {
     @Override
     protected final Object doBackward(Object obj) {
         ClientValueBuilder clientValueBuilder = (ClientValueBuilder) obj;
-        MessageBuilder builder = ClientInfo.DEFAULT_INSTANCE.newBuilder();
+        MessageBuilder builder = ClientInfo.DEFAULT_INSTANCE.createBuilder();
         if ((clientValueBuilder.bitField & 1) != 0) {
             String name = clientValueBuilder.name;
             if (!builder.instance.isMutable()) {
