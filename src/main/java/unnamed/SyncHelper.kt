@@ -34,6 +34,8 @@ import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import com.google.android.gms.tasks.Task
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds two collaborators whose meaning depends on the constructor that was used.
@@ -43,7 +45,9 @@ class SyncHelper {
     * Methods cast first and second to the types that one particular constructor stored; calling a
     * method on an instance built by a different constructor fails with a ClassCastException.
     */
+   @JvmField
    val first: Any?
+   @JvmField
    val second: Any?
 
    constructor(second: Any?, first: Any?) {
@@ -182,7 +186,7 @@ class SyncHelper {
       this.first = first
    }
 
-   constructor(first: Provider, second: Provider) {
+   constructor(first: Provider<*>, second: Provider<*>) {
       this.first = first
       this.second = second
    }
@@ -276,24 +280,24 @@ class SyncHelper {
       // Primary targets use second and secondary targets use first; any other target type is an
       // error.
       if (targetType.isPrimary()) {
-         return (this.second as Provider).get() as StorageProvider
+         return (this.second as Provider<*>).get() as StorageProvider
       }
       if (!targetType.isSecondary()) {
          throw IllegalStateException("Unsupported targetType for GnpAccountStorageProviderImpl")
       }
-      return (this.first as Provider).get() as StorageProvider
+      return (this.first as Provider<*>).get() as StorageProvider
    }
 
-   fun fetchAccountState(accountId: AccountId): ListenableFuture {
-      return Dispatch.launchAsync(this.first as AsyncScope, ScopedBlock(this, accountId, null, 18))
+   fun fetchAccountState(accountId: AccountId): ListenableFuture<*> {
+      return CoroutineSupport.submitAsync(this.first as CoroutineScope, ScopedBlock(this, accountId, null, 18))
    }
 
-   fun fetchAllAccounts(): ListenableFuture {
-      return Dispatch.launchAsync(this.first as AsyncScope, NoArgBlock(this, null, 18, null))
+   fun fetchAllAccounts(): ListenableFuture<*> {
+      return CoroutineSupport.submitAsync(this.first as CoroutineScope, NoArgBlock(this, null, 18, null))
    }
 
    suspend fun syncAccounts(accounts: Map<AccountKey, AccountId>, source: Config, targetType: TargetType): Any? {
-      return Dispatch.runIn(this.first as AsyncContext, SyncAccountsBlock(accounts, source, this, targetType, null, 2))
+      return Dispatch.runIn(this.first as CoroutineContext, SyncAccountsBlock(accounts, source, this, targetType, null, 2))
    }
 
    fun recordFailures(config: AccountResult, accounts: Set<AccountKey>) {
@@ -478,7 +482,7 @@ class SyncHelper {
       return OperationResult.SUCCESS
    }
 
-   fun requestProfileSync(): ListenableFuture {
+   fun requestProfileSync(): ListenableFuture<*> {
       val payload = ByteArray(0)
       val options = SyncOptions()
       val configManager = this.first as ConfigManager
@@ -487,7 +491,7 @@ class SyncHelper {
       val request = SyncRequest(1, payload, options, toEpochMilli)
       val callBuilder = ApiCallBuilder()
       callBuilder.request = Request(request, this.second, 3)
-      val type = request.d - 1
+      val type = request.type - 1
       // Request types 1 to 3 after the decrement require the secondary feature, 4 requires the
       // primary one, and any other value requires none.
       callBuilder.features = if (type != 1 && type != 2 && type != 3) {
@@ -504,16 +508,16 @@ class SyncHelper {
       )
    }
 
-   fun performWithCallback(config: ThreadCallback, timeout: Listener): ListenableFuture {
-      return Dispatch.launchAsync(this.first as AsyncScope, CallbackBlock(this, config, timeout, null, 5))
+   fun performWithCallback(config: ThreadCallback, timeout: Listener): ListenableFuture<*> {
+      return CoroutineSupport.submitAsync(this.first as CoroutineScope, CallbackBlock(this, config, timeout, null, 5))
    }
 
-   fun performAsync(config: ThreadCallback): ListenableFuture {
-      return Dispatch.launchAsync(this.first as AsyncScope, ScopedBlock(this, config, null, 9))
+   fun performAsync(config: ThreadCallback): ListenableFuture<*> {
+      return CoroutineSupport.submitAsync(this.first as CoroutineScope, ScopedBlock(this, config, null, 9))
    }
 
-   fun performAsyncFor(job: ThreadRequest): ListenableFuture {
-      return Dispatch.launchAsync(this.first as AsyncScope, ScopedBlock(this, job, null, 6))
+   fun performAsyncFor(job: ThreadRequest): ListenableFuture<*> {
+      return CoroutineSupport.submitAsync(this.first as CoroutineScope, ScopedBlock(this, job, null, 6))
    }
 
    fun releaseProcessLock() {
@@ -528,10 +532,10 @@ class SyncHelper {
    }
 
    @Synchronized
-   fun getOrCreateToken(name: String, request: TokenRequest): Task {
+   fun getOrCreateToken(name: String, request: InstanceIdRequest): Task<*> {
       val key = Pair(name, "*")
       val cache = this.second as MutableMap<Any?, Any?>
-      val existing = cache[key] as Task?
+      val existing = cache[key] as Task<*>?
       if (existing != null) {
          return existing
       }
@@ -540,13 +544,13 @@ class SyncHelper {
       val scope: String = request.scope
       val callback: TokenCallback = request.callback
       val bundle = Bundle()
-      val tokenTask: Task = TaskWrappers.wrap(instanceId.d.b(senderId, scope, bundle))
+      val tokenTask: Task<Any> = TaskWrappers.wrap(instanceId.rpc.getToken(senderId, scope, bundle))
       val continuation = TokenContinuation(instanceId, scope)
-      val continued: Task = tokenTask.continueWith(instanceId.a, continuation)
-      continued.addListeners(CallbackExecutor(4), TokenResultListener(instanceId, callback))
+      val continued: Task<Any> = tokenTask.continueWith(instanceId.executor, continuation)
+      continued.addOnCompleteListener(CallbackExecutor(4), TokenResultListener(instanceId, callback))
       // The chained task, not the raw token task, is cached, so later callers see the callback and
       // listener steps already attached.
-      val result: Task = continued.continueWithTask(this.first as Executor, RemoveEntryCallback(this, key, 3))
+      val result: Task<Any> = continued.continueWithTask(this.first as Executor, RemoveEntryCallback(this, key, 3))
       cache[key] = result
       return result
    }
@@ -594,7 +598,7 @@ class SyncHelper {
       val sql = dbQuery.first as String
       val section: DeviceSelfCheck = Tracer.beginSection("execSQL: " + sql)
       try {
-         val bindArgs = dbQuery.second as Array<Any?>?
+         val bindArgs = dbQuery.second as Array<Any?>
          (this.first as SQLiteDatabase).execSQL(sql, bindArgs)
       } catch (e: Throwable) {
          try {
@@ -651,7 +655,7 @@ class SyncHelper {
             "PackageStats getter not found",
             "com/google/android/libraries/performance/primes/metrics/storage/PackageStatsCapture\$PackageStatsInvocation",
             "invoke",
-            'u',
+            'u'.code,
             "PackageStatsCapture.java",
             e
          )
@@ -731,11 +735,11 @@ class SyncHelper {
          // validation errors to 6 when retryable and 5 otherwise; anything else is 1.
          return if (error is TokenError) {
             2
-         } else if (error is NetworkError) {
+         } else if (error is NetworkFailure) {
             2
          } else if (error is QuotaError) {
             4
-         } else if (error is ServerError) {
+         } else if (error is ServerFailure) {
             4
          } else if (error is ConfigError) {
             3
@@ -764,7 +768,7 @@ class SyncHelper {
 
       @JvmStatic
       fun buildProcessStats(isMain: Boolean, processInfo: ProcessNameUtil): ProcessStats {
-         val builder: MessageBuilder = ProcessStats.DEFAULT_INSTANCE.newBuilder()
+         val builder: MessageBuilder<*> = ProcessStats.DEFAULT_INSTANCE.newBuilder()
          val elapsedCpuTime: Long = android.os.Process.getElapsedCpuTime()
          // Each field write first makes the builder's instance mutable, then sets that field's
          // presence bit: 1 for CPU time, 2 for main process, 4 for thread count, 16 for OOM score
@@ -794,7 +798,7 @@ class SyncHelper {
          // Disk reads are allowed just for this /proc read, and the previous policy is restored in
          // the finally block even when the read fails.
          val policy: StrictMode.ThreadPolicy = StrictMode.allowThreadDiskReads()
-         val oomScore: Result = try {
+         val oomScore: Result<*> = try {
             RandomAccessFile(path, "r").use { file ->
                Result.fromNullable(file.readLine()).transform(MappingFunction(3))
             }
@@ -817,12 +821,12 @@ class SyncHelper {
 
          // The process name is set only when process info is enabled and a process with this pid
          // is found.
-         val component: Result = if (!processInfo.enabled) {
+         val component: Result<*> = if (!processInfo.enabled) {
             Absent.INSTANCE
          } else {
             MiscUtils.tryFind(processInfo.processes(), PidTask(myPid))
                .transform(ProcessFunction(19))
-               .or(Absent.INSTANCE) as Result
+               .or(Absent.INSTANCE) as Result<*>
          }
 
          if (component.isPresent()) {

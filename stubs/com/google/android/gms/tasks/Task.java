@@ -39,6 +39,38 @@ public final class Task<TResult> {
     return this;
   }
 
+  /** A task of the continuation's value of this task, made on the executor once this completes. */
+  public <R> Task<R> continueWith(Executor executor, Continuation<TResult, R> continuation) {
+    Task<R> next = new Task<>();
+    addOnCompleteListener(executor, done -> {
+      try {
+        next.setResult(continuation.then(done));
+      } catch (Exception e) {
+        next.setException(e);
+      }
+    });
+    return next;
+  }
+
+  /** A task that follows the task the continuation makes, on the executor, once this completes. */
+  public <R> Task<R> continueWithTask(Executor executor, Continuation<TResult, Task<R>> continuation) {
+    Task<R> next = new Task<>();
+    addOnCompleteListener(executor, done -> {
+      try {
+        continuation.then(done).addOnCompleteListener(executor, last -> {
+          if (last.isSuccessful()) {
+            next.setResult(last.getResult());
+          } else {
+            next.setException(last.getException());
+          }
+        });
+      } catch (Exception e) {
+        next.setException(e);
+      }
+    });
+    return next;
+  }
+
   public void setResult(TResult result) {
     complete(result, null);
   }

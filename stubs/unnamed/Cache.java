@@ -1,0 +1,6 @@
+// Stands in for a per-account value maker (a bundled copy); no job reads one here.
+package unnamed;
+
+public interface Cache {
+  Object load(AccountKey account);
+}

@@ -1,0 +1,6 @@
+// Stands in for the proto data store's handling of the notification counts (a bundled copy).
+package unnamed;
+
+public enum CountsSort {
+  INSTANCE
+}

@@ -1,0 +1,4 @@
+// Stands in for the push library's store of notification counts (a bundled copy).
+package unnamed;
+
+public interface CountsStore {}

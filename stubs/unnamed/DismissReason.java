@@ -1,0 +1,6 @@
+// Stands in for the push library's reason a notification was dismissed (a bundled copy).
+package unnamed;
+
+public enum DismissReason {
+  DISMISSED_BY_API
+}

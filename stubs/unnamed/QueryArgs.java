@@ -1,0 +1,36 @@
+// Stands in for four library classes that the first commit calls by one name (bundled copies):
+// Firebase's node of the component graph, a SQL delete's parts, a proto store's file opener and
+// Primes' main-process check. No job reaches the last three here.
+package unnamed;
+
+import android.net.Uri;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+public final class QueryArgs {
+  public Object table;
+  public Object whereClause;
+  public Object args;
+  /** The component this node stands for, and the nodes it needs and that need it. */
+  public final Object component;
+  public final Object dependencies = new HashSet<QueryArgs>();
+  public final Object dependents = new HashSet<QueryArgs>();
+
+  public QueryArgs(Object component) {
+    this.component = component;
+  }
+
+  /** Whether no other node needs this one. */
+  public boolean isRoot() {
+    return ((Set<?>) dependents).isEmpty();
+  }
+
+  public boolean runOn(Callable<Boolean> task) throws Exception {
+    return task.call();
+  }
+
+  public Object open(Uri uri, UriResolver resolver) {
+    throw new UnsupportedOperationException();
+  }
+}

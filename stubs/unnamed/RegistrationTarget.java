@@ -1,0 +1,6 @@
+// Stands in for the push library's registration states that are logged (a bundled copy).
+package unnamed;
+
+public enum RegistrationTarget {
+  TARGET_REGISTERED
+}

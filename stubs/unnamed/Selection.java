@@ -1,0 +1,18 @@
+// Stands in for the push library's row selection (a bundled copy): a WHERE clause and its arguments.
+package unnamed;
+
+import java.util.List;
+
+public final class Selection {
+  public final String sql;
+  public final List<?> args;
+
+  public Selection(String sql, List<?> args) {
+    this.sql = sql;
+    this.args = args;
+  }
+
+  public static Selection of(Statement statement) {
+    return new Selection(statement.sql, statement.args);
+  }
+}

@@ -1,0 +1,4 @@
+// Stands in for the push library's reason of a sync (a bundled copy).
+package unnamed;
+
+public class ThreadRequest {}
