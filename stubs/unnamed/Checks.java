@@ -26,4 +26,11 @@ public final class Checks {
     }
     return reference;
   }
+
+  /** Throws NullPointerException when a map entry's key or value is null. */
+  public static void checkEntryNotNull(Object key, Object value) {
+    if (key == null || value == null) {
+      throw new NullPointerException("null key or value in a map entry: " + key + "=" + value);
+    }
+  }
 }

@@ -1,6 +1,7 @@
-// Stands in for the Flutter engine's FlutterFragmentActivity (a Flutter UI): a plain activity.
+// Stands in for the Flutter engine's FlutterFragmentActivity (a Flutter UI): a plain
+// FragmentActivity.
 package io.flutter.embedding.android;
 
-import android.app.Activity;
+import unnamed.aj;
 
-public class FlutterFragmentActivity extends Activity {}
+public class FlutterFragmentActivity extends aj {}

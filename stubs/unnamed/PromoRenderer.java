@@ -1,0 +1,9 @@
+// Stands in for the GrowthKit library's promo renderer (a bundled copy): shows the promotions of
+// the UI types it claims.
+package unnamed;
+
+public interface PromoRenderer {
+    boolean isPromoType(UiType type);
+
+    void render(aj activity, PromoContext promo);
+}
