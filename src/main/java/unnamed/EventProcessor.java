@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The dependencies a reported event is processed with. */
+public interface EventProcessor {}
