@@ -1,7 +1,7 @@
-// Stands in for the GrowthKit library's render result (a bundled copy): how showing a promo went.
+// Stands in for the GrowthKit's outcome of showing a promotion (a bundled copy).
 package unnamed;
 
 public enum Listener {
-    SUCCESS,
-    FAILED_UNKNOWN
+  SUCCESS,
+  FAILED_UNKNOWN
 }

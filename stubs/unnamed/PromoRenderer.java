@@ -5,5 +5,5 @@ package unnamed;
 public interface PromoRenderer {
     boolean isPromoType(UiType type);
 
-    void render(aj activity, PromoContext promo);
+    void render(aj activity, ThreadCallback promo);
 }

@@ -31,12 +31,11 @@ public final class FlutterPromoRenderer implements PromoRenderer {
 
     @Override
     public boolean isPromoType(UiType type) {
-        // Matches by enum ordinal, not by name, so reordering or inserting UiType constants
-        // changes which types this renderer claims; only ordinals 14, 15 and 16 are claimed.
-        switch (type.ordinal()) {
-            case 14:
-            case 15:
-            case 16:
+        // Claims the Material dialog, tap target and tooltip.
+        switch (type) {
+            case UITYPE_GM_DIALOG:
+            case UITYPE_GM_TAP_TARGET:
+            case UITYPE_GM_TOOLTIP:
                 return true;
             default:
                 return false;
@@ -70,7 +69,7 @@ public final class FlutterPromoRenderer implements PromoRenderer {
         final Map<String, Object> arguments = new HashMap<>();
         arguments.put("accountName", triggeredPromo.accountName);
         arguments.put("triggerTimeMillis", triggeredPromo.triggerTimeMillis);
-        arguments.put("promotion", triggeredPromo.promotion.f());
+        arguments.put("promotion", triggeredPromo.promotion.toByteArray());
         // No reply callback is passed, so nothing from the flutter side can change the outcome
         // reported below.
         channel.invokeMethod("renderPromo", arguments);

@@ -29,9 +29,9 @@ public final class GrowthKitPlugin
     UiMode darkMode = UiMode.DARK;
     Integer lightKey = 3;
     UiMode lightMode = UiMode.LIGHT;
-    dhn.P(autoKey, autoMode);
-    dhn.P(darkKey, darkMode);
-    dhn.P(lightKey, lightMode);
+    Checks.checkEntryNotNull(autoKey, autoMode);
+    Checks.checkEntryNotNull(darkKey, darkMode);
+    Checks.checkEntryNotNull(lightKey, lightMode);
     uiModes =
         FrozenMap.of(new Object[] {autoKey, autoMode, darkKey, darkMode, lightKey, lightMode});
   }
@@ -72,7 +72,7 @@ public final class GrowthKitPlugin
       case "setReadyForPromo":
         {
           if (growthKit != null) {
-            growthKit.readyForPromo = call.argument("canShowPromo");
+            growthKit.active = call.argument("canShowPromo");
           }
           result.success(null);
           break;
@@ -106,13 +106,13 @@ public final class GrowthKitPlugin
             MessageBuilder pathBuilder = VisualElementPath.DEFAULT_INSTANCE.newBuilder();
             // Each prefix of the node path is added as its own path element.
             for (Integer nodeType : nodeTypePath) {
-              pathBuilder.z(nodeType);
-              eventBuilder.y((VisualElementPath) pathBuilder.build());
+              VisualElementPath.addId(pathBuilder, nodeType);
+              VisualElementEvent.addNode(eventBuilder, (VisualElementPath) pathBuilder.build());
             }
             // The element's own type goes last, so nodeTypePath [5, 7] with type 9 adds the paths
             // [5], [5, 7] and [5, 7, 9]; an empty path adds only [9].
-            pathBuilder.z(type);
-            eventBuilder.y((VisualElementPath) pathBuilder.build());
+            VisualElementPath.addId(pathBuilder, type);
+            VisualElementEvent.addNode(eventBuilder, (VisualElementPath) pathBuilder.build());
             Object queryExecutor = queryArgs.executor;
             Object source = queryArgs.source;
             // Throws NullPointerException here if source is null, before any task is submitted.
@@ -148,32 +148,32 @@ public final class GrowthKitPlugin
             int eventCode = call.argument("eventCode");
             String accountName = call.argument("accountName");
             QueryArgs queryArgs = growthKit.queryArgs;
-            MessageBuilder eventBuilder = ClearcutEvent.DEFAULT_INSTANCE.newBuilder();
+            MessageBuilder eventBuilder = Spacing.DEFAULT_INSTANCE.newBuilder();
             if (!eventBuilder.instance.isMutable()) {
               eventBuilder.copyOnWrite();
             }
             MessageBuilderBase instance = eventBuilder.instance;
-            ClearcutEvent event = (ClearcutEvent) instance;
+            Spacing event = (Spacing) instance;
             // Bits 1, 2 and 4 of bitField are set together with logSource, eventCode and
             // encodedName; keep each pair of writes together.
-            event.bitField = 1 | event.bitField;
-            event.logSource = logSource;
+            event.amount = 1 | event.amount;
+            event.unit = logSource;
             if (!instance.isMutable()) {
               eventBuilder.copyOnWrite();
             }
-            ClearcutEvent withCode = (ClearcutEvent) eventBuilder.instance;
-            withCode.bitField |= 2;
-            withCode.eventCode = eventCode;
+            Spacing withCode = (Spacing) eventBuilder.instance;
+            withCode.amount |= 2;
+            withCode.precision = eventCode;
             String encodedName = NameEncoder.encode((String) queryArgs.name);
             if (!eventBuilder.instance.isMutable()) {
               eventBuilder.copyOnWrite();
             }
-            ClearcutEvent withName = (ClearcutEvent) eventBuilder.instance;
+            Spacing withName = (Spacing) eventBuilder.instance;
             // Throws NullPointerException if encoding produced null, before the event is built.
             encodedName.getClass();
-            withName.bitField = 4 | withName.bitField;
-            withName.encodedName = encodedName;
-            ClearcutEvent builtEvent = (ClearcutEvent) eventBuilder.build();
+            withName.amount = 4 | withName.amount;
+            withName.label = encodedName;
+            Spacing builtEvent = (Spacing) eventBuilder.build();
             Object queryExecutor = queryArgs.executor;
             Object source = queryArgs.source;
             source.getClass();
@@ -198,7 +198,7 @@ public final class GrowthKitPlugin
             // A promotion that fails to parse is only logged; the call still succeeds with null
             // below.
             try {
-              PromoContextBuilder builder = PromoContext.builder();
+              PromoContextBuilder builder = ThreadCallback.builder();
               builder.accountName = accountName;
               ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
               MessageBuilderBase parsed =
@@ -211,8 +211,8 @@ public final class GrowthKitPlugin
               MessageBuilderBase.checkInitialized(parsed);
               builder.setPromotion((Promotion) parsed);
               builder.setTriggerTime(triggerTimeMillis);
-              PromoContext promoContext = builder.build();
-              growthKit.userActionStore.persistUserAction(
+              ThreadCallback promoContext = builder.build();
+              growthKit.bridge.persistUserAction(
                   promoContext, UserAction.forNumber(userAction));
             } catch (InvalidProtocolBufferException e) {
               LoggerFactory.logWithCause(

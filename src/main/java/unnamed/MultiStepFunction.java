@@ -56,7 +56,7 @@ case 3:
    // A null token throws here, because a_2 is read directly.
    PseudonymousIdToken pseudonymousIdToken = (PseudonymousIdToken) obj;
    LoggerFactory logger2 = GnpComponent.LOGGER;
-       return Result.fromNullable(pseudonymousIdToken.a_2);
+       return Result.fromNullable(pseudonymousIdToken.value);
 case 4:
       Void unused = (Void) obj;
       LoggerFactory logger3 = GnpComponent.LOGGER;
@@ -83,16 +83,16 @@ case 10:
 // A null token and a null a_2 both give "", so the result is never null.
 PseudonymousIdToken token = (PseudonymousIdToken) obj;
 if (token != null) {
-          String str = token.a_2;
+          String str = token.value;
        if (str != null) {
           return str;
        }
       }
    return "";
 case 11:
-return ((ValuePair) obj).first();
+return ((ValuePair) obj).first;
 case 12:
-return ((ValuePair) obj).second();
+return ((ValuePair) obj).second;
 case 13:
 return ((Result) obj).orNull();
 case 14:
@@ -118,9 +118,9 @@ case 15:
            .catching(Exception.class, new CacheFallbackFunction(2), executor2)
            .transform(new MultiStepFunction(9), executor2);
 case 16:
-return ((ValuePair) obj).first();
+return ((ValuePair) obj).first;
 case 17:
-return ((ValuePair) obj).second();
+return ((ValuePair) obj).second;
 case 18:
       Snapshot snapshot = (Snapshot) obj;
       int flags = ServiceFactory.flags;

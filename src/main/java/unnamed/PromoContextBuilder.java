@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Builds a PromoContext. */
+/** Builds a ThreadCallback. */
 public final class PromoContextBuilder {
     public String accountName;
     private Promotion promotion;
@@ -16,7 +16,7 @@ public final class PromoContextBuilder {
         return this;
     }
 
-    public PromoContext build() {
-        return new PromoContext(accountName, Checks.checkNotNull(promotion), triggerTimeMillis);
+    public ThreadCallback build() {
+        return new ThreadCallback(accountName, Checks.checkNotNull(promotion), triggerTimeMillis);
     }
 }

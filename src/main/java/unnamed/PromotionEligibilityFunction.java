@@ -26,7 +26,7 @@ public final class PromotionEligibilityFunction implements AsyncTransform {
      Result optional = (Result) o;
     if (optional.isPresent()) {
       final ThreadCallback value = (ThreadCallback) optional.get();
-       PromotionConfig campaign = value.promotion;
+       Promotion campaign = value.promotion;
       MessageBuilder m = PromotionShownRecord.DEFAULT_INSTANCE.newBuilder();
       PromotionId promotionId = campaign.promotionId;
        if (promotionId == null) {
@@ -75,7 +75,7 @@ public final class PromotionEligibilityFunction implements AsyncTransform {
        }
       List arrayList = new ArrayList();
       int contentCase = uiConfig2.contentCase;
-      int caseNumber = Tracer.toCaseNumber(contentCase);
+      int caseNumber = CaseMapper.contentCase(contentCase);
       if (caseNumber == 0) {
          throw null;
        }
@@ -103,7 +103,7 @@ public final class PromotionEligibilityFunction implements AsyncTransform {
        UiType uiType = UiType.forNumber((uiConfig3 == null ? UiConfig.DEFAULT_INSTANCE : uiConfig3).uiType);
        // An unknown UI type is looked up as UITYPE_NONE. With no handler there are no extra
        // preconditions.
-       Holder holder = (Holder) manager.uiTypeHandlers.get(uiType == null ? UiType.UITYPE_NONE : uiType);
+       Provider holder = (Provider) manager.uiTypeHandlers.get(uiType == null ? UiType.UITYPE_NONE : uiType);
        List preconditions;
        if (holder != null) {
          UiTypeHandler handler = (UiTypeHandler) holder.get();

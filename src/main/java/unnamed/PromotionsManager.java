@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Entry point for reporting events. Each event is wrapped in a PromotionEvent and handed to the
@@ -39,7 +39,7 @@ implements EventReporter {
   }
 
   @Override
-  public final ListenableFuture reportVeEvent(VeEvent veEvent, String str) {
+  public final ListenableFuture reportVeEvent(VisualElementEvent veEvent, String str) {
     MessageBuilder m = PromotionEvent.DEFAULT_INSTANCE.newBuilder();
     if (!m.instance.isMutable()) {
        m.copyOnWrite();

@@ -4,13 +4,13 @@ package unnamed;
 public final class TargetingContext {
     public final String accountName;
     public final PromotionId promotionId;
-    public final PromoContext promo;
+    public final ThreadCallback promo;
     public final FrozenMap clearcutCounts;
     public final FrozenMap veCounts;
     public final FrozenMap appStates;
     public final FrozenMap permissionStates;
 
-    public TargetingContext(String accountName, PromotionId promotionId, PromoContext promo,
+    public TargetingContext(String accountName, PromotionId promotionId, ThreadCallback promo,
             FrozenMap clearcutCounts, FrozenMap veCounts, FrozenMap appStates,
             FrozenMap permissionStates) {
         this.accountName = accountName;

@@ -6,9 +6,9 @@ import java.util.concurrent.Executor;
 
 public final class TargetingDataLoader implements AsyncTransform {
     public final GnpComponent component;
-    public final TargetingDataConfig config;
+    public final TriggerInfo config;
 
-    public TargetingDataLoader(GnpComponent component, TargetingDataConfig targetingDataConfig) {
+    public TargetingDataLoader(GnpComponent component, TriggerInfo targetingDataConfig) {
         this.component = component;
         this.config = targetingDataConfig;
     }
@@ -36,7 +36,7 @@ public final class TargetingDataLoader implements AsyncTransform {
             // is created on first use, so a category that nothing mentions builds as the empty
             // set.
             for (ThreadCallback threadCallback : list) {
-                Body body = threadCallback.content.body;
+                Body body = threadCallback.promotion.targetingRule;
                 if (body == null) {
                     body = Body.DEFAULT_INSTANCE;
                 }
@@ -154,16 +154,16 @@ public final class TargetingDataLoader implements AsyncTransform {
         } else {
             build = targetingDataBuilder.build();
         }
-        TargetingDataConfig targetingDataConfig = this.config;
+        TriggerInfo targetingDataConfig = this.config;
         FrozenSet clearcutEvents = build.clearcutEvents;
         if (clearcutEvents.isEmpty()) {
             immediateFuture = SdkUtils.immediateFuture(FrozenMap.EMPTY);
         } else {
-            immediateFuture = ((ClearcutCountStore) gnpComponent.clearcutEventsProvider.get()).countEvents(targetingDataConfig.account, clearcutEvents);
+            immediateFuture = ((ClearcutCountStore) gnpComponent.clearcutEventsProvider.get()).countEvents(targetingDataConfig.accountName, clearcutEvents);
         }
         ListenableFuture clearcutCounts = immediateFuture;
         FrozenSet veEvents = build.veEvents;
-        ListenableFuture veCounts = veEvents.isEmpty() ? SdkUtils.immediateFuture(FrozenMap.EMPTY) : ((VeCountStore) gnpComponent.veEventsProvider.get()).countEvents(targetingDataConfig.account, veEvents);
+        ListenableFuture veCounts = veEvents.isEmpty() ? SdkUtils.immediateFuture(FrozenMap.EMPTY) : ((VeCountStore) gnpComponent.veEventsProvider.get()).countEvents(targetingDataConfig.accountName, veEvents);
         ListenableFuture appStates;
         FrozenSet appStateIds = build.appStateIds;
         if (appStateIds.isEmpty()) {

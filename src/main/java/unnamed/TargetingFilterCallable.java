@@ -50,13 +50,13 @@ public final class TargetingFilterCallable implements Callable {
     while (iterator.hasNext()) {
       final GnpComponent gnpComponent = this.gnpComponent;
       ThreadCallback threadCallback = (ThreadCallback) iterator.next();
-      PromotionConfig promotion = threadCallback.promotion;
+      Promotion promotion = threadCallback.promotion;
       final TargetingEvaluator evaluator = (TargetingEvaluator) gnpComponent.targetingEvaluator.get();
-      TargetingExpression targeting = promotion.targetingRule;
+      Body targeting = promotion.targetingRule;
       // A missing rule or id is replaced by the default instance, so the evaluator never receives
       // null.
       if (targeting == null) {
-        targeting = TargetingExpression.DEFAULT_INSTANCE;
+        targeting = Body.DEFAULT_INSTANCE;
        }
        PromotionId promotionId = promotion.promotionId;
        if (promotionId == null) {

@@ -43,15 +43,15 @@ public final class TriggerEventProcessor implements FutureSupplier {
      if (this.event.eventCase == 2) {
        // Checked first so the node ids are only joined when debug output is on.
        if (PromotionsManager.logger.atFine().isEnabled()) {
-          VeEvent veEvent = this.event.eventCase == 2 ? (VeEvent) this.event.event : VeEvent.DEFAULT_INSTANCE;
-          VeAction action = VeAction.forNumber(veEvent.action);
+          VisualElementEvent veEvent = this.event.eventCase == 2 ? (VisualElementEvent) this.event.event : VisualElementEvent.DEFAULT_INSTANCE;
+          UserEventType action = UserEventType.forNumber(veEvent.userEvent);
          PromotionsManager.logger
                    .atFine()
                    .withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/promotions/impl/PromotionsManagerImpl",
                            "logReportedEvent", 153, "PromotionsManagerImpl.java")
                    .log(
                            "Processing VE event. Nodes [%d], Action [%s].",
-                           veEvent.nodes.size(), (action == null ? VeAction.UNKNOWN : action).name());
+                           veEvent.nodes.size(), (action == null ? UserEventType.UNKNOWN : action).name());
           // Node numbers in the log start at 1.
           for (int i = 0; i < veEvent.nodes.size(); i++) {
             PromotionsManager.logger
@@ -60,7 +60,7 @@ public final class TriggerEventProcessor implements FutureSupplier {
                              "logReportedEvent", 160, "PromotionsManagerImpl.java")
                      .log(
                              "  Node[%d]: [%s]",
-                             i + 1, TextUtils.join(",", ((VeNode) veEvent.nodes.get(i)).ids));
+                             i + 1, TextUtils.join(",", ((VisualElementPath) veEvent.nodes.get(i)).ids));
           }
         }
       }

@@ -1,12 +1,13 @@
+// Stands in for the GrowthKit's triggered promotion (a bundled copy): the promotion, the account it
+// is for and when its event came.
 package unnamed;
 
-/** A triggered promotion: the promotion, the account it is for and when its event came. */
-public final class PromoContext {
+public final class ThreadCallback {
     public final String accountName;
     public final Promotion promotion;
     public final long triggerTimeMillis;
 
-    PromoContext(String accountName, Promotion promotion, long triggerTimeMillis) {
+    ThreadCallback(String accountName, Promotion promotion, long triggerTimeMillis) {
         this.accountName = accountName;
         this.promotion = promotion;
         this.triggerTimeMillis = triggerTimeMillis;
@@ -18,7 +19,7 @@ public final class PromoContext {
 
     @Override
     public String toString() {
-        return "PromoContext{" + accountName + ", " + promotion.promotionId + ", " + triggerTimeMillis
+        return "ThreadCallback{" + accountName + ", " + promotion.promotionId + ", " + triggerTimeMillis
                 + "}";
     }
 }
