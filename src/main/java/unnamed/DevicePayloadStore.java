@@ -47,7 +47,7 @@ public final class DevicePayloadStore {
       // NO_WRAP matches writeDevicePayload. Any decode or parse failure is logged and read as no
       // payload.
       byte[] bytes = Base64.decode(value, Base64.NO_WRAP);
-      MessageBuilderBase message = MessageBuilderBase.parsePartialFrom(fqs.a, bytes, 0, bytes.length, ExtensionRegistryLite.getEmptyRegistry());
+      MessageBuilderBase message = MessageBuilderBase.parsePartialFrom(fqs.DEFAULT_INSTANCE, bytes, 0, bytes.length, ExtensionRegistryLite.getEmptyRegistry());
       MessageBuilderBase.checkInitialized(message);
       return (fqs) message;
     } catch (Exception e) {
@@ -67,7 +67,7 @@ public final class DevicePayloadStore {
     if (payload == null) {
       preferences.edit().remove(key).commit();
     } else {
-      String encoded = Base64.encodeToString(payload.f(), Base64.NO_WRAP);
+      String encoded = Base64.encodeToString(payload.toByteArray(), Base64.NO_WRAP);
       // commit() writes synchronously and reports failure; a failed write is only logged and the
       // caller is not told.
       boolean committed = preferences.edit().putString(key, encoded).commit();

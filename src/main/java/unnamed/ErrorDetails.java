@@ -3,13 +3,13 @@ package unnamed;
 public final class ErrorDetails extends MessageBuilderBase implements MessageFactory {
     public static final ErrorDetails DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public String callbackUrl_;
-    public String clientId_;
-    public String packageName_;
-    public String redirectUri_;
-    public int retryCount_;
-    public String scope_;
-    public int statusCode_;
+    public String callbackUrl;
+    public String clientId;
+    public String packageName;
+    public String redirectUri;
+    public int retryCount;
+    public String scope;
+    public int statusCode;
 
     // Index-based dispatch used by the message runtime.
     @Override
@@ -55,10 +55,10 @@ public final class ErrorDetails extends MessageBuilderBase implements MessageFac
     }
 
     private ErrorDetails() {
-        this.scope_ = "";
-        this.packageName_ = "";
-        this.clientId_ = "";
-        this.callbackUrl_ = "";
-        this.redirectUri_ = "";
+        this.scope = "";
+        this.packageName = "";
+        this.clientId = "";
+        this.callbackUrl = "";
+        this.redirectUri = "";
     }
 }

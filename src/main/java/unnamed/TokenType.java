@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The enum verifiers that the push messages' schemas name. */
+public final class TokenType {
+    /** The verifier of ErrorDetails' importance. */
+    public static final Object DETAILS_STATUS_VERIFIER = new Object();
+
+    private TokenType() {}
+}
