@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * Each call to get() builds a new channel wrapper with its own empty queue, so nothing is shared
  * unless the caller caches it.

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the host's {@link EngineStarter}, if it has one. */
+public interface SessionProviderFactory {
+    Result provide();
+}
