@@ -102,7 +102,7 @@ public final class JankMetricBuilder implements Function {
         frameBuilder.stats = jankStatsBuilt;
         // Presence bit for stats. The event name uses bit 4, and the extension uses bit 0x4000000.
         frameBuilder.bitField |= 0x400;
-        String name = chan.name;
+        String name = chan.event;
 
         if (!scriptRenderBuilder.instance.isMutable()) {
             scriptRenderBuilder.copyOnWrite();
@@ -136,7 +136,7 @@ public final class JankMetricBuilder implements Function {
                 // logged, and the rest are still tried.
                 tran.transmit((JankMetric) scriptRenderBuilder.build());
             } catch (RuntimeException transmitFailed) {
-                FlutterJankMetricService.LOGGER
+                FlutterJankMetricHolder.LOG
                         .atWarning().withCause(transmitFailed)
                         .withInjectedLogSite("com/google/android/flutter/plugins/primes/impl/FlutterJankMetricService", "recordMetric", 63, "FlutterJankMetricService.java")
                         .log("Jank metric transmission failed for transmitter: %s", tran.getClass().getName());

@@ -10,7 +10,7 @@ public final class PrimesFlutterPlugin extends PrimesPlugin implements FlutterPl
   public PrimesFlutterPlugin(
           AccountNameProvider accountProvider,
           FlutterJankMetricHolder jankMetricService,
-          Set<String> noPiiStrings,
+          Set<ChannelEvent> noPiiStrings,
           MetricExtensionStore metricExtensionStore) {
     super(accountProvider, jankMetricService, metricExtensionStore, noPiiStrings);
   }

@@ -15,7 +15,7 @@ public final class PrimesMetricTask implements Function {
 
     @Override
     public final Object apply(Object channelEvent) {
-        EventBus eventBus = EventBus.getInstance();
+        Primes eventBus = Primes.getInstance();
         // The supplier is read when apply runs, not at construction. Its value must be a Long, or
         // the cast throws.
         eventBus.post((ChannelEvent) channelEvent, (Long) this.durationSupplier.get(),

@@ -41,7 +41,7 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
             AccountNameProvider accountProvider,
             FlutterJankMetricHolder jankMetricService,
             MetricExtensionStore metricExtensionStore,
-            Set<String> set) {
+            Set<ChannelEvent> set) {
         this.accountProvider = accountProvider;
         this.jankMetricService = jankMetricService;
         this.metricExtensionStore = metricExtensionStore;
@@ -153,13 +153,13 @@ class PrimesPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler, Ac
             case "record_jank_metric": {
                 byte[] blobByte = call.<byte[]>argument("jank_metric");
 
-                JankMetric jankMetric;
+                JankStatsData jankMetric;
                 try {
                     ExtensionRegistryLite registry = ExtensionRegistryLite.getGeneratedRegistry();
                     MessageBuilderBase message = MessageBuilderBase.parsePartialFrom(
-                            JankMetric.DEFAULT_INSTANCE, blobByte, 0, blobByte.length, registry);
+                            JankStatsData.DEFAULT_INSTANCE, blobByte, 0, blobByte.length, registry);
                     MessageBuilderBase.checkInitialized(message);
-                    jankMetric = (JankMetric) message;
+                    jankMetric = (JankStatsData) message;
                 } catch (InvalidProtocolBufferException e) {
                     result.error("Unable to parse jank metric proto.", null, null);
                     return;
