@@ -2,6 +2,9 @@ package unnamed;
 
 import android.accounts.Account;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import rx.functions.Func1;
 
 /**
@@ -20,5 +23,14 @@ public final class AccountUtils {
     /** The device account of the user. */
     public static Account accountOf(GaiaUser user) {
         return accountForName(user.name);
+    }
+
+    /** The names of the accounts. */
+    public static List<String> toNames(List<Account> accounts) {
+        List<String> names = new ArrayList<>(accounts.size());
+        for (Account account : accounts) {
+            names.add(account.name);
+        }
+        return names;
     }
 }

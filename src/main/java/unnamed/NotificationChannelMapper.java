@@ -83,7 +83,7 @@ public final class NotificationChannelMapper implements Function {
                 }
                 return notificationChannel;
             case 1:
-                return ((TokenInfo) obj).token;
+                return ((TokenInfo) obj).token_;
             case 2:
                 return ProtoUtils.fromChannel((NotificationChannel) obj);
             case 3:
@@ -105,18 +105,18 @@ public final class NotificationChannelMapper implements Function {
             case 4:
                 return ((ChannelEvent) obj).event;
             case 5:
-                // Cases 5 to 8 forward the event to the singleton EventBus listeners and return
+                // Cases 5 to 8 forward the event to the Primes singleton's timers and memory and return
                 // null.
-                EventBus.getInstance().listeners.dispatch((ChannelEvent) obj);
+                Primes.getInstance().snapshotMemory((ChannelEvent) obj);
                 return null;
             case 6:
-                EventBus.getInstance().listeners.remove((ChannelEvent) obj);
+                Primes.getInstance().startTimer((ChannelEvent) obj);
                 return null;
             case 7:
-                EventBus.getInstance().listeners.add((ChannelEvent) obj);
+                Primes.getInstance().stopTimer((ChannelEvent) obj);
                 return null;
             case 8:
-                EventBus.getInstance().listeners.clear((ChannelEvent) obj);
+                Primes.getInstance().cancelTimer((ChannelEvent) obj);
                 return null;
             case 9:
                 // A null list yields an empty map. Null owners are logged and skipped.
@@ -127,7 +127,7 @@ public final class NotificationChannelMapper implements Function {
                     for (int i4 = 0; i4 < size; i4++) {
                         OwnerData ownerData = (OwnerData) ownersList.get(i4);
                         if (ownerData == null) {
-                            SSOAuthPlugin.logger.atWarning().with(LogKeys.TAG, "flutter").withInjectedLogSite("com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "transformOwnersToMap", 766, "SSOAuthPlugin.java").log("Null owner returned by getOwners");
+                            AccountManagerHelper.logger.atWarning().with(LogKeys.TAG, "flutter").withInjectedLogSite("com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin", "transformOwnersToMap", 766, "SSOAuthPlugin.java").log("Null owner returned by getOwners");
                         } else {
                             HashMap newHashMap = new HashMap<>();
                             newHashMap.put("id", ownerData.id);

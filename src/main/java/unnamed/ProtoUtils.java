@@ -197,7 +197,7 @@ public final class ProtoUtils {
         }
         TokenOptions tokenOptions = (TokenOptions) newBuilder.instance;
         tokenOptions.ensureOptionsMutable();
-        ProtoLists.addAll(transform, tokenOptions.options);
+        ProtoLists.addAll(transform, tokenOptions.options_);
         return newBuilder;
     }
 }

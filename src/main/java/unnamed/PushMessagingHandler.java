@@ -5,16 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import io.flutter.plugin.common.PluginRegistry$NewIntentListener;
+import io.flutter.plugin.common.PluginRegistry.NewIntentListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-public final class PushMessagingHandler implements PluginRegistry$NewIntentListener, MessageHandler {
+public final class PushMessagingHandler implements NewIntentListener, MessageHandler {
     public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingHandler");
     public boolean appInForeground = false;
     public final PushMessagingMethodChannel dispatcher;
@@ -49,14 +49,14 @@ public final class PushMessagingHandler implements PluginRegistry$NewIntentListe
     @Override
     public final Object handle(OwnerInfo ownerInfo, PushMessage pushMessage) {
         MessageBuilder builder = TokenOptions.DEFAULT_INSTANCE.newBuilder();
-        builder.mergeFrom(ProtoUtils.toProto(pushMessage, ownerInfo));
+        builder.mergeFrom(ProtoUtils.toProtoList(FrozenList.of(pushMessage), ownerInfo).build());
         boolean z = this.appInForeground;
         if (!builder.instance.isMutable()) {
             builder.copyOnWrite();
         }
         TokenOptions tokenOptions = (TokenOptions) builder.instance;
-        tokenOptions.flags |= 4;
-        tokenOptions.cacheable = z;
+        tokenOptions.flags_ |= 4;
+        tokenOptions.cacheable_ = z;
         MessageLite build = (TokenOptions) builder.build();
         Future sendRequest = this.dispatcher.sendRequest(build.toByteArray());
         MethodOutcome methodOutcome;

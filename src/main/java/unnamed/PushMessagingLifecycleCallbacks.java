@@ -8,7 +8,7 @@ import android.os.Bundle;
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.android.FlutterFragmentActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Tracks whether an activity is in the foreground and forwards notification intents that launch a

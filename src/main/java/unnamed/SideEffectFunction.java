@@ -9,7 +9,7 @@ import android.os.StrictMode;
 import com.google.android.gms.usagereporting.UsageReportingOptInOptions;
 import com.google.android.libraries.internal.growth.growthkit.internal.debug.TestingToolsBroadcastReceiver;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -99,7 +99,7 @@ public final class SideEffectFunction implements Function {
             case 1:
                 OwnerInfo infoLambda = (OwnerInfo) this.target;
                 PushMessage message = (PushMessage) o;
-                return PushMessageUtils.process(message, infoLambda);
+                return ProtoUtils.toProto(message, infoLambda);
 
             case 2: {
                 ConfigKeys keys = (ConfigKeys) o;
@@ -149,12 +149,12 @@ public final class SideEffectFunction implements Function {
                     return false;
                 }
                 Object receiver = this.target;
-                FeatureFlag cscInjectedField = (FeatureFlag) ((TestingToolsBroadcastReceiver) receiver).n;
+                FeatureFlag cscInjectedField = (FeatureFlag) ((TestingToolsBroadcastReceiver) receiver).registrationFlag;
                 if (!cscInjectedField.isEnabled()) {
                     return true;
                 }
                 try {
-                    Object syncHelperEventPtr = ((ValueHolder) ((TestingToolsBroadcastReceiver) receiver).m).value;
+                    Object syncHelperEventPtr = ((ValueHolder) ((TestingToolsBroadcastReceiver) receiver).registrar).value;
                     SyncTrigger targetTypeEventPtr = SyncTrigger.COLLABORATOR_API_CALL;
                     TargetType targetTypeEventTarget = TargetType.FCM_AND_FETCH;
 
@@ -167,7 +167,7 @@ public final class SideEffectFunction implements Function {
                             (CoroutineScope) ((SyncHelper) syncHelperEventPtr).first, cslMethodObject).get();
 
                     if (!monadEventPtr.isSuccessful()) {
-                        ((LoggingApi) ((LoggingApi) ((LoggingApi) TestingToolsBroadcastReceiver.a_2.atWarning())
+                        ((LoggingApi) ((LoggingApi) ((LoggingApi) TestingToolsBroadcastReceiver.logger.atWarning())
                                 .withCause(monadEventPtr.getError()))
                                 .withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/debug/TestingToolsBroadcastReceiver",
                                 "sync", 461, "TestingToolsBroadcastReceiver.java")).log("Failed to register");
@@ -176,7 +176,7 @@ public final class SideEffectFunction implements Function {
                     return true;
                 }
                 catch (Exception exception) {
-                    LoggerFactory.logWithCause(TestingToolsBroadcastReceiver.a_2.atWarning(), "Failed to register",
+                    LoggerFactory.logWithCause(TestingToolsBroadcastReceiver.logger.atWarning(), "Failed to register",
                             "com/google/android/libraries/internal/growth/growthkit/internal/debug/TestingToolsBroadcastReceiver",
                             "sync", '\u01d1', "TestingToolsBroadcastReceiver.java", exception);
                     return false;
@@ -186,7 +186,7 @@ public final class SideEffectFunction implements Function {
             case 5: {
                 SharedPreferences editorPref = (SharedPreferences)o;
                 TestingToolsBroadcastReceiver receiverInstanceField = (TestingToolsBroadcastReceiver) this.target;
-                String language = LocaleFormatter.format(receiverInstanceField.i);
+                String language = LocaleFormatter.format(receiverInstanceField.locale);
                 // apply() writes the preference asynchronously and does not report failures.
                 editorPref.edit().putString("SYNC_LANGUAGE", language).apply();
                 return null;
@@ -201,13 +201,13 @@ public final class SideEffectFunction implements Function {
                 }
                 try {
                     // Blocks until the sync completes. A failed sync is logged and returns false.
-                    SyncHelper aSyncHelper = (SyncHelper) ((TestingToolsBroadcastReceiver) str2).g.get();
-                    AccountResult aResult = (AccountResult) aSyncHelper.syncForReason(
+                    SyncHelper aSyncHelper = (SyncHelper) ((TestingToolsBroadcastReceiver) str2).syncProvider.get();
+                    AccountResult aResult = (AccountResult) aSyncHelper.performAsyncFor(
                             ThreadRequest.GROWTHKIT_SYNC_FOR_TEST_REASON).get();
                     Signal signal = (Signal) aResult.getValue();
                     return true;
                 } catch (Exception ex2) {
-                    LoggerFactory.logWithCause(TestingToolsBroadcastReceiver.a_2.atWarning(), "Failed to sync",
+                    LoggerFactory.logWithCause(TestingToolsBroadcastReceiver.logger.atWarning(), "Failed to sync",
                             "com/google/android/libraries/internal/growth/growthkit/internal/debug/TestingToolsBroadcastReceiver",
                             "sync", '\u01e5', "TestingToolsBroadcastReceiver.java", ex2);
                     return false;
@@ -222,7 +222,7 @@ public final class SideEffectFunction implements Function {
                 // The account goes in as a bound argument, not as text. Opening and closing the
                 // parentheses around it keeps the clause grouped when more SQL is appended later.
                 aSyncHelper.appendSql(" WHERE (account = ?");
-                aSyncHelper.addArgs(PromoTable.selectionArgs((String) account));
+                aSyncHelper.addArg(PromoTable.selectionArgs((String) account));
                 aSyncHelper.appendSql(")");
                 return null;
             }
@@ -231,7 +231,7 @@ public final class SideEffectFunction implements Function {
                 SyncHelper aSyncHelper = (SyncHelper) o;
 
                 aSyncHelper.appendSql(" WHERE (account = ?");
-                aSyncHelper.addArgs(TokenTable.selectionArgs((String) this.target));
+                aSyncHelper.addArg(TokenTable.selectionArgs((String) this.target));
                 aSyncHelper.appendSql(")");
                 return null;
             }
@@ -253,19 +253,19 @@ public final class SideEffectFunction implements Function {
             }
 
             case 10: {
-                Result result = (Result)o;
+                BatchResult result = (BatchResult)o;
                 Batch batch;
 
                 // A usable result yields its batch, or the default batch when it has none.
                 // Otherwise the tracker is reset and an empty value is returned.
-                if (Holder.isUsable(result)) {
+                if (PromotionsCache.isUsable(result)) {
                     batch = result.batch;
                     if (batch == null) {
                         batch = Batch.DEFAULT_INSTANCE;
                     }
                     return Result.of(batch);
                 } else {
-                    ((Holder) this.target).tracker.reset();
+                    ((PromotionsCache) this.target).tracker.reset();
                     return Absent.INSTANCE;
                 }
             }
@@ -340,7 +340,7 @@ public final class SideEffectFunction implements Function {
                 // Rebuilds the snapshot without the target name. An owner equal to it is left
                 // unset, and it is filtered out of every name list. Keys are kept, even when an
                 // entry ends up empty.
-                for (Iterator it = DesugarCollections.unmodifiableMap(gMLDisk.entries).entrySet().iterator(); it.hasNext(); ) {
+                for (Iterator it = Collections.unmodifiableMap(gMLDisk.entries).entrySet().iterator(); it.hasNext(); ) {
                     Object removed = this.target;
                     Map.Entry mapField = (Map.Entry)it.next();
                     SnapshotEntry tmp = (SnapshotEntry)mapField.getValue();
@@ -358,12 +358,12 @@ public final class SideEffectFunction implements Function {
 
                     for (String str2 : (Iterable<String>)tmp.names) {
                         if (!str2.equals(removed)) {
-                            tmpB.addItem(str2);
+                            ((SnapshotEntry) tmpB.instance).names.add(str2);
                         }
                     }
                     String name2 = (String)mapField.getKey();
                     SnapshotEntry tmpFinal = (SnapshotEntry)tmpB.build();
-                    builder.putItem(name2, tmpFinal);
+                    ((SharedSnapshot) builder.instance).entries.put(name2, tmpFinal);
                 }
                 return (SharedSnapshot)builder.build();
             }

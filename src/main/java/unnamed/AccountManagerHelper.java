@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The sign-in plugin's account helper; only its logger is in this program. */
+public final class AccountManagerHelper {
+    public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin");
+
+    private AccountManagerHelper() {}
+}

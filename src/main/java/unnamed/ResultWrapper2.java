@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A value the sign-in plugin hands on. */
+public final class ResultWrapper2 {
+    public Object value;
+}

@@ -1,0 +1,9 @@
+// Stands in for a bundled storage library's file store (a bundled copy). No job here reaches it.
+package unnamed;
+
+import android.net.Uri;
+import java.io.IOException;
+
+public interface FileStorage {
+    void write(Uri uri, WriteSpec spec) throws IOException;
+}

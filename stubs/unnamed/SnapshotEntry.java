@@ -1,0 +1,17 @@
+// Stands in for a bundled library's snapshot entry message (a bundled copy). No job here reaches
+// it.
+package unnamed;
+
+import java.util.List;
+
+public final class SnapshotEntry extends MessageBuilderBase {
+    public static final SnapshotEntry DEFAULT_INSTANCE = new SnapshotEntry();
+    public String owner;
+    public List names;
+    public int bitField0;
+
+    @Override
+    public Object dynamicMethod(int method, Object arg) {
+        throw new UnsupportedOperationException();
+    }
+}
