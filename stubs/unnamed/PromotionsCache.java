@@ -14,4 +14,9 @@ public class PromotionsCache {
     public static boolean isUsable(BatchResult result) {
         return result != null;
     }
+
+    /** Reads the cache, which holds no promotions in this build. */
+    public ListenableFuture read() {
+        return SdkUtils.immediateFuture(null);
+    }
 }

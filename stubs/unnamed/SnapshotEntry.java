@@ -14,4 +14,15 @@ public final class SnapshotEntry extends MessageBuilderBase {
     public Object dynamicMethod(int method, Object arg) {
         throw new UnsupportedOperationException();
     }
+
+    public final Status status = new Status();
+
+    /** Whether an entry's status is set. */
+    public static final class Status {
+        public boolean set;
+
+        public boolean isSet() {
+            return set;
+        }
+    }
 }
