@@ -1,11 +1,29 @@
 package unnamed;
 
-/** Stands in for Guava's Strings (a bundled copy). */
+/**
+ * Stands in for Guava's Strings (a bundled copy); the Phenotype plugin calls its null-or-empty
+ * helpers under names of its own.
+ */
 public final class Strings {
   private Strings() {}
 
   public static boolean isNullOrEmpty(String string) {
     return string == null || string.isEmpty();
+  }
+
+  /** Whether a snapshot token is given: neither null nor empty. */
+  public static boolean isValidSnapshot(String snapshotToken) {
+    return !isNullOrEmpty(snapshotToken);
+  }
+
+  /** The snapshot token, or "" for null. */
+  public static String normalizeSnapshot(String snapshotToken) {
+    return snapshotToken == null ? "" : snapshotToken;
+  }
+
+  /** The user id, or "" for null. */
+  public static String normalizeUserId(String userId) {
+    return userId == null ? "" : userId;
   }
 
   /** The template with each %s replaced by the next argument; arguments left over go in brackets. */

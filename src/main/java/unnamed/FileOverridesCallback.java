@@ -69,7 +69,7 @@ public final class FileOverridesCallback implements OnCompleteListener {
 
           ConfigLoader localClient = clientRef.get();
           Uri uriParsed = UriUtils.parse(UriUtils.fromPackage(logPackageName));
-          ConfigSnapshot flagsSnapshot = localClient.load(uriParsed);
+          SimpleMap flagsSnapshot = localClient.load(uriParsed);
           List keys;
           // A null snapshot yields no keys, which leaves flags empty.
           if (flagsSnapshot == null) {

@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
 
@@ -59,19 +60,19 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
                 Object value = null;
                 switch (flag.flagType) {
                     case 1:
-                        value = flag.b();
+                        value = flag.getLong();
                         break;
                     case 2:
-                        value = flag.e();
+                        value = flag.getBoolean();
                         break;
                     case 3:
-                        value = flag.a();
+                        value = flag.getDouble();
                         break;
                     case 4:
-                        value = flag.c();
+                        value = flag.getString();
                         break;
                     case 5:
-                        value = flag.f();
+                        value = flag.getBytesValue();
                         break;
                     default:
                         // An unknown type is logged, and the flag is still stored with a null
@@ -254,7 +255,7 @@ public final class PhenotypePlugin implements MethodCallHandler, FlutterPlugin {
         // A null or non-positive timeout means no limit. For example, 5000 makes the task fail
         // after 5 seconds.
         if (timeout != null && timeout > 0) {
-            task = TaskTimeouts.withTimeout(task, timeout, TimeUnit.MILLISECONDS);
+            task = Tasks.withTimeout(task, timeout, TimeUnit.MILLISECONDS);
         }
 
         task.addOnCompleteListener(executor, new RegisterSyncListener(callback, result, 1));

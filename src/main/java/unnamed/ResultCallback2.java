@@ -8,6 +8,7 @@ import java.util.concurrent.CountDownLatch;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /** Completion listener whose behaviour is selected by {@code kind}. */
 public final class ResultCallback2 implements OnCompleteListener {
@@ -92,24 +93,24 @@ public final class ResultCallback2 implements OnCompleteListener {
         }
       case 7:
         {
-          InstanceIdStore store = FirebaseInstanceId.f;
+          InstanceIdStore store = FirebaseInstanceId.store;
           ((CountDownLatch) target).countDown();
           return;
         }
       default:
         {
-          // With no exception the result is passed on, or rethrown when cached. With an exception,
-          // the Continuation is resolved with an API exception rather than thrown.
+          // With no exception the result is passed on, or the continuation cancelled with the task.
+          // With an exception, the Continuation resumes with it as its failure.
           Exception exception = task.getException();
           if (exception == null) {
-            if (((NonCancelListener) task).cached) {
-              AbstractResultHolder.rethrow((BasePendingResultSubscription) target);
+            if (task.isCanceled()) {
+              ((CancellableContinuation) target).cancel(null);
             } else {
               ((Continuation) target).resumeWith(task.getResult());
             }
             return;
           }
-          ((Continuation) target).resumeWith(TaskFailures.getApiException(exception));
+          ((Continuation) target).resumeWith(kotlin.ResultKt.createFailure(exception));
           return;
         }
     }

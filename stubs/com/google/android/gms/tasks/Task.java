@@ -17,6 +17,11 @@ public final class Task<TResult> {
     return complete && exception == null;
   }
 
+  /** Whether the task was cancelled: this stand-in has no cancelling, so never. */
+  public boolean isCanceled() {
+    return false;
+  }
+
   /** The result; null until the task succeeds. */
   public synchronized TResult getResult() {
     return result;
