@@ -5,5 +5,8 @@ public final class TokenType {
     /** The verifier of ErrorDetails' importance. */
     public static final Object DETAILS_STATUS_VERIFIER = new Object();
 
+    /** The verifier of TokenRequest's status. */
+    public static final Object REQUEST_STATUS_VERIFIER = new Object();
+
     private TokenType() {}
 }
