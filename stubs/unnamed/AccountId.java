@@ -13,4 +13,9 @@ public abstract class AccountId {
   public final String id() {
     return id;
   }
+
+  /** The account's key in the push library's stores: its name. */
+  public final String key() {
+    return id;
+  }
 }

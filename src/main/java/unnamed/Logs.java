@@ -19,6 +19,11 @@ public final class Logs {
         return number >= 0 && number <= 6 ? number + 1 : 0;
     }
 
+    /** The enum constant (its ordinal plus one) of a notification state number, or 0 for a negative one. */
+    public static int stateFromNumber(int number) {
+        return number >= 0 ? number + 1 : 0;
+    }
+
     /** "DELETE FROM t WHERE w" from (w, t, "DELETE FROM ", " WHERE "): Kotlin's string template. */
     public static String joinSql(String whereClause, String table, String head, String separator) {
         return head + table + separator + whereClause;

@@ -1,0 +1,40 @@
+// Stand-in for the push library's registration request extension (a bundled copy). Its schema is blank, as every message's here: none of its
+// fields is known on the wire.
+package unnamed;
+
+/** The extension of a registration request. */
+public final class Extension extends MessageBuilderBase implements MessageFactory {
+  public static final Extension DEFAULT_INSTANCE;
+  private static volatile Parser parser;
+  public int bitField;
+  public String detail = "";
+
+  private Extension() {}
+
+  @Override
+  public Object dynamicMethod(int method, Object arg) {
+    switch (method) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+      case 4:
+        return new Extension();
+      case 5:
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
+      case 6:
+        return DEFAULT_INSTANCE;
+      case 7:
+        if (parser == null) {
+          parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+        }
+        return parser;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  static {
+    registerDefaultInstance(Extension.class, DEFAULT_INSTANCE = new Extension());
+  }
+}
