@@ -3,4 +3,8 @@ package unnamed;
 
 public abstract class AccountResult {
   public abstract Object value();
+
+  public final boolean isSuccessful() {
+    return this instanceof SuccessResult;
+  }
 }

@@ -168,7 +168,7 @@ public final class SideEffectFunction implements Function {
 
                     if (!monadEventPtr.isSuccessful()) {
                         ((LoggingApi) ((LoggingApi) ((LoggingApi) TestingToolsBroadcastReceiver.logger.atWarning())
-                                .withCause(monadEventPtr.getError()))
+                                .withCause(((ErrorResult) monadEventPtr).cause()))
                                 .withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/debug/TestingToolsBroadcastReceiver",
                                 "sync", 461, "TestingToolsBroadcastReceiver.java")).log("Failed to register");
                         return false;
@@ -204,7 +204,7 @@ public final class SideEffectFunction implements Function {
                     SyncHelper aSyncHelper = (SyncHelper) ((TestingToolsBroadcastReceiver) str2).syncProvider.get();
                     AccountResult aResult = (AccountResult) aSyncHelper.performAsyncFor(
                             ThreadRequest.GROWTHKIT_SYNC_FOR_TEST_REASON).get();
-                    Signal signal = (Signal) aResult.getValue();
+                    Signal signal = (Signal) aResult.value();
                     return true;
                 } catch (Exception ex2) {
                     LoggerFactory.logWithCause(TestingToolsBroadcastReceiver.logger.atWarning(), "Failed to sync",
