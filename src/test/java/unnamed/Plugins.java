@@ -46,7 +46,8 @@ public class Plugins {
   static final Map<String, MessageCodec<Object>> CODECS =
       Map.of(
           "StandardMessageCodec", StandardMessageCodec.INSTANCE,
-          "ProxyConfigCodec", ProxyConfigCodec.INSTANCE);
+          "ProxyConfigCodec", ProxyConfigCodec.INSTANCE,
+          "ReviewResultCodec", ReviewResultCodec.instance);
 
   private static final StandardMethodCodec METHODS = StandardMethodCodec.INSTANCE;
 
@@ -57,7 +58,13 @@ public class Plugins {
 
   /** Every plugin in the build, as the engine's registrant lists them. */
   static List<FlutterPlugin> plugins() {
-    return List.of(new AndroidIdPlugin(), new CrashInfoPlugin(), new MessengerRegistrarPlugin());
+    ReviewClient reviewClient = new ReviewClient();
+    return List.of(
+        new AndroidIdPlugin(),
+        new CrashInfoPlugin(),
+        new MessengerRegistrarPlugin(),
+        new InAppReviewPlugin(
+            () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()));
   }
 
   public Plugins() {
