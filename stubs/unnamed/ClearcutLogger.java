@@ -8,6 +8,13 @@ import android.util.Log;
  * name, with its account and its encoded payload.
  */
 public final class ClearcutLogger {
+    /** Set by EventLoggerBuilder for the loggers of the Flutter side's log sources. */
+    public String logSource;
+    public LogPolicy logPolicy;
+    public ProductIdSupplier productIdSupplier;
+    /** Hands this logger's events to the service. */
+    public final EventDispatcher dispatcher = new EventDispatcher();
+
     public void log(String logName, String accountName, int eventCode, byte[] payload) {
         Log.i("ClearcutLogger", logName + " " + accountName + " " + eventCode + " "
                 + Base64.encodeToString(payload, Base64.NO_WRAP));

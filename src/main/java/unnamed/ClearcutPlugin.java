@@ -80,11 +80,11 @@ public final class ClearcutPlugin implements FlutterPlugin, MethodCallHandler {
         // isDeidentified must be present, because a missing value throws NullPointerException when
         // unboxed.
         boolean isDeidentified = (Boolean) call.argument("isDeidentified");
-        EventLogger logger;
+        ClearcutLogger logger;
         // The first call for a log source fixes that logger's policy and product ids. Product ids
         // sent in later calls for the same source are ignored.
         if (isDeidentified) {
-          logger = (EventLogger) deidentifiedLoggers.get(logSourceEnum);
+          logger = (ClearcutLogger) deidentifiedLoggers.get(logSourceEnum);
           if (logger == null) {
             EventLoggerBuilder loggerBuilder =
                 new EventLoggerBuilder(context, logSourceEnum);
@@ -94,7 +94,7 @@ public final class ClearcutPlugin implements FlutterPlugin, MethodCallHandler {
             deidentifiedLoggers.put(logSourceEnum, logger);
           }
         } else {
-          logger = (EventLogger) loggers.get(logSourceEnum);
+          logger = (ClearcutLogger) loggers.get(logSourceEnum);
           if (logger == null) {
             EventLoggerBuilder loggerBuilder =
                 new EventLoggerBuilder(context, logSourceEnum);
@@ -144,7 +144,7 @@ public final class ClearcutPlugin implements FlutterPlugin, MethodCallHandler {
           throw new IllegalStateException("do not reuse LogEventBuilder");
         }
         logEventBuilder.logged = true;
-        ((EventDispatcher) ((EventLogger) logEventBuilder.logger).dispatcher)
+        ((EventDispatcher) ((ClearcutLogger) logEventBuilder.logger).dispatcher)
             .dispatch(logEventBuilder);
         // Success carries no value and is sent only after the event has been dispatched.
         result.success(null);

@@ -63,6 +63,7 @@ public class Plugins {
         new AndroidIdPlugin(),
         new CrashInfoPlugin(),
         new MessengerRegistrarPlugin(),
+        new ClearcutPlugin(),
         new InAppReviewPlugin(
             () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()));
   }
