@@ -16,9 +16,12 @@ public final class EventDispatcher {
         logger.logSource
             + " " + (logger.logPolicy == LogPolicy.DEIDENTIFIED ? null : event.accountName)
             + " " + event.eventCode
-            + " " + Base64.encodeToString(event.message.toByteArray(), Base64.NO_WRAP)
+            + " " + encode(event.message.toByteArray())
             + " product " + (product == null ? null : product.get())
-            + " elements "
-            + (elements == null ? null : Base64.encodeToString(elements.toByteArray(), Base64.NO_WRAP)));
+            + " elements " + (elements == null ? null : encode(elements.toByteArray())));
+  }
+
+  private static String encode(byte[] bytes) {
+    return Base64.encodeToString(bytes, Base64.NO_WRAP);
   }
 }

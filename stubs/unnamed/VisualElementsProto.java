@@ -33,6 +33,7 @@ public final class VisualElementsProto extends MessageBuilderBase implements Mes
   }
 
   static {
-    registerDefaultInstance(VisualElementsProto.class, DEFAULT_INSTANCE = new VisualElementsProto());
+    DEFAULT_INSTANCE = new VisualElementsProto();
+    registerDefaultInstance(VisualElementsProto.class, DEFAULT_INSTANCE);
   }
 }

@@ -110,11 +110,11 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
       String themeModeString = (String) call.argument("themeMode");
       feedbackThemeSettings = new ThemeSettings();
       if (themeModeString.equals("themeModeDark")) {
-        feedbackThemeSettings.a = 2;
+        feedbackThemeSettings.theme = 2;
       } else if (themeModeString.equals("themeModeLight")) {
-        feedbackThemeSettings.a = 0;
+        feedbackThemeSettings.theme = 0;
       } else if (themeModeString.equals("themeModeDynamic")) {
-        feedbackThemeSettings.a = 3;
+        feedbackThemeSettings.theme = 3;
       }
     }
     if (call.argument("feedbackLog") != null) {
@@ -171,7 +171,7 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
     // 133, 244] gives 0xFF4285F4. Any other length falls back to the activity theme.
     boolean validPrimaryColor = primaryColor != null && primaryColor.size() == 4;
     ThemeSettings helpThemeSettings = new ThemeSettings();
-    helpThemeSettings.a = themeMode;
+    helpThemeSettings.theme = themeMode;
     int primaryColorArgb;
     if (validPrimaryColor) {
       primaryColorArgb =
@@ -204,8 +204,8 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
         array.recycle();
       }
     }
-    helpThemeSettings.b = primaryColorArgb;
-    googleHelp.s = helpThemeSettings;
+    helpThemeSettings.primaryColor = primaryColorArgb;
+    googleHelp.themeSettings = helpThemeSettings;
 
     // Populate help feedback options object.
     FeedbackOptions feedbackOptions =
@@ -220,29 +220,29 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
             reportId);
     // Set in-app feedback params
     File cacheDir = activity.getCacheDir();
-    googleHelp.R = feedbackOptions.t;
-    googleHelp.v = new ErrorReport(feedbackOptions, cacheDir);
+    googleHelp.feedbackThemeSettings = feedbackOptions.themeSettings;
+    googleHelp.errorReport = new ErrorReport(feedbackOptions, cacheDir);
     // Tag the report as coming from GoogleHelp.
-    googleHelp.v.X = "GoogleHelp";
+    googleHelp.errorReport.source = "GoogleHelp";
     if (accountName != null) {
-      googleHelp.c = new Account(accountName, "com.google");
+      googleHelp.account = new Account(accountName, "com.google");
     }
-    // G is set only when helpWithFeedbackAndroid is explicitly false; absent or true leaves it
+    // Set only when helpWithFeedbackAndroid is explicitly false; absent or true leaves it
     // unchanged.
     if (call.argument("helpWithFeedbackAndroid") != null
         && !(Boolean) call.argument("helpWithFeedbackAndroid")) {
-      googleHelp.G = true;
+      googleHelp.feedbackDisabled = true;
     }
     if (appPackageOverride != null) {
-      googleHelp.F = appPackageOverride;
+      googleHelp.appPackageOverride = appPackageOverride;
     }
     if (locale != null) {
-      googleHelp.K = locale;
+      googleHelp.locale = locale;
     }
     if (call.argument("helpProductSpecificValues") != null) {
-      googleHelp.S = new ProductSpecificValues(call);
+      googleHelp.productSpecificValues = new ProductSpecificValues(call);
     }
-    // Null entries are skipped, and entries that fail to parse are logged and dropped. J is
+    // Null entries are skipped; entries that fail to parse are logged and dropped. The entries are
     // assigned even when every entry was dropped and the list is empty.
     if (call.argument("helpFRDProductSpecificValuesBytes") != null) {
       List<byte[]> protoListBytes = (List<byte[]>) call.argument("helpFRDProductSpecificValuesBytes");
@@ -277,20 +277,20 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
               e);
         }
       }
-      googleHelp.J = entryList;
+      googleHelp.frdProductSpecificData = entryList;
     }
     // Settings are built only when the ENABLED key is present, and its value must be a Boolean.
     // The country code keeps the constructor's "" unless COUNTRY_CODE is given.
     if (call.argument("ND4CSettings_ENABLED") != null) {
       ND4CSettings nd4CSettings = new ND4CSettings(true, "");
-      nd4CSettings.a = (Boolean) call.argument("ND4CSettings_ENABLED");
+      nd4CSettings.enabled = (Boolean) call.argument("ND4CSettings_ENABLED");
       String countryCode = (String) call.argument("COUNTRY_CODE");
       if (countryCode != null) {
-        nd4CSettings.b = countryCode;
+        nd4CSettings.countryCode = countryCode;
       }
-      googleHelp.H = nd4CSettings;
+      googleHelp.nd4cSettings = nd4CSettings;
     }
-    // On a parse failure O is left unset and the launch goes ahead without session options.
+    // On a parse failure the launch goes ahead without session options.
     if (call.argument("gseSessionOptionsBytes") != null) {
       byte[] gseSessionOptionsBytes = (byte[]) call.argument("gseSessionOptionsBytes");
       try {
@@ -304,7 +304,7 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
                 registry);
         MessageBuilderBase.checkInitialized(parsed);
         GseSessionOptions gseSessionOptions = (GseSessionOptions) parsed;
-        googleHelp.O = SessionOptionsConverter.convert(gseSessionOptions.getSessionOptions());
+        googleHelp.sessionOptions = SessionOptionsConverter.convert(gseSessionOptions.getSessionOptions());
       } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
         LoggerFactory.logWithCause(
             logger.atWarning(),
@@ -325,9 +325,9 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
     Integer openingMode = (Integer) call.argument("openingMode");
     if (call.argument("helpContentUrl") != null) {
       InProductHelp iph = new InProductHelp(googleHelp, null, null, 0, null, 0, null);
-      iph.c = (String) call.argument("helpContentUrl");
+      iph.contentUrl = (String) call.argument("helpContentUrl");
       // An empty URL throws before any help is shown and before result.success is reached.
-      if (TextUtils.isEmpty(iph.c)) {
+      if (TextUtils.isEmpty(iph.contentUrl)) {
         throw new IllegalArgumentException("The content URL must be non-empty.");
       }
       holder.showHelp(iph);
@@ -335,25 +335,25 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
       InProductHelp iph = new InProductHelp(googleHelp, null, null, 0, null, 0, null);
       Integer directContactMode = (Integer) call.argument("directContact");
       if (directContactMode != null) {
-        // The mapping is reversed: 1 gives 3, 2 gives 2, 3 gives 1. Other values leave f at its
+        // The mapping is reversed: 1 gives 3, 2 gives 2, 3 gives 1. Others leave the mode at its
         // constructor value.
         switch (directContactMode) {
           case 1:
-            iph.f = 3;
+            iph.contactMode = 3;
             break;
           case 2:
-            iph.f = 2;
+            iph.contactMode = 2;
             break;
           case 3:
-            iph.f = 1;
+            iph.contactMode = 1;
             break;
         }
       }
       String symptom = (String) call.argument("symptom");
       if (symptom != null) {
-        iph.e = symptom;
+        iph.symptom = symptom;
       }
-      iph.d = 1;
+      iph.mode = 1;
       holder.showHelp(iph);
     } else if (openingMode != null && openingMode == 2) {
       StartingFlow gseStartingFlow = null;
@@ -403,13 +403,13 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
       // together with the GoogleHelp read back from the intent.
       int availability = holder.checkAvailability();
       if (availability == ConnectionResult.SUCCESS) {
-        Object client = ((ClientSupplier) holder.client).get();
+        Object client = ((Provider) holder.client).get();
         Checks.checkNotNull(((HelpClient) client).host);
         TaskApiCallBuilder callBuilder = new TaskApiCallBuilder();
         callBuilder.call = new StartHelpCall(client, i, 0);
         callBuilder.methodKey = 34401;
         TaskApiCall apiCall = callBuilder.build();
-        ((ApiClient) client).submit(apiCall);
+        ((HelpClient) client).submit(apiCall);
       } else {
         holder.launchHelp(availability, (GoogleHelp) i.getParcelableExtra("EXTRA_GOOGLE_HELP"));
       }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -11,6 +15,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -21,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.StringJoiner;
+import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeoutException;
@@ -31,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -64,11 +71,17 @@ public class Plugins {
         new CrashInfoPlugin(),
         new MessengerRegistrarPlugin(),
         new ClearcutPlugin(),
+        new HelpPlugin(),
         new InAppReviewPlugin(
             () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()));
   }
 
   public Plugins() {
+    // The device has Play services, whose screens (help) the plugins start.
+    PackageInfo services = new PackageInfo();
+    services.packageName = "com.google.android.gms";
+    Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .installPackage(services);
     for (FlutterPlugin plugin : plugins()) {
       engine.add(plugin);
     }
@@ -82,8 +95,16 @@ public class Plugins {
       if (!line.isBlank() && !line.startsWith("#")) {
         System.out.println("> " + line);
         System.out.println("  " + send(line));
+        for (Intent started; (started = startedActivity()) != null; ) {
+          System.out.println("  started " + show(started));
+        }
       }
     }
+  }
+
+  /** The next activity that a plugin started, as the device recorded it; null when none is left. */
+  static Intent startedActivity() {
+    return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }
 
   /**
@@ -185,6 +206,17 @@ public class Plugins {
     } else if (value instanceof List) {
       List<?> list = (List<?>) value;
       return list.stream().map(Plugins::show).collect(Collectors.joining(", ", "[", "]"));
+    } else if (value instanceof Intent) {
+      Intent intent = (Intent) value;
+      return "Intent{action=" + show(intent.getAction()) + ", package=" + show(intent.getPackage())
+          + ", extras=" + show(intent.getExtras()) + "}";
+    } else if (value instanceof Bundle) {
+      Bundle bundle = (Bundle) value;
+      Map<String, Object> map = new TreeMap<>();
+      for (String key : bundle.keySet()) {
+        map.put(key, bundle.get(key));
+      }
+      return show(map);
     } else if (value instanceof Map) {
       return ((Map<?, ?>) value)
           .entrySet().stream()
@@ -193,6 +225,9 @@ public class Plugins {
     }
     StringJoiner fields = new StringJoiner(", ", value.getClass().getSimpleName() + "{", "}");
     for (Field field : value.getClass().getFields()) {
+      if (Modifier.isStatic(field.getModifiers()) || field.getName().startsWith("__robo")) {
+        continue;
+      }
       try {
         fields.add(field.getName() + "=" + show(field.get(value)));
       } catch (IllegalAccessException e) {
