@@ -317,8 +317,8 @@ public final class HelpPlugin implements MethodCallHandler, FlutterPlugin, Activ
       }
     }
 
-    ApiKeyHolder holder =
-        new ApiKeyHolder(activity);
+    HelpLauncher holder =
+        new HelpLauncher(activity);
 
     // Branch priority: a helpContentUrl wins over openingMode. Mode 1 opens in-product help, mode
     // 2 starts a flow, and anything else, including an absent mode, sends the help intent.

@@ -13,7 +13,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.googlehelp.GoogleHelp;
 import com.google.android.gms.googlehelp.InProductHelp;
 
-public final class ApiKeyHolder {
+public final class HelpLauncher {
   private static final String SERVICES = "com.google.android.gms";
   private static final String HELP = "com.google.android.gms.googlehelp.HELP";
 
@@ -21,7 +21,7 @@ public final class ApiKeyHolder {
   /** Gives the help client of the activity. */
   public final Provider<HelpClient> client;
 
-  public ApiKeyHolder(Activity activity) {
+  public HelpLauncher(Activity activity) {
     this.activity = activity;
     HelpClient helpClient = new HelpClient(activity);
     client = () -> helpClient;
