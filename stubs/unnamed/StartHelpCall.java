@@ -8,8 +8,8 @@ public final class StartHelpCall implements Runnable {
   private final HelpClient client;
   private final Intent intent;
 
-  /** The last argument numbers the call among the client's calls; this is the only one here. */
-  public StartHelpCall(Object client, Intent intent, int call) {
+  /** {@code kind} picks the call; starting help, kind 0, is the only one here. */
+  public StartHelpCall(Object client, Intent intent, int kind) {
     this.client = (HelpClient) client;
     this.intent = intent;
   }

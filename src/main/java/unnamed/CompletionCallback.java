@@ -2,8 +2,8 @@ package unnamed;
 
 /** Told how a review request's steps ended; logs a failure that no step answered. */
 public final class CompletionCallback implements FutureCallback<Object> {
-  /** The argument numbers the step within the request, as each step of it takes one. */
-  public CompletionCallback(int step) {}
+  /** {@code kind} picks the behaviour; the request's is this class's only one, kind 1. */
+  public CompletionCallback(int kind) {}
 
   @Override
   public void onSuccess(Object result) {}

@@ -10,9 +10,9 @@ public final class ReviewFlowFunction implements Function<Object, Object> {
   private final ReplyHandler replyHandler;
   private final ReviewResult reviewResult;
 
-  /** The last argument numbers the step within the request, as each step of it takes one. */
+  /** {@code kind} picks the behaviour; the request's is this class's only one, kind 1. */
   public ReviewFlowFunction(
-      InAppReviewPlugin plugin, ReplyHandler replyHandler, ReviewResult reviewResult, int step) {
+      InAppReviewPlugin plugin, ReplyHandler replyHandler, ReviewResult reviewResult, int kind) {
     this.plugin = plugin;
     this.replyHandler = replyHandler;
     this.reviewResult = reviewResult;

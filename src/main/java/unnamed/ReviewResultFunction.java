@@ -8,8 +8,8 @@ public final class ReviewResultFunction implements Function<Throwable, Object> {
   private final ReviewResult reviewResult;
   private final ReplyHandler replyHandler;
 
-  /** The last argument numbers the step within the request, as each step of it takes one. */
-  public ReviewResultFunction(ReviewResult reviewResult, ReplyHandler replyHandler, int step) {
+  /** {@code kind} picks the behaviour; the request's is this class's only one, kind 1. */
+  public ReviewResultFunction(ReviewResult reviewResult, ReplyHandler replyHandler, int kind) {
     this.reviewResult = reviewResult;
     this.replyHandler = replyHandler;
   }

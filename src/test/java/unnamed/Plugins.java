@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -98,6 +99,10 @@ public class Plugins {
         for (Intent started; (started = startedActivity()) != null; ) {
           System.out.println("  started " + show(started));
         }
+        for (ShadowLog.LogItem event : ShadowLog.getLogsForTag("ClearcutLogger")) {
+          System.out.println("  logged " + event.msg);
+        }
+        ShadowLog.clear();
       }
     }
   }
