@@ -4,5 +4,5 @@ package unnamed;
  * Its only member returns a CronetOptions.
  */
 public interface CronetEngineProvider {
-    CronetOptions getOptions();
+    CronetOptions getEngineInitializer();
 }

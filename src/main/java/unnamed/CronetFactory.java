@@ -18,7 +18,7 @@ import org.chromium.net.ExperimentalCronetEngine;
 /**
  * The kind chosen at construction decides what get() builds, and what first and second must hold.
  */
-public final class CronetFactory implements CronetSupplier {
+public final class CronetFactory implements Provider {
     private final int kind;
     public final Object first;
     public final Object second;
@@ -92,7 +92,7 @@ public final class CronetFactory implements CronetSupplier {
                     return Absent.INSTANCE;
                 }
             case 1:
-                CronetPluginBase cronetPluginBase = (CronetPluginBase) this.first;
+                CronetPlugin cronetPluginBase = (CronetPlugin) this.first;
                 ExperimentalCronetEngine.Builder builder = new ExperimentalCronetEngine.Builder(cronetPluginBase.context);
                 MethodCall methodCall = (MethodCall) this.second;
                 try {
@@ -115,7 +115,7 @@ public final class CronetFactory implements CronetSupplier {
                         long j = publicKeyPinProto.expirationMillis;
                         // expirationMillis is taken as milliseconds since the epoch.
                         Date date = new Date(j);
-                        ((LoggingApi) ((LoggingApi) CronetPluginBase.LOGGER.atWarning()).withInjectedLogSite("com/google/android/flutter/plugins/cronet/AbstractCronetListener", "withKeyPinningOptions", 309, "AbstractCronetListener.java")).log("Adding public key pin: hostname=%s, shouldIncludeSubdomains=%s, expirationDate=%s", str, z, date);
+                        ((LoggingApi) ((LoggingApi) CronetPlugin.LOGGER.atWarning()).withInjectedLogSite("com/google/android/flutter/plugins/cronet/AbstractCronetListener", "withKeyPinningOptions", 309, "AbstractCronetListener.java")).log("Adding public key pin: hostname=%s, shouldIncludeSubdomains=%s, expirationDate=%s", str, z, date);
                         builder.addPublicKeyPins(str, pinSetBuilder.build(), z, date);
                     }
                     for (QuicHintProto quicHintProto : cronetProtoConfig.quicHints) {
@@ -142,7 +142,7 @@ public final class CronetFactory implements CronetSupplier {
                 ClientConfigBuilder clientConfigBuilder = new ClientConfigBuilder();
                 clientConfigBuilder.clientApplicationId = 641;
                 Checks.checkArgument(true, "Must provide valid client application ID!");
-                ClientConfig clientConfig = new ClientConfig(clientConfigBuilder);
+                ClientAppConfig clientConfig = new ClientAppConfig(clientConfigBuilder);
                 ApiKeyHolder apiKeyHolder = ClientDefaults.API_KEY_HOLDER;
                 ClockSource clockSource = ClockSource.INSTANCE;
                 ConfigManager configManager = new ConfigManager(applicationContext, apiKeyHolder, clientConfig, clockSource);

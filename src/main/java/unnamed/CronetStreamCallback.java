@@ -31,11 +31,13 @@ final class CronetStreamCallback implements FutureCallback {
   @Override
   public final void onFailure(Throwable throwable) {
     // UnsatisfiedLinkError is reported as Unsupported, and IllegalStateException as
-    // GMSCoreOutdated.
+    // GMSCoreOutdated, and any other failure by its class name.
     if (throwable instanceof UnsatisfiedLinkError) {
       result.error("Unsupported", throwable.getMessage(), throwable);
     } else if (throwable instanceof IllegalStateException) {
       result.error("GMSCoreOutdated", throwable.getMessage(), throwable);
+    } else {
+      result.error(throwable.getClass().getSimpleName(), throwable.getMessage(), throwable);
     }
   }
 
@@ -53,7 +55,7 @@ final class CronetStreamCallback implements FutureCallback {
             new PluginAction((Object) plugin, (Object) handle, 3, (char[]) null));
     Builder builder =
         ((ExperimentalCronetEngine) engine)
-            .newBidirectionalStreamBuilder_2(url, callback, Identity.INSTANCE);
+            .newBidirectionalStreamBuilder(url, callback, Identity.INSTANCE);
     // Header names and values must be strings, or the casts throw ClassCastException.
     for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
       builder.addHeader((String) entry.getKey(), (String) entry.getValue());

@@ -10,13 +10,13 @@ import org.chromium.net.NetworkException;
 import org.chromium.net.UrlResponseInfo;
 
 /** Reports {@link BidirectionalStream} callbacks as events through an {@link EventStreamHandler}. */
-public final class CronetStreamCallback extends BidirectionalStream.Callback {
+public final class StreamEventCallback extends BidirectionalStream.Callback {
   private static final LoggerFactory LOGGER = LoggerFactory.getLogger("com/google/android/flutter/plugins/cronet/BidirectionalStreamCallback");
   private final Integer streamHandle;
   private final EventStreamHandler handler;
   private final Runnable onFinished;
 
-  public CronetStreamCallback(
+  public StreamEventCallback(
           Integer streamHandle, EventStreamHandler handler, Runnable onFinished) {
     this.streamHandle = streamHandle;
     this.handler = handler;
