@@ -129,6 +129,9 @@ public final class ExperimentalBidirectionalStream extends BidirectionalStream {
           }
           try {
             step.run();
+            if (finished.get()) {
+              connection.disconnect();
+            }
           } catch (IOException e) {
             fail(new NetworkException(e.toString(), e));
           } catch (RuntimeException e) {
