@@ -1,8 +1,11 @@
-// Stands in for a bundled library's pair of lookup keys (reached through CronetFactory's default
-// kind and kind 8, which nothing makes).
+// Stands in for two library classes that the first commit calls by one name (bundled copies): the
+// promotions library's client state store and a pair of lookup keys (CronetFactory's default kind
+// and kind 8, which nothing makes). No job here reaches either.
 package unnamed;
 
-public final class ConfigKeys {
-  public Object primaryKey;
-  public Object secondaryKey;
+public class ConfigKeys {
+    /** The builder of the stored client state. */
+    public MessageBuilder stateBuilder;
+    public Object primaryKey;
+    public Object secondaryKey;
 }
