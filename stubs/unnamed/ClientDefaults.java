@@ -3,5 +3,5 @@
 package unnamed;
 
 public final class ClientDefaults {
-  public static final ApiKeyHolder API_KEY_HOLDER = new ApiKeyHolder();
+  public static final ApiKeyHolder API_KEY_HOLDER = null;
 }

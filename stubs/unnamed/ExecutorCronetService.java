@@ -1,9 +1,21 @@
-// Stands in for the push library's maker of registration log events (a bundled copy); no job logs
-// registrations here.
+// Stands in for the push library's maker of registration log events and a metrics service on an
+// executor (CronetFactory's kind 3, which nothing makes), one name in the first commit (bundled
+// copies); no job logs registrations here.
 package unnamed;
 
-public interface ExecutorCronetService {
-  CheckRegisterRequest registrationRequest(RegistrationTarget target);
+import android.app.Application;
 
-  CheckRegisterRequest failureRequest(FailureType failureType);
+import java.util.concurrent.ScheduledExecutorService;
+
+public class ExecutorCronetService {
+  public ExecutorCronetService(
+      ScheduledExecutorService executor, QueryArgs settings, Application application) {}
+
+  public CheckRegisterRequest registrationRequest(RegistrationTarget target) {
+    throw new UnsupportedOperationException();
+  }
+
+  public CheckRegisterRequest failureRequest(FailureType failureType) {
+    throw new UnsupportedOperationException();
+  }
 }

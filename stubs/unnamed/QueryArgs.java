@@ -1,8 +1,10 @@
-// Stands in for four library classes that the first commit calls by one name (bundled copies):
-// Firebase's node of the component graph, a SQL delete's parts, a proto store's file opener and
-// Primes' main-process check. No job reaches the last three here.
+// Stands in for five library classes that the first commit calls by one name (bundled copies):
+// Firebase's node of the component graph, a SQL delete's parts, a proto store's file opener,
+// Primes' main-process check and a metrics uploader's settings (CronetFactory's kinds 3 and 7,
+// which nothing makes). No job reaches the last four here.
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
 import java.util.HashSet;
 import java.util.Set;
@@ -16,9 +18,14 @@ public final class QueryArgs {
   public final Object component;
   public final Object dependencies = new HashSet<QueryArgs>();
   public final Object dependents = new HashSet<QueryArgs>();
+  public Object uploader;
 
   public QueryArgs(Object component) {
     this.component = component;
+  }
+
+  public QueryArgs(Context context, String name) {
+    this((Object) null);
   }
 
   /** Whether no other node needs this one. */

@@ -84,11 +84,11 @@ public final class CronetFactory implements Provider {
                                 file2.delete();
                             }
                         } catch (RuntimeException e) {
-                            LoggerFactory.logWithCause(CpuProfilingLogger.LOGGER.atSevere(), "Exception when clearing trace file.", "com/google/android/libraries/performance/primes/metrics/cpuprofiling/CpuProfilingService", "clearFileAndSwallowResultingExceptions", '\u0170', "CpuProfilingService.java", e);
+                            LoggerFactory.logWithCause(CpuProfilingLogger.logger.atSevere(), "Exception when clearing trace file.", "com/google/android/libraries/performance/primes/metrics/cpuprofiling/CpuProfilingService", "clearFileAndSwallowResultingExceptions", '\u0170', "CpuProfilingService.java", e);
                         }
                         return Result.of(file2);
                     }
-                    ((LoggingApi) ((LoggingApi) CpuProfilingLogger.LOGGER.atSevere()).withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/cpuprofiling/CpuProfilingService", "<init>", 117, "CpuProfilingService.java")).log("Could not create directory");
+                    ((LoggingApi) ((LoggingApi) CpuProfilingLogger.logger.atSevere()).withInjectedLogSite("com/google/android/libraries/performance/primes/metrics/cpuprofiling/CpuProfilingService", "<init>", 117, "CpuProfilingService.java")).log("Could not create directory");
                     return Absent.INSTANCE;
                 }
             case 1:
@@ -159,7 +159,7 @@ public final class CronetFactory implements Provider {
                 int i = ConfigConstants.DEFAULT_ID;
                 // The provider's value is read on every call and passed as a float to load.
                 float f = ((ConfigValue) factoryProvider.get()).value;
-                return ((ConfigLoader) this.first).load(f);
+                return ((ValueLoader) this.first).load(f);
             default:
                 ProfilerHolder profilerHolder = (ProfilerHolder) this.second;
                 Set set2 = (Set) ((ConcurrentMap) profilerHolder.service.entriesByName).get(((ConfigKeys) this.first).primaryKey);

@@ -23,6 +23,7 @@ import java.util.Set;
 import java.util.StringJoiner;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 import java.util.stream.Collectors;
 
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import tiara.ApiServer;
 
 /**
  * The plugins' start (README): does the Flutter engine's part under Robolectric. It attaches every
@@ -54,10 +57,18 @@ public class Plugins {
   /** The channels Dart listens on for events, and those it sends plain messages on. */
   private final Set<String> eventChannels = ConcurrentHashMap.newKeySet();
   private final Map<String, MessageCodec<Object>> messageChannels = new ConcurrentHashMap<>();
+  /** What the plugins sent to Dart, as printed. */
+  final List<String> toDart = new CopyOnWriteArrayList<>();
+  /** The API server stand-in, started for the first line that names its address, $api. */
+  private static ApiServer api;
 
   /** Every plugin in the build, as the engine's registrant lists them. */
   static List<FlutterPlugin> plugins() {
-    return List.of(new AndroidIdPlugin(), new CrashInfoPlugin(), new MessengerRegistrarPlugin());
+    return List.of(
+        new AndroidIdPlugin(),
+        new CrashInfoPlugin(),
+        new MessengerRegistrarPlugin(),
+        new CronetFlutterPlugin(null));
   }
 
   public Plugins() {
@@ -74,6 +85,7 @@ public class Plugins {
       if (!line.isBlank() && !line.startsWith("#")) {
         System.out.println("> " + line);
         System.out.println("  " + send(line));
+        settle();
       }
     }
   }
@@ -83,6 +95,12 @@ public class Plugins {
    * error or not implemented, a message's reply, or an Error that reached the host.
    */
   String send(String line) throws Exception {
+    if (line.contains("$api")) {
+      synchronized (Plugins.class) {
+        api = api == null ? ApiServer.start() : api;
+      }
+      line = line.replace("$api", api.url());
+    }
     String[] words = line.trim().split("\\s+", 3);
     String rest = words.length > 2 ? words[2] : "";
     String name = null;
@@ -130,6 +148,18 @@ public class Plugins {
     return reply.get();
   }
 
+  /** Runs the main looper until nothing more has come to Dart for 200 ms (5 s at most). */
+  void settle() throws InterruptedException {
+    int seen = -1;
+    for (int waited = 0; seen < toDart.size() && waited < 5000; waited += 200) {
+      seen = toDart.size();
+      for (int i = 0; i < 20; i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(10);
+      }
+    }
+  }
+
   private static String answer(ByteBuffer reply) {
     if (reply == null) {
       return "not implemented";
@@ -152,6 +182,7 @@ public class Plugins {
       MethodCall call = METHODS.decodeMethodCall(message);
       text = "call " + call.method + " " + show(call.arguments);
     }
+    toDart.add(text);
     System.out.println("  to Dart on " + channel + ": " + text);
     reply.reply(null);
   }
