@@ -29,6 +29,7 @@ import java.util.StringJoiner;
 import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 import java.util.stream.Collectors;
 
@@ -40,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import tiara.ApiServer;
 
 /**
  * The plugins' start (README): does the Flutter engine's part under Robolectric. It attaches every
@@ -63,6 +66,10 @@ public class Plugins {
   /** The channels Dart listens on for events, and those it sends plain messages on. */
   private final Set<String> eventChannels = ConcurrentHashMap.newKeySet();
   private final Map<String, MessageCodec<Object>> messageChannels = new ConcurrentHashMap<>();
+  /** What the plugins sent to Dart, as printed. */
+  final List<String> toDart = new CopyOnWriteArrayList<>();
+  /** The API server stand-in, started for the first line that names its address, $api. */
+  private static ApiServer api;
 
   /** Every plugin in the build, as the engine's registrant lists them. */
   static List<FlutterPlugin> plugins() {
@@ -74,7 +81,8 @@ public class Plugins {
         new ClearcutPlugin(),
         new HelpPlugin(),
         new InAppReviewPlugin(
-            () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()));
+            () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()),
+        new CronetFlutterPlugin(null));
   }
 
   public Plugins() {
@@ -96,6 +104,7 @@ public class Plugins {
       if (!line.isBlank() && !line.startsWith("#")) {
         System.out.println("> " + line);
         System.out.println("  " + send(line));
+        settle();
         for (Intent started; (started = startedActivity()) != null; ) {
           System.out.println("  started " + show(started));
         }
@@ -117,6 +126,12 @@ public class Plugins {
    * error or not implemented, a message's reply, or an Error that reached the host.
    */
   String send(String line) throws Exception {
+    if (line.contains("$api")) {
+      synchronized (Plugins.class) {
+        api = api == null ? ApiServer.start() : api;
+      }
+      line = line.replace("$api", api.url());
+    }
     String[] words = line.trim().split("\\s+", 3);
     String rest = words.length > 2 ? words[2] : "";
     String name = null;
@@ -164,6 +179,18 @@ public class Plugins {
     return reply.get();
   }
 
+  /** Runs the main looper until nothing more has come to Dart for 200 ms (5 s at most). */
+  void settle() throws InterruptedException {
+    int seen = -1;
+    for (int waited = 0; seen < toDart.size() && waited < 5000; waited += 200) {
+      seen = toDart.size();
+      for (int i = 0; i < 20; i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(10);
+      }
+    }
+  }
+
   private static String answer(ByteBuffer reply) {
     if (reply == null) {
       return "not implemented";
@@ -186,6 +213,7 @@ public class Plugins {
       MethodCall call = METHODS.decodeMethodCall(message);
       text = "call " + call.method + " " + show(call.arguments);
     }
+    toDart.add(text);
     System.out.println("  to Dart on " + channel + ": " + text);
     reply.reply(null);
   }
