@@ -11,7 +11,6 @@ import android.util.Log
 
 import com.google.firebase.components.ComponentRegistrar
 
-import `j$`.util.DesugarCollections
 
 import java.io.BufferedReader
 import java.io.File
@@ -149,10 +148,10 @@ open class ComponentHelper() {
             if (config == null) {
                 return 0
             }
-            val configBuilder = config.dynamicMethod(5, null) as MessageBuilder
+            val configBuilder = config.dynamicMethod(5, null) as MessageBuilder<*>
             configBuilder.mergeFrom(config)
             val configDsl = Proto.configDsl(configBuilder)
-            val builder = configDsl.builder as MessageBuilder
+            val builder = configDsl.builder as MessageBuilder<*>
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite()
             }
@@ -173,10 +172,10 @@ open class ComponentHelper() {
             )
             for (item in items) {
                 val itemBuilder =
-                    (item as ProtoItem).dynamicMethod(5, null) as MessageBuilder
+                    (item as ProtoItem).dynamicMethod(5, null) as MessageBuilder<*>
                 itemBuilder.mergeFrom(item)
                 val itemDsl = Proto.itemDsl(itemBuilder)
-                val itemInstanceBuilder = itemDsl.builder as MessageBuilder
+                val itemInstanceBuilder = itemDsl.builder as MessageBuilder<*>
                 if (!itemInstanceBuilder.instance.isMutable()) {
                     itemInstanceBuilder.copyOnWrite()
                 }
@@ -232,7 +231,7 @@ open class ComponentHelper() {
             }
             val ownerHashes = ArrayList<Int>(Preconditions2.collectionSizeOrDefault(owners))
             for (owner in owners) {
-                val identifier = map[owner]?.identifier
+                val identifier = map[owner]?.id
                 ownerHashes.add((owner.account.hashCode() * 53) + (identifier?.hashCode() ?: 0))
             }
             val it2 = Preconditions2.sorted(ownerHashes).iterator()
@@ -243,7 +242,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun resolveTargetType(fetchDisabled: Result<*>, holder: Holder): TargetType {
+        fun resolveTargetType(fetchDisabled: Result<Boolean>, holder: Holder): TargetType {
             return if ((holder as FlagProvider).isEnabled() && !(fetchDisabled.or(false) as Boolean)) {
                 TargetType.FCM_AND_FETCH
             } else TargetType.FCM
@@ -312,8 +311,8 @@ open class ComponentHelper() {
             val builder = createDefaultNotification()
             builder.setId(proto.id)
             var priority = Priority.fromNumber((proto.metadata ?: NotificationMetadata.DEFAULT_INSTANCE).priorityValue)
-                .let { if (it == 0) Priority.DEFAULT else it }
-            if (priority == 0) {
+                .let { if (it == null) Priority.DEFAULT else it }
+            if (priority == null) {
                 throw NullPointerException()
             }
             builder.setPriority(priority)
@@ -370,7 +369,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun loadHermeticOverrides(context: Context): Result<ConfigLoader> {
+        fun loadHermeticOverrides(context: Context): Result<*> {
             val buildType = Build.TYPE
             val buildTags = Build.TAGS
             if (!buildType.equals("eng") && !buildType.equals("userdebug") || !buildTags.contains("dev-keys") && !buildTags.contains(
@@ -528,7 +527,7 @@ open class ComponentHelper() {
         @JvmStatic
         fun computeSerializedSize(message: SizedMessage): Int {
             val builder =
-                message.dynamicMethod(5, null) as MessageBuilder
+                message.dynamicMethod(5, null) as MessageBuilder<*>
             builder.mergeFrom(message)
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite()
@@ -549,7 +548,7 @@ open class ComponentHelper() {
             if ((message.bitField and 0x4) != 0) {
                 val extension = message.extension ?: Extension.DEFAULT_INSTANCE
                 val extensionBuilder =
-                    extension.dynamicMethod(5, null) as MessageBuilder
+                    extension.dynamicMethod(5, null) as MessageBuilder<*>
                 extensionBuilder.mergeFrom(extension)
                 if (!extensionBuilder.instance.isMutable()) {
                     extensionBuilder.copyOnWrite()
@@ -679,21 +678,21 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun freezeDasList(builder: MessageBuilder) {
-            DesugarCollections.unmodifiableList(
+        fun freezeDasList(builder: MessageBuilder<*>) {
+            Collections.unmodifiableList(
                 (builder.instance as DeviceAssociationSet).associations
             )
         }
 
         @JvmStatic
-        fun freezeDatList(builder: MessageBuilder) {
-            DesugarCollections.unmodifiableList(
+        fun freezeDatList(builder: MessageBuilder<*>) {
+            Collections.unmodifiableList(
                 (builder.instance as DeviceAssociation).entries
             )
         }
 
         @JvmStatic
-        fun buildDas(builder: MessageBuilder): DeviceAssociationSet {
+        fun buildDas(builder: MessageBuilder<*>): DeviceAssociationSet {
             return builder.build() as DeviceAssociationSet
         }
 
@@ -720,7 +719,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun buildDat(builder: MessageBuilder): DeviceAssociation {
+        fun buildDat(builder: MessageBuilder<*>): DeviceAssociation {
             return builder.build() as DeviceAssociation
         }
 
@@ -736,7 +735,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun setName(name: String, builder: MessageBuilder) {
+        fun setName(name: String, builder: MessageBuilder<*>) {
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite()
             }
@@ -746,7 +745,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun setDevice(device: DeviceDescriptor, builder: MessageBuilder) {
+        fun setDevice(device: DeviceDescriptor, builder: MessageBuilder<*>) {
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite()
             }
@@ -756,7 +755,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun setKind(value: Int, builder: MessageBuilder) {
+        fun setKind(value: Int, builder: MessageBuilder<*>) {
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite()
             }
@@ -766,7 +765,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun setState(value: Int, builder: MessageBuilder) {
+        fun setState(value: Int, builder: MessageBuilder<*>) {
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite()
             }
@@ -779,7 +778,7 @@ open class ComponentHelper() {
         }
 
         @JvmStatic
-        fun setStatus(value: Int, builder: MessageBuilder) {
+        fun setStatus(value: Int, builder: MessageBuilder<*>) {
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite()
             }
@@ -867,7 +866,7 @@ open class ComponentHelper() {
         fun fetchBundleResult(
             request: ServiceRequest,
             bundle: Bundle?
-        ): Result? {
+        ): Result<*>? {
             return Coroutines.runBlocking(
                 FetchBundleCall(
                     request,
@@ -875,7 +874,7 @@ open class ComponentHelper() {
                     null,
                     10
                 )
-            ) as Result?
+            ) as Result<*>?
         }
 
         @JvmStatic
