@@ -82,7 +82,26 @@ public class Plugins {
         new HelpPlugin(),
         new InAppReviewPlugin(
             () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()),
-        new CronetFlutterPlugin(null));
+        new CronetFlutterPlugin(null),
+        primes());
+  }
+
+  /**
+   * The Primes plugin as the app builds it: the library started for the plugin's account, jank
+   * metrics sent to the library, and the labels that Dart may use.
+   */
+  static PrimesFlutterPlugin primes() {
+    AccountNameProvider account = new AccountNameProvider();
+    Primes.initialize(account);
+    return new PrimesFlutterPlugin(
+        account,
+        new FlutterJankMetricHolder(new TransmitterSupplier()),
+        Set.of(
+            new ChannelEvent("startup"),
+            new ChannelEvent("load_apps"),
+            new ChannelEvent("memory"),
+            new ChannelEvent("frames")),
+        new MetricExtensionStore());
   }
 
   public Plugins() {
@@ -108,8 +127,10 @@ public class Plugins {
         for (Intent started; (started = startedActivity()) != null; ) {
           System.out.println("  started " + show(started));
         }
-        for (ShadowLog.LogItem event : ShadowLog.getLogsForTag("ClearcutLogger")) {
-          System.out.println("  logged " + event.msg);
+        for (String tag : List.of("ClearcutLogger", "Primes")) {
+          for (ShadowLog.LogItem event : ShadowLog.getLogsForTag(tag)) {
+            System.out.println("  logged " + event.msg);
+          }
         }
         ShadowLog.clear();
       }
@@ -242,6 +263,8 @@ public class Plugins {
     } else if (value instanceof Intent) {
       Intent intent = (Intent) value;
       return "Intent{action=" + show(intent.getAction()) + ", package=" + show(intent.getPackage())
+          + (intent.getComponent() == null
+              ? "" : ", class=" + show(intent.getComponent().getClassName()))
           + ", extras=" + show(intent.getExtras()) + "}";
     } else if (value instanceof Bundle) {
       Bundle bundle = (Bundle) value;
