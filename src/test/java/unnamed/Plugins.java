@@ -82,13 +82,15 @@ public class Plugins {
         new HelpPlugin(),
         new InAppReviewPlugin(
             () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()),
-        new CronetFlutterPlugin(null));
+        new CronetFlutterPlugin(null),
+        new PhenotypePlugin());
   }
 
   public Plugins() {
     // The device has Play services, whose screens (help) the plugins start.
     PackageInfo services = new PackageInfo();
     services.packageName = "com.google.android.gms";
+    services.setLongVersionCode(244000000);
     Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
         .installPackage(services);
     for (FlutterPlugin plugin : plugins()) {
