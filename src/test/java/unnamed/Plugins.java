@@ -83,7 +83,8 @@ public class Plugins {
         new InAppReviewPlugin(
             () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()),
         new CronetFlutterPlugin(null),
-        primes());
+        primes(),
+        new PhenotypePlugin());
   }
 
   /**
@@ -108,6 +109,7 @@ public class Plugins {
     // The device has Play services, whose screens (help) the plugins start.
     PackageInfo services = new PackageInfo();
     services.packageName = "com.google.android.gms";
+    services.setLongVersionCode(244000000);
     Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
         .installPackage(services);
     for (FlutterPlugin plugin : plugins()) {
