@@ -11,7 +11,7 @@ public final class GrowthKitHandler {
     /** The logger. */
     public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/flutter/plugins/gnp/growthkit/GrowthKitHandler");
 
-    public final GrowthKitBridge bridge;
+    public final GrowthKitSettings bridge;
 
     /** The registrar. */
     public final QueryArgs registrar;
@@ -23,14 +23,14 @@ public final class GrowthKitHandler {
     public boolean active;
 
     /** Current render mode. */
-    public RenderMode renderMode = RenderMode.AUTO;
+    public UiMode renderMode = UiMode.AUTO;
 
     /**
      * Constructs the handler and registers it to the lifecycle and the application's activity
      * callbacks.
      */
     public GrowthKitHandler(
-            wr lifecycle, QueryArgs registrar, GrowthKitBridge bridge, aj activity) {
+            wr lifecycle, QueryArgs registrar, GrowthKitSettings bridge, aj activity) {
         this.registrar = registrar;
         this.bridge = bridge;
         Application application = activity.getApplication();
@@ -40,7 +40,7 @@ public final class GrowthKitHandler {
 
         // Registers with both the lifecycle and the application's activity callbacks, and the
         // listener gets both so it can act on either.
-        lifecycle.r(
+        lifecycle.addObserver(
                 this);
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(this, lifecycle, application));
     }

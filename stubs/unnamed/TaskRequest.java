@@ -1,0 +1,4 @@
+// Stands in for a bundled library's task (a bundled copy).
+package unnamed;
+
+public interface TaskRequest {}
