@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Helpers of the plugins' generated code: the int form of their enums. */
+/** Helpers of the plugins' generated code: the int form of their enums, string templates. */
 public final class Logs {
     private Logs() {}
 
@@ -17,5 +17,15 @@ public final class Logs {
      */
     public static int importanceForNumber(int number) {
         return number >= 0 && number <= 6 ? number + 1 : 0;
+    }
+
+    /** "DELETE FROM t WHERE w" from (w, t, "DELETE FROM ", " WHERE "): Kotlin's string template. */
+    public static String joinSql(String whereClause, String table, String head, String separator) {
+        return head + table + separator + whereClause;
+    }
+
+    /** The prefix, then the text. */
+    public static String concat(String text, String prefix) {
+        return prefix + text;
     }
 }
