@@ -4,6 +4,7 @@ package unnamed;
 
 public final class Batch extends MessageBuilderBase implements MessageFactory {
     public static final Batch DEFAULT_INSTANCE;
+    public ProtoList items = ProtoLists.EMPTY_LIST;
     private static volatile Parser parser;
 
     private Batch() {}

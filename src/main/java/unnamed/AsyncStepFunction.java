@@ -152,7 +152,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                     linkedHashMap.put(Key.forEntry(entry), obj);
                 }
                 Object o2 = ((PromoStore)this.target).stores.forAccount(str);
-                ListenableFuture c = ((ResultWrapper)o2).store(linkedHashMap);
+                ListenableFuture c = ((AccountStore)o2).store(linkedHashMap);
                 // The byte-array overload swaps the values, so the list becomes the argument and
                 // the account string the target. Kind 5 then logs the old count against the size
                 // of this list for that account.
@@ -169,8 +169,8 @@ public final class AsyncStepFunction implements AsyncTransform {
             }
 
             case 8: {
-                Result result2 = (Result)input;
-                Settings settings = SettingsDefaults.provider.getValue();
+                BatchResult result2 = (BatchResult)input;
+                SettingsDefaults settings = SettingsDefaults.provider.getValue();
 
                 Holder holder = (Holder)this.target;
                 String str = holder.accountName;
@@ -229,7 +229,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                 DelegateState state = delegate.state;
                 OwnersFailure failure = (OwnersFailure)input;
                 List tmps = state.pendingListeners;
-                Snapshot active;
+                OwnersProvider active;
 
                 // Listeners are added to the backup before the active owner switches, and removed
                 // from the primary only afterwards. Each listener is therefore always registered
@@ -292,7 +292,7 @@ public final class AsyncStepFunction implements AsyncTransform {
 
                 Object targetTransmitter = registry.transmitter;
                 Context context = (Context)registry.context;
-                return ((ClearcutMetricSnapshotTransmitter)targetTransmitter).a(context, clearcutExtension);
+                return ((ClearcutMetricSnapshotTransmitter)targetTransmitter).transmit(context, clearcutExtension);
             }
 
             case 14: {
@@ -311,7 +311,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                     ExtraonesList.add(DeviceContexts.deviceProtectedContext(context));
                 }
                 List files = ExtraonesList.build();
-                int tmps = ((ArrayBackedList)files).size;
+                int tmps = files.size();
 
                 int i2 = 0;
                 boolean tmp_2 = true;

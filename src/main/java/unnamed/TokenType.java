@@ -8,5 +8,8 @@ public final class TokenType {
     /** The verifier of TokenRequest's status. */
     public static final Object REQUEST_STATUS_VERIFIER = new Object();
 
+    /** The verifier of AuthRecord's kind of inbox event. */
+    public static final Object RECORD_TYPE_VERIFIER = new Object();
+
     private TokenType() {}
 }

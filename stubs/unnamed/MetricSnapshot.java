@@ -1,0 +1,4 @@
+// Stands in for Primes' metric (a bundled copy).
+package unnamed;
+
+public interface MetricSnapshot {}
