@@ -2,7 +2,7 @@
 // is for.
 package unnamed;
 
-public abstract class AccountId {
+public abstract class AccountId implements AccountInfo {
   private final String id;
 
   protected AccountId(String id) {

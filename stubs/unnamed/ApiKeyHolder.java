@@ -2,4 +2,7 @@
 // 4, which nothing makes).
 package unnamed;
 
-public final class ApiKeyHolder {}
+public final class ApiKeyHolder {
+  /** What answers a lookup of the key. */
+  public Object callback;
+}

@@ -2,5 +2,8 @@
 package unnamed;
 
 public enum DismissReason {
-  DISMISSED_BY_API
+  DISMISSED_BY_API,
+  DISMISSED_REMOTE,
+  EXPIRED,
+  ACCOUNT_DATA_CLEANED
 }

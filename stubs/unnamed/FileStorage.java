@@ -6,4 +6,7 @@ import java.io.IOException;
 
 public interface FileStorage {
     void write(Uri uri, WriteSpec spec) throws IOException;
+
+    /** Opens the file at the URI with the opener and gives what the opener makes. */
+    Object open(Uri uri, ProtoWriteOpener opener) throws IOException;
 }

@@ -13,6 +13,11 @@ public final class InterceptResult {
     }
 
     /** The library goes on with the message, for the reason the status gives. */
+    /** Whether the app intercepted the message. */
+    public boolean getIntercepted() {
+        return !proceed;
+    }
+
     public static InterceptResult forStatus(InterceptStatus status) {
         return new InterceptResult(true, status);
     }

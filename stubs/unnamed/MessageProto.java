@@ -4,6 +4,8 @@ package unnamed;
 
 public final class MessageProto extends MessageBuilderBase implements MessageFactory {
     public static final MessageProto DEFAULT_INSTANCE;
+    /** The identified thread's id. */
+    public String threadId = "";
     private static volatile Parser parser;
 
     private MessageProto() {}

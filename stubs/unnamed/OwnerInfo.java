@@ -1,7 +1,7 @@
 // Stands in for the push library's account record (a bundled copy): its row id, name and identity.
 package unnamed;
 
-public class OwnerInfo {
+public class OwnerInfo implements AccountKey {
   public final Long ownerId;
   public final String id;
   private final AccountId account;
@@ -14,5 +14,10 @@ public class OwnerInfo {
 
   public final AccountId account() {
     return account;
+  }
+
+  @Override
+  public final Long getId() {
+    return ownerId;
   }
 }

@@ -2,5 +2,8 @@
 package unnamed;
 
 public enum RegistrationTarget {
-  TARGET_REGISTERED
+  TARGET_REGISTERED,
+  ADDED_TO_STORAGE,
+  REPLACED_IN_STORAGE,
+  REMOVED
 }

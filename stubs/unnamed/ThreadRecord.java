@@ -4,6 +4,7 @@ package unnamed;
 public final class ThreadRecord {
   public long id;
   public String key;
+  public String groupId;
   public long version;
   public long updateTime;
 
@@ -14,6 +15,7 @@ public final class ThreadRecord {
   public static ThreadRecord copyWith(ThreadRecord record, long id, long updateTime, int mask) {
     ThreadRecord copy = new ThreadRecord();
     copy.key = record.key;
+    copy.groupId = record.groupId;
     copy.version = record.version;
     copy.id = (mask & 1) != 0 ? record.id : id;
     copy.updateTime = (mask & 128) != 0 ? record.updateTime : updateTime;

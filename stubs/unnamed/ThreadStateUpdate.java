@@ -1,4 +1,37 @@
-// Stands in for the push library's thread state change (a bundled copy); no job makes one here.
+// Stands in for the push library's thread state change message (a bundled copy). Its schema is
+// blank, as every message's here.
 package unnamed;
 
-public final class ThreadStateUpdate {}
+public final class ThreadStateUpdate extends MessageBuilderBase implements MessageFactory {
+  public static final ThreadStateUpdate DEFAULT_INSTANCE;
+  private static volatile Parser parser;
+
+  private ThreadStateUpdate() {}
+
+  @Override
+  public Object dynamicMethod(int method, Object arg) {
+    switch (method) {
+      case 1:
+        return (byte) 1;
+      case 3:
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+      case 4:
+        return new ThreadStateUpdate();
+      case 5:
+        return new MessageBuilder<>(DEFAULT_INSTANCE);
+      case 6:
+        return DEFAULT_INSTANCE;
+      case 7:
+        if (parser == null) {
+          parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+        }
+        return parser;
+      default:
+        throw new UnsupportedOperationException();
+    }
+  }
+
+  static {
+    registerDefaultInstance(ThreadStateUpdate.class, DEFAULT_INSTANCE = new ThreadStateUpdate());
+  }
+}

@@ -4,5 +4,8 @@ package unnamed;
 public final class AccountManagerHelper {
     public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/flutter/plugins/ssoauth/SSOAuthPlugin");
 
+    /** The helper that looks accounts up. */
+    public AuthHelper authHelper;
+
     private AccountManagerHelper() {}
 }

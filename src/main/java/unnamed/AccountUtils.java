@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +20,11 @@ public final class AccountUtils {
 
     public static Account accountForName(String accountName) {
         return new Account(accountName, ACCOUNT_TYPE);
+    }
+
+    /** Removes the device account of the name. */
+    public static void removeAccount(Context context, String accountName) {
+        AccountManager.get(context).removeAccountExplicitly(accountForName(accountName));
     }
 
     /** The device account of the user. */

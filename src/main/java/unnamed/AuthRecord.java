@@ -3,11 +3,11 @@ package unnamed;
 public final class AuthRecord extends MessageBuilderBase implements MessageFactory {
     public static final AuthRecord DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    public int count_;
-    public ProtoList items_;
-    public String label_;
-    public String name_;
-    public int type_;
+    public int count;
+    public ProtoList items;
+    public String label;
+    public String name;
+    public int type;
 
     // Index-based dispatch used by the message runtime.
     @Override
@@ -53,8 +53,8 @@ public final class AuthRecord extends MessageBuilderBase implements MessageFacto
     }
 
     private AuthRecord() {
-        this.name_ = "";
-        this.label_ = "";
-        this.items_ = ProtoLists.EMPTY_LIST;
+        this.name = "";
+        this.label = "";
+        this.items = ProtoLists.EMPTY_LIST;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.libraries.notifications.internal.storage.impl.room.Chi
 
 import io.flutter.plugin.common.MethodCall;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -68,8 +68,8 @@ public final class ChannelCallTask implements Callable {
                     // EmptyAccountId. Cases 3 to 7 always build a StringAccountId.
                     AccountId stringAccountId =
                             TextUtils.isEmpty(str)
-                                    ? EmptyAccountId.INSTANCE
-                                    : new StringAccountId(str);
+                                    ? SignedOutAccountId.INSTANCE
+                                    : new NamedAccountId(str);
                     String str2 = (String) methodCall.argument("threadId");
                     String str3 = (String) methodCall.argument("typeId");
                     // androidSdkMessage is required: a null array fails at bArr.length with
@@ -135,19 +135,19 @@ public final class ChannelCallTask implements Callable {
                     ExtensionRegistryLite newRegistry3 = ExtensionRegistryLite.getEmptyRegistry();
                     MessageBuilderBase parseFrom3 =
                             MessageBuilderBase.parsePartialFrom(
-                                    Flag2.DEFAULT_INSTANCE,
+                                    ThreadStateUpdate.DEFAULT_INSTANCE,
                                     bArr3,
                                     0,
                                     bArr3.length,
                                     newRegistry3);
                     MessageBuilderBase.checkInitialized(parseFrom3);
                     // Blocks until the thread-state request future completes.
-                    yield (Result)
+                    yield (OperationResult)
                             Futures.getUnchecked(
                                     new ThreadStateRequest(
                                             ((PushMessagingPlugin) this.holder).inboxRepository,
                                             str4,
-                                            (Flag2) parseFrom3,
+                                            (ThreadStateUpdate) parseFrom3,
                                             transform,
                                             null,
                                             3));
@@ -158,7 +158,7 @@ public final class ChannelCallTask implements Callable {
                     List list = (List) methodCall3.argument("threadIds");
                     yield ((PushMessagingPlugin) this.holder)
                             .inboxListenerRegistry.listThreads(
-                                    new StringAccountId(str5), list);
+                                    new NamedAccountId(str5), list);
                 }
                 case 4 -> {
                     MethodCall methodCall4 = (MethodCall) this.input;
@@ -175,13 +175,13 @@ public final class ChannelCallTask implements Callable {
                         // differs.
                         yield ((ThreadStore) ((Result) optional).value)
                                 .removeThreadsForDevice(
-                                        new StringAccountId(str6),
+                                        new NamedAccountId(str6),
                                         new ArrayList<>());
 
                     } else {
                         yield ((ThreadStore) ((Result) optional).value)
                                 .removeThreads(
-                                        new StringAccountId(str6),
+                                        new NamedAccountId(str6),
                                         new ArrayList<>());
                     }
                 }
@@ -239,17 +239,17 @@ public final class ChannelCallTask implements Callable {
                     yield booleanValue2
                             ? ((ThreadStore) ((Result) preferenceStore).value)
                                     .updatePreferencesForDevice(
-                                            new StringAccountId(str7),
+                                            new NamedAccountId(str7),
                                             new UpdateRequest(arrayList))
                             : ((ThreadStore) ((Result) preferenceStore).value)
                                     .updatePreferences(
-                                            new StringAccountId(str7),
+                                            new NamedAccountId(str7),
                                             new UpdateRequest(arrayList));
                 }
                 case 6 -> {
                     ((PushMessagingPlugin) this.holder)
                             .inboxListenerRegistry.clearAccount(
-                                    new StringAccountId(
+                                    new NamedAccountId(
                                             (String)
                                                     ((MethodCall) this.input)
                                                             .argument("accountName")));
@@ -259,7 +259,7 @@ public final class ChannelCallTask implements Callable {
                 case 7 -> {
                     yield ((PushMessagingPlugin) this.holder)
                             .inboxListenerRegistry.hasAccount(
-                                    new StringAccountId(
+                                    new NamedAccountId(
                                             (String)
                                                     ((MethodCall) this.input)
                                                             .argument("accountName")));
@@ -285,19 +285,19 @@ public final class ChannelCallTask implements Callable {
                 }
                 // Here holder is the Uri and input is the config holder.
                 case 11 -> {
-                    ApiClient client =
-                            (ApiClient)
+                    ConfigManager client =
+                            (ConfigManager)
                                     ((ConfigWrapper) ((ConfigHolder) this.input).holder).holder;
                     DeleteFileRequest request = new DeleteFileRequest((Uri) this.holder);
-                    Builder builder = new Builder();
-                    builder.executor = new RequestCall(request, 5);
+                    ApiCallBuilder builder = new ApiCallBuilder();
+                    builder.request = new RequestCall(request, 5);
                     builder.features = new Feature[] {MobStoreFeatures.DELETE};
                     builder.methodKey = 7802;
                     // Blocks until the submitted delete task completes.
-                    yield (Void) Tasks.await(client.submit(builder.build()));
+                    yield (Void) Tasks.await(client.execute(builder.build()));
                 }
                 case 12 -> {
-                    AppDoctorReceiver.a(
+                    AppDoctorReceiver.finish(
                             (ListenableFuture) this.input,
                             (BroadcastReceiver.PendingResult) this.holder);
                     yield null;
@@ -306,7 +306,7 @@ public final class ChannelCallTask implements Callable {
                     LoggerFactory logger = GnpComponent.LOGGER;
                     ProcessStatsBuilder processStatsBuilder =
                             new ProcessStatsBuilder();
-                    ThreadCallback threadCallback = (ThreadCallback) this.holder;
+                    ProcessStatsBuilder threadCallback = (ProcessStatsBuilder) this.holder;
                     processStatsBuilder.setLabels(threadCallback.labels);
                     processStatsBuilder.source = threadCallback.source;
                     processStatsBuilder.setTag(threadCallback.tag);
@@ -333,14 +333,14 @@ public final class ChannelCallTask implements Callable {
                     ThreadRecord existing =
                             (ThreadRecord)
                                     RoomQueries.perform(
-                                            ((ThreadRecordDaoImpl) database.v()).database,
+                                            ((ThreadRecordDaoImpl) database.threadRecordDao()).database,
                                             true,
                                             false,
                                             new DaoCall(key, 8));
                     if (existing == null) {
                         ((Long)
                                         RoomQueries.perform(
-                                                ((ThreadRecordDaoImpl) database.v()).database,
+                                                ((ThreadRecordDaoImpl) database.threadRecordDao()).database,
                                                 false,
                                                 true,
                                                 new DaoCall(record, 7)))
@@ -351,7 +351,7 @@ public final class ChannelCallTask implements Callable {
                     // Replaces only when the stored version is strictly lower. An equal or higher
                     // stored version yields REJECTED_SAME_VERSION.
                     if (existing.version < version) {
-                        ThreadRecordDao dao = database.v();
+                        ThreadRecordDao dao = database.threadRecordDao();
                         // Keeps the existing row id so the update targets the stored row.
                         ThreadRecord replacement =
                                 ThreadRecord.copyWith(record, existing.id, 0L, 254);
@@ -383,7 +383,7 @@ public final class ChannelCallTask implements Callable {
                     // The case yields null either way.
                     try {
                         FileStorage storage =
-                                ((StorageProvider) ((SnapshotHolder) snapshotHolder).storageProvider)
+                                ((FlagStorageProvider) ((SnapshotHolder) snapshotHolder).storageProvider)
                                         .fileStorage();
                         Object snapshotUri = ((SnapshotHolder) snapshotHolder).snapshotUri;
                         ProtoWriteOpener opener = new ProtoWriteOpener((UpdateCallback) update);
@@ -394,7 +394,7 @@ public final class ChannelCallTask implements Callable {
                         Object storageProvider = failedHolder.storageProvider;
                         FlagLogger.log(
                                 Level.WARNING,
-                                ((StorageProvider) storageProvider).logContext(),
+                                ((FlagStorageProvider) storageProvider).logContext(),
                                 e,
                                 "Failed to update snapshot for %s flags may be stale.",
                                 failedHolder.snapshotName);

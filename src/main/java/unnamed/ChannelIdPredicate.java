@@ -12,6 +12,6 @@ public final class ChannelIdPredicate implements Predicate2 {
         TokenResponse tokenResponse = this.response;
         // Matches details whose scope, which is the channel id, equals the response message. The
         // input must be ErrorDetails.
-        return tokenResponse.message.equals(((ErrorDetails) input).scope);
+        return tokenResponse.message_.equals(((ErrorDetails) input).scope);
     }
 }

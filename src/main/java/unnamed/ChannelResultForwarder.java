@@ -7,12 +7,13 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Answers a MethodChannel.Result. kind decides how obj is cast and whether it becomes a success or
  * an error reply.
  */
-public final class ChannelResultForwarder implements ResultCallback {
+public final class ChannelResultForwarder implements Consumer {
     private final int kind;
     public final MethodChannel.Result result;
 
@@ -28,7 +29,7 @@ public final class ChannelResultForwarder implements ResultCallback {
                 this.result.success(((TokenOptions) ProtoUtils.toProtoList((FrozenList) obj, null).build()).toByteArray());
                 return;
             case 2:
-                ResultReplies.send(this.result, (Result) obj);
+                ResultReplies.send(this.result, (OperationResult) obj);
                 return;
             case 3:
             case 8:
@@ -49,8 +50,8 @@ public final class ChannelResultForwarder implements ResultCallback {
             case 7:
                 Pair pair = (Pair) obj;
                 // Any status other than 1 replies with the error carried in pair.first.
-                if (((Result) pair.first).status != 1) {
-                    this.result.error("exception", ((Result) pair.first).error.getMessage(), ((Result) pair.first).error);
+                if (((OperationResult) pair.first).status != 1) {
+                    this.result.error("exception", ((OperationResult) pair.first).error.getMessage(), ((OperationResult) pair.first).error);
                     // The break leaves the switch, which ends accept just as a return would.
                     break;
                 } else {
@@ -84,7 +85,7 @@ public final class ChannelResultForwarder implements ResultCallback {
                     return;
                 }
             case 9:
-                ResultReplies.send(this.result, (Result) obj);
+                ResultReplies.send(this.result, (OperationResult) obj);
                 return;
             case 10:
                 this.result.error("exception", ((Throwable) obj).getMessage(), (Throwable) obj);

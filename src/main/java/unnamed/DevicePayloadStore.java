@@ -11,6 +11,8 @@ public final class DevicePayloadStore {
 
   public final SharedPreferences preferences;
   public String lastSelectionToken;
+  /** The app's locale, which the registrations carry; null until the app sets one. */
+  public String appLocale;
   public static final LoggerFactory logger =
       LoggerFactory.getLogger("com/google/android/flutter/plugins/gnp/pushmessaging/DevicePayloadStore");
 

@@ -15,16 +15,16 @@ public final class NotificationChannelHelper {
     /**
      * Notification channels exist only from API 26. Below that, channel calls are skipped.
      */
-    public static boolean isChannelSupported() {
+    public static boolean areChannelsSupported() {
         return Build.VERSION.SDK_INT >= 26;
     }
 
     public final void createChannels(TokenResponse tokenResponse) {
-        if (!isChannelSupported()) {
+        if (!areChannelsSupported()) {
             return;
         }
         // Each ErrorDetails becomes a NotificationChannel through case 0 of the mapper. On API
         // levels below 26 nothing is created.
-        this.notificationManager.createNotificationChannels(Lists.transform(tokenResponse.details, new NotificationChannelMapper(0)));
+        this.notificationManager.createNotificationChannels(Lists.transform(tokenResponse.details_, new NotificationChannelMapper(0)));
     }
 }

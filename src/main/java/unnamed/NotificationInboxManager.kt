@@ -3,16 +3,18 @@ package unnamed
 import java.lang.ref.WeakReference
 import java.time.Instant
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.CoroutineContext
+import unnamed.PushLogEvent as LogEvent
 
 class NotificationInboxManager(
     val storage: StorageWriter,
     val remoteClient: StorageProvider,
     val dao: InboxDao,
     val eventLogger: EventLogger,
-    private val delegateProvider: Provider,
+    private val delegateProvider: Provider<Result<InboxDelegate>>,
     val eventFactory: EventFactory,
     dependency: Checker,
-    val coroutineContext: Scope
+    val coroutineContext: CoroutineContext
 ) : InboxSource, ResetListener {
     /**
      * Held weakly, so a collected or unset listener makes every callback a no-op.

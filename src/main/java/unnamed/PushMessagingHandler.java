@@ -30,7 +30,7 @@ public final class PushMessagingHandler implements NewIntentListener, MessageHan
 
     /**
      * context must be the Application itself, or the cast throws. The lifecycle callbacks are
-     * registered here, at construction.
+     * registered by the plugin while it is attached to an engine.
      */
     public PushMessagingHandler(Context context, DevicePayloadStore devicePayloadStore, SessionTracker sessionTracker, PushMessagingMethodChannel dispatcher, Provider factoryProvider, String str, ListeningExecutor taskExecutor, RegistrationDataStore registrationDataStore) {
         PushMessagingLifecycleCallbacks pushMessagingLifecycleCallbacks = new PushMessagingLifecycleCallbacks(this);
@@ -43,7 +43,6 @@ public final class PushMessagingHandler implements NewIntentListener, MessageHan
         this.tag = str;
         this.executor = taskExecutor;
         this.config = registrationDataStore;
-        ((Application) context).registerActivityLifecycleCallbacks(pushMessagingLifecycleCallbacks);
     }
 
     @Override

@@ -50,6 +50,8 @@ public final class PushMessagingPlugin
   public final InboxListenerRegistry inboxListenerRegistry;
   public final unnamed.Result executorFactory;
   public final unnamed.Result taskFactory;
+  /** The inbox listener Dart registered, which the registry holds only weakly. */
+  private InboxEventListenerGsa inboxListener;
 
   public PushMessagingPlugin(Context context, NotificationChannelHelper notificationHelper, PushMessagingHandler pushController,
                              Application.ActivityLifecycleCallbacks lifecycleCallbacks, IntentHandler appSettings,
@@ -98,7 +100,7 @@ public final class PushMessagingPlugin
     messageChannel = new BasicMessageChannel<>(
             binding.getBinaryMessenger(),
             "plugins.flutter.io/push_messaging_inbox",
-            new ProtoMessageCodec((Parser) InboxEventProto.DEFAULT_INSTANCE.dynamicMethod(7, null)));
+            new ProtoMessageCodec((Parser) AuthRecord.DEFAULT_INSTANCE.dynamicMethod(7, null)));
     // The context must be an Application, because it is cast for lifecycle registration here and
     // in onDetachedFromEngine.
     methodChannel.setMethodCallHandler(this);
@@ -123,7 +125,7 @@ public final class PushMessagingPlugin
     ((Application)context).unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
     // With no channel, outgoing calls from pushController are queued instead of dispatched.
     // Teardown mirrors the registrations made in onAttachedToEngine.
-    pushController.channel.setChannel(null);
+    pushController.dispatcher.setChannel(null);
     pushController.application.unregisterActivityLifecycleCallbacks(pushController.lifecycleCallbacks);
   }
 
@@ -153,11 +155,11 @@ public final class PushMessagingPlugin
       case "init" -> {
         // Setting the channel runs every call queued while none was set. The reply goes out at
         // once, without waiting for the repository operation to finish.
-        pushController.channel.setChannel(methodChannel);
-        SyncHelper repository = (SyncHelper) pushController.repositoryProvider.b();
+        pushController.dispatcher.setChannel(methodChannel);
+        SyncHelper repository = (SyncHelper) pushController.factory.get();
         final RepositoryOperation initialize = new RepositoryOperation(repository, null, 1, null);
         SdkUtils.addCallback(ChainableFuture.from(CoroutineSupport.submitAsync((CoroutineScope) repository.first, initialize)), new ResultCallback(pushController, 2),
-                pushController.callbackExecutor);
+                pushController.executor);
         result.success(null);
       }
       // Inbox calls run through inboxHandler, and the result is answered later by the forwarders,
@@ -171,12 +173,12 @@ public final class PushMessagingPlugin
         try {
           // Arguments must be a serialized NotificationChannelList byte array.
           byte[] arguments = (byte[]) call.arguments;
-          NotificationChannelList channels;
+          TokenResponse channels;
           try {
             ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-            MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(NotificationChannelList.DEFAULT_INSTANCE, arguments, 0, arguments.length, registry);
+            MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(TokenResponse.DEFAULT_INSTANCE, arguments, 0, arguments.length, registry);
             MessageBuilderBase.checkInitialized(parsed);
-            channels = (NotificationChannelList) parsed;
+            channels = (TokenResponse) parsed;
           } catch (InvalidProtocolBufferException e) {
             // Parse failures are rewrapped so that they, and any IllegalArgumentException from
             // createChannels, reach Dart as one "exception" error.
@@ -195,10 +197,10 @@ public final class PushMessagingPlugin
         // Where channels are unsupported, Dart gets the default proto. Where they are supported
         // but the id is unknown, Dart gets null.
         if (!NotificationChannelHelper.areChannelsSupported()) {
-          channel = NotificationChannelProto.DEFAULT_INSTANCE;
+          channel = ErrorDetails.DEFAULT_INSTANCE;
         } else {
           NotificationChannel notificationChannel = notificationHelper.notificationManager.getNotificationChannel(channelId);
-          channel = notificationChannel == null ? null : NotificationChannelConverter.toProto(notificationChannel);
+          channel = notificationChannel == null ? null : ProtoUtils.fromChannel(notificationChannel);
         }
         result.success(channel == null ? null : channel.toByteArray());
       }
@@ -207,31 +209,31 @@ public final class PushMessagingPlugin
         // Both the unsupported case and a NullPointerException from the platform give an empty
         // list instead of an error.
         if (!NotificationChannelHelper.areChannelsSupported()) {
-          channels = NotificationChannelList.DEFAULT_INSTANCE;
+          channels = TokenResponse.DEFAULT_INSTANCE;
         } else {
           try {
             List<NotificationChannel> notificationChannels = notificationHelper.notificationManager.getNotificationChannels();
-            MessageBuilder builder = NotificationChannelList.DEFAULT_INSTANCE.newBuilder();
-            List converted = Lists.transform(notificationChannels, new ChannelProtoFunction(2));
+            MessageBuilder builder = TokenResponse.DEFAULT_INSTANCE.newBuilder();
+            List converted = Lists.transform(notificationChannels, new NotificationChannelMapper(2));
             if (!builder.instance.isMutable()) {
               builder.copyOnWrite();
             }
-            NotificationChannelList message = (NotificationChannelList) builder.instance;
-            ProtoList channelList = message.channels;
+            TokenResponse message = (TokenResponse) builder.instance;
+            ProtoList channelList = message.details_;
             if (!channelList.isModifiable()) {
-              message.channels = MessageBuilderBase.mutableCopy(channelList);
+              message.details_ = MessageBuilderBase.mutableCopy(channelList);
             }
-            ProtoLists.addAll(converted, message.channels);
-            channels = (NotificationChannelList) builder.build();
+            ProtoLists.addAll(converted, message.details_);
+            channels = (TokenResponse) builder.build();
           } catch (NullPointerException e) {
             LoggerFactory.logWithCause(NotificationChannelHelper.logger.atSevere().with(LogKeys.TAG, "flutter.pushmessaging"),
                     "Failed to get notification channels from Android.",
                     "com/google/android/flutter/plugins/gnp/pushmessaging/NotificationUtils",
                     "getNotificationChannelsAsProto", '\u0090', "NotificationUtils.java", e);
-            channels = NotificationChannelList.DEFAULT_INSTANCE;
+            channels = TokenResponse.DEFAULT_INSTANCE;
           }
         }
-        result.success(channels.f());
+        result.success(channels.toByteArray());
       }
       case "removeNotificationChannel" -> {
         String channelId = (String) call.arguments;
@@ -282,7 +284,7 @@ public final class PushMessagingPlugin
       }
       // 2 when notifications are enabled for the app, 3 otherwise.
       case "getSystemNotificationState" ->
-              result.success(mw.a(context, (NotificationManager) context.getSystemService("notification")) ? 2 : 3);
+              result.success(mw.areNotificationsEnabled(context, (NotificationManager) context.getSystemService("notification")) ? 2 : 3);
       case "getThreadsByGroupId" -> {
         String accountName = call.argument("accountName");
         String groupId = call.argument("groupId");
@@ -357,9 +359,11 @@ public final class PushMessagingPlugin
                       new ChannelResultForwarder(result, 15));
       case "registerInboxListener" -> {
         InboxEventListenerGsa listener = new InboxEventListenerGsa(this);
-        // The registry receives only a weak reference. No strong reference to the listener is kept
-        // in this method.
+        // The registry receives only a weak reference. The plugin keeps the listener, so it lives
+        // as long as the plugin does.
         inboxListenerRegistry.addListener(new WeakReference<>(listener));
+        inboxListener = listener;
+        result.success(null);
       }
       case "registerAccounts" -> {
         List<String> accounts = call.argument("accountName");
@@ -377,7 +381,7 @@ public final class PushMessagingPlugin
             DevicePayloadStore store = pushController.store;
             byte[] payloadBytes = call.argument("devicePayload");
             ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-            MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(fqs.a, payloadBytes, 0, payloadBytes.length, registry);
+            MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(fqs.DEFAULT_INSTANCE, payloadBytes, 0, payloadBytes.length, registry);
             MessageBuilderBase.checkInitialized(parsed);
             store.writeDevicePayload(accountName, (fqs) parsed);
           } catch (Exception e) {

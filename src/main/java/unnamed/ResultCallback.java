@@ -53,7 +53,7 @@ public final class ResultCallback implements FutureCallback {
                     onFailure(tokenError);
                     return;
                 }
-                ((PushMessagingHandler) this.target).dispatcher.send("onToken", token);
+                ((PushMessagingHandler) this.target).dispatcher.invokeMethod("onToken", token);
                 return;
             case 3:
                 // The value is ignored; the flutter side only learns that the call completed.

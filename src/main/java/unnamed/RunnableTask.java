@@ -2,6 +2,7 @@ package unnamed;
 
 import io.flutter.plugin.common.EventChannel;
 
+import java.util.List;
 import java.util.Map;
 
 /** A plugin's step run on another thread, chosen by its kind. */
@@ -25,6 +26,11 @@ final class RunnableTask implements Runnable {
         if (sink != null) {
           sink.success((Map) second);
         }
+        return;
+      case 5:
+        // Push accounts that the plugin's registration no longer names are unregistered.
+        ((RegistrationService) ((PushMessagingPlugin) first).preferencesRepository.second)
+            .unregisterOthers((List<String>) second);
         return;
       default:
         throw new IllegalArgumentException("Unknown kind " + kind);

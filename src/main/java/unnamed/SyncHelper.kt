@@ -416,12 +416,12 @@ class SyncHelper {
       (this.second as RequestSender).send(request)
    }
 
-   fun queryAllThreads(account: AccountKey): Selection {
+   fun queryAllThreads(account: AccountKey): List<ThreadRecord> {
       val selection: Selection = Selection.of(newQuery().build())
       return (this.second as ThreadStore).query(account, selection)
    }
 
-   fun queryByGroupId(account: AccountKey, groupId: String): Selection {
+   fun queryByGroupId(account: AccountKey, groupId: String): List<ThreadRecord> {
       val query: SyncHelper = newQuery()
       query.appendSql(" AND ")
       query.appendSql("group_id")
@@ -430,7 +430,7 @@ class SyncHelper {
       return (this.second as ThreadStore).query(account, selection)
    }
 
-   fun queryByThreadIds(account: AccountKey, vararg ids: String): Selection {
+   fun queryByThreadIds(account: AccountKey, vararg ids: String): List<ThreadRecord> {
       val selection: Selection = SelectionUtil.inClause(newQuery().build(), "thread_id", ids)
       return (this.second as ThreadStore).query(account, selection)
    }

@@ -99,7 +99,7 @@ public final class ViewAndBroadcastRunnable implements Runnable {
                         if (!protobufList.isModifiable()) {
                             authRecord2.items = MessageBuilderBase.mutableCopy(protobufList);
                         }
-                        AbstractMessageBase.addAll((Iterable) this.tertiary, authRecord2.items);
+                        ProtoLists.addAll((Iterable) this.tertiary, authRecord2.items);
                         if (!newBuilder.instance.isMutable()) {
                             newBuilder.copyOnWrite();
                         }
@@ -132,7 +132,7 @@ public final class ViewAndBroadcastRunnable implements Runnable {
                     for (int i3 = 0; i3 < this.count; i3++) {
                         View view = (View) ((ArrayList) this.payload).get(i3);
                         String str3 = (String) ((ArrayList) this.source).get(i3);
-                        int[] iArr = ResourceIds.VALUES;
+                        int[] iArr = ViewNames.VALUES;
                         ViewNames.setTransitionName(view, str3);
                         ViewNames.setTransitionName((View) ((ArrayList) this.tertiary).get(i3), (String) ((ArrayList) this.secondary).get(i3));
                     }

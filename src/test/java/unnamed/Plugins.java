@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
@@ -42,6 +44,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import pushserver.PushServer;
 import tiara.ApiServer;
 
 /**
@@ -82,7 +88,35 @@ public class Plugins {
         new HelpPlugin(),
         new InAppReviewPlugin(
             () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()),
-        new CronetFlutterPlugin(null));
+        new CronetFlutterPlugin(null),
+        pushMessaging());
+  }
+
+  /**
+   * The push plugin as its component builds it, over the push library's stand-in on this device
+   * (threads, preferences and inbox) and its server's.
+   */
+  static PushMessagingPlugin pushMessaging() {
+    Application app = RuntimeEnvironment.getApplication();
+    SharedPreferences preferences = app.getSharedPreferences("push_messaging", 0);
+    DevicePayloadStore store = new DevicePayloadStore(preferences);
+    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    ListeningExecutor executor = PluginExecutors.BACKGROUND_EXECUTOR;
+    PushMessagingHandler[] handler = new PushMessagingHandler[1];
+    ChimeThreadStorage threads = new ChimeThreadStorage(app, () -> handler[0]);
+    RegistrationService registration = new RegistrationService(new PushServer(), store, threads);
+    SyncHelper registrations = new SyncHelper(registration, scope);
+    handler[0] = new PushMessagingHandler(app, store, new SessionTracker(preferences),
+        new PushMessagingMethodChannel(app, Result.of((EngineStarter) () -> {})),
+        () -> registrations, "flutter", executor, new RegistrationDataStore(preferences));
+    NotificationInboxManager inbox = new NotificationInboxManager(threads, registration,
+        new InboxDao(), new EventLogger(), () -> Result.fromNullable((InboxDelegate) null),
+        new EventFactory(new EventLogger()),
+        new Checker(), Dispatchers.getIO());
+    return new PushMessagingPlugin(app, new NotificationChannelHelper(app), handler[0],
+        handler[0].lifecycleCallbacks, new IntentHandler(), Result.of(threads), Result.of(threads),
+        new SyncHelper((StorageWriter) threads, (StorageProvider) registration),
+        new SyncHelper(threads, scope), new InboxListenerRegistry(inbox), executor, registrations);
   }
 
   public Plugins() {
@@ -96,6 +130,9 @@ public class Plugins {
     }
     engine.attachToActivity(Robolectric.buildActivity(FlutterActivity.class).setup().get());
     engine.dart = this::receive;
+    // Dart reads the push plugin's inbox events with the plugin's codec.
+    messageChannels.put("plugins.flutter.io/push_messaging_inbox", (MessageCodec) new ProtoMessageCodec(
+        (Parser) AuthRecord.DEFAULT_INSTANCE.dynamicMethod(7, null)));
   }
 
   @Test
