@@ -74,6 +74,8 @@ public class Plugins {
   private final Map<String, MessageCodec<Object>> messageChannels = new ConcurrentHashMap<>();
   /** What the plugins sent to Dart, as printed. */
   final List<String> toDart = new CopyOnWriteArrayList<>();
+  /** The push server stand-in of the push plugin built last. */
+  static PushServer pushServer;
   /** The API server stand-in, started for the first line that names its address, $api. */
   private static ApiServer api;
 
@@ -104,7 +106,8 @@ public class Plugins {
     ListeningExecutor executor = PluginExecutors.BACKGROUND_EXECUTOR;
     PushMessagingHandler[] handler = new PushMessagingHandler[1];
     ChimeThreadStorage threads = new ChimeThreadStorage(app, () -> handler[0]);
-    RegistrationService registration = new RegistrationService(new PushServer(), store, threads);
+    pushServer = new PushServer();
+    RegistrationService registration = new RegistrationService(pushServer, store, threads);
     SyncHelper registrations = new SyncHelper(registration, scope);
     handler[0] = new PushMessagingHandler(app, store, new SessionTracker(preferences),
         new PushMessagingMethodChannel(app, Result.of((EngineStarter) () -> {})),
@@ -145,8 +148,10 @@ public class Plugins {
         for (Intent started; (started = startedActivity()) != null; ) {
           System.out.println("  started " + show(started));
         }
-        for (ShadowLog.LogItem event : ShadowLog.getLogsForTag("ClearcutLogger")) {
-          System.out.println("  logged " + event.msg);
+        for (String tag : List.of("ClearcutLogger", "GnpSdk")) {
+          for (ShadowLog.LogItem event : ShadowLog.getLogsForTag(tag)) {
+            System.out.println("  logged " + event.msg);
+          }
         }
         ShadowLog.clear();
       }
