@@ -6,8 +6,13 @@ public enum DeletionStatus {
   NOT_DELETED,
   DELETED;
 
-  /** The status of the number, null for a number it does not know. */
-  public static DeletionStatus fromNumber(int number) {
+  /** The state of the number, or null for an unknown number. */
+  public static DeletionStatus forNumber(int number) {
     return number >= 0 && number < values().length ? values()[number] : null;
+  }
+
+  /** As {@link #forNumber}, the name the inbox calls it by. */
+  public static DeletionStatus fromNumber(int number) {
+    return forNumber(number);
   }
 }
