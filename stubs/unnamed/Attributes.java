@@ -1,10 +1,15 @@
-// Stand-in for the push library's notification attributes message (a bundled copy). Its schema is blank, as every message's here: none of its
-// fields is known on the wire.
+// Stand-in for the push library's notification attributes message (a bundled copy). Its schema is
+// blank, as every message's here: none of its fields is known on the wire. The first commit also
+// names the promo messages' schema verifiers by this class.
 package unnamed;
 
 /** A notification's attributes. */
 public final class Attributes extends MessageBuilderBase implements MessageFactory {
   public static final Attributes DEFAULT_INSTANCE;
+  /** The verifier of Settings' enum field. */
+  public static final Object SETTINGS_INFO = new Object();
+  /** The verifier of Snapshot's enum field. */
+  public static final Object SIZE_INFO = new Object();
   private static volatile Parser parser;
 
   private Attributes() {}

@@ -1,4 +1,15 @@
-// Stands in for a library's holder of a component's parts (a bundled copy).
+// Stands in for two library classes that the first commit calls by one name (bundled copies): a
+// holder of a component's parts, and the push library's cached account read (the account, its
+// pending entry and what reloads it).
 package unnamed;
 
-public class Holder {}
+public class Holder {
+  public String accountName;
+  public Pending pending;
+  public Reloader reloader;
+
+  /** Reads the account afresh. */
+  public interface Reloader {
+    ListenableFuture reload();
+  }
+}
