@@ -11,5 +11,11 @@ public final class TokenType {
     /** The verifier of AuthRecord's kind of inbox event. */
     public static final Object RECORD_TYPE_VERIFIER = new Object();
 
+    /** The verifier of ClientLabels' labels. */
+    public static final Object LABELS_TOKEN = new Object();
+
+    /** The verifier of ClientVersion's enum field. */
+    public static final Object SIZE_TOKEN = new Object();
+
     private TokenType() {}
 }

@@ -1,0 +1,37 @@
+// Stands in for the GrowthKit library's custom UI payload message (a bundled copy).
+package unnamed;
+
+/** The payload of a custom promotion UI. Its schema is blank, as every message's here. */
+public final class CustomUiPayload extends MessageBuilderBase implements MessageFactory {
+    public static final CustomUiPayload DEFAULT_INSTANCE;
+    private static volatile Parser parser;
+
+    private CustomUiPayload() {}
+
+    @Override
+    public Object dynamicMethod(int method, Object arg) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case 4:
+                return new CustomUiPayload();
+            case 5:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 6:
+                return DEFAULT_INSTANCE;
+            case 7:
+                if (parser == null) {
+                    parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        registerDefaultInstance(CustomUiPayload.class, DEFAULT_INSTANCE = new CustomUiPayload());
+    }
+}
