@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface MultiWindowListener {
 
-  void addOnMultiWindowModeChangedListener(ValueListener<MultiWindowModeChange> listener);
+  void addOnMultiWindowModeChangedListener(EventConsumer<MultiWindowModeChange> listener);
 
-  void removeOnMultiWindowModeChangedListener(ValueListener<MultiWindowModeChange> listener);
+  void removeOnMultiWindowModeChangedListener(EventConsumer<MultiWindowModeChange> listener);
 }
