@@ -32,7 +32,7 @@ public final class AccountCallback implements AccountManagerCallback {
         // A nonzero mode needs an AccountManager as target, and zero needs an
         // AccountManagerHelper; otherwise the cast throws ClassCastException.
         if (mode != 0) {
-            AccountManagerBridge.access$000(result, (AccountManager) target, accountManagerFuture);
+            AccountManagerHelper.replyAccounts(result, (AccountManager) target, accountManagerFuture);
             return;
         }
         AccountManagerHelper accountManagerHelper = (AccountManagerHelper) target;

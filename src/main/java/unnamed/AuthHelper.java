@@ -1,10 +1,38 @@
 package unnamed;
 
+import android.app.Activity;
+
 import java.util.Map;
 
-/** The sign-in plugin's helper (that plugin is not in this version): told how a sign-out ended. */
-interface AuthHelper {
-    void signedOut(Map resultsMap);
+/**
+ * The sign-in plugin's token helper (that plugin is not in this version): the activity that can
+ * show a recovery screen, the token request that waits for it, and how a sign-out ended.
+ */
+abstract class AuthHelper {
+    /** The activity in the foreground, or null. */
+    Activity activity;
+    /** The token request that waits for the user's recovery, or null. */
+    PendingOperation pendingOperation;
 
-    void signOutFailed(String code, String message);
+    /** Keeps the token request that a recovery screen was started for. */
+    void setPendingOperation(String method, ResultWrapper listener, String scope) {
+        pendingOperation = new PendingOperation(method, listener, scope);
+    }
+
+    abstract void signedOut(Map resultsMap);
+
+    abstract void signOutFailed(String code, String message);
+
+    /** A token request: its method, where its reply goes and its scope. */
+    static final class PendingOperation {
+        final String method;
+        final ResultWrapper listener;
+        final String scope;
+
+        PendingOperation(String method, ResultWrapper listener, String scope) {
+            this.method = method;
+            this.listener = listener;
+            this.scope = scope;
+        }
+    }
 }

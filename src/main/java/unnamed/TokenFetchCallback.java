@@ -41,9 +41,9 @@ final class TokenFetchCallback implements
                     }
                     this.helper.setPendingOperation("getTokens", this.listener, this.scope);
                     final UserRecoverableAuthException ex = (UserRecoverableAuthException)t;
-                    Intent intent = ex.a;
+                    Intent intent = ex.getIntent();
                     if (intent == null) {
-                        switch (ex.b.ordinal()) {
+                        switch (ex.origin.ordinal()) {
                             case 1: {
                                 Log.e("Auth", "This shouldn't happen. Gms API throwing this exception should support the recovery Intent.");
                                 intent = null;
