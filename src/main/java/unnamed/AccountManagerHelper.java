@@ -26,6 +26,8 @@ public final class AccountManagerHelper {
     /** Runs the account reads and their callbacks. */
     final Executor executor;
     private Map cachedAccount;
+    /** The helper that looks accounts up. */
+    public AuthHelper authHelper;
 
     public AccountManagerHelper(Context context, Executor executor) {
         this.accountManager = AccountManager.get(context);

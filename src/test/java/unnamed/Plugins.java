@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
@@ -29,6 +31,7 @@ import java.util.StringJoiner;
 import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 import java.util.stream.Collectors;
 
@@ -40,6 +43,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import pushserver.PushServer;
+import tiara.ApiServer;
 
 /**
  * The plugins' start (README): does the Flutter engine's part under Robolectric. It attaches every
@@ -63,6 +72,10 @@ public class Plugins {
   /** The channels Dart listens on for events, and those it sends plain messages on. */
   private final Set<String> eventChannels = ConcurrentHashMap.newKeySet();
   private final Map<String, MessageCodec<Object>> messageChannels = new ConcurrentHashMap<>();
+  /** What the plugins sent to Dart, as printed. */
+  final List<String> toDart = new CopyOnWriteArrayList<>();
+  /** The API server stand-in, started for the first line that names its address, $api. */
+  private static ApiServer api;
 
   /** Every plugin in the build, as the engine's registrant lists them. */
   static List<FlutterPlugin> plugins() {
@@ -74,7 +87,36 @@ public class Plugins {
         new ClearcutPlugin(),
         new HelpPlugin(),
         new InAppReviewPlugin(
-            () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()));
+            () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()),
+        new CronetFlutterPlugin(null),
+        pushMessaging());
+  }
+
+  /**
+   * The push plugin as its component builds it, over the push library's stand-in on this device
+   * (threads, preferences and inbox) and its server's.
+   */
+  static PushMessagingPlugin pushMessaging() {
+    Application app = RuntimeEnvironment.getApplication();
+    SharedPreferences preferences = app.getSharedPreferences("push_messaging", 0);
+    DevicePayloadStore store = new DevicePayloadStore(preferences);
+    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    ListeningExecutor executor = PluginExecutors.BACKGROUND_EXECUTOR;
+    PushMessagingHandler[] handler = new PushMessagingHandler[1];
+    ChimeThreadStorage threads = new ChimeThreadStorage(app, () -> handler[0]);
+    RegistrationService registration = new RegistrationService(new PushServer(), store, threads);
+    SyncHelper registrations = new SyncHelper(registration, scope);
+    handler[0] = new PushMessagingHandler(app, store, new SessionTracker(preferences),
+        new PushMessagingMethodChannel(app, Result.of((EngineStarter) () -> {})),
+        () -> registrations, "flutter", executor, new RegistrationDataStore(preferences));
+    NotificationInboxManager inbox = new NotificationInboxManager(threads, registration,
+        new InboxDao(), new EventLogger(), () -> Result.fromNullable((InboxDelegate) null),
+        new EventFactory(new EventLogger()),
+        new Checker(), Dispatchers.getIO());
+    return new PushMessagingPlugin(app, new NotificationChannelHelper(app), handler[0],
+        handler[0].lifecycleCallbacks, new IntentHandler(), Result.of(threads), Result.of(threads),
+        new SyncHelper((StorageWriter) threads, (StorageProvider) registration),
+        new SyncHelper(threads, scope), new InboxListenerRegistry(inbox), executor, registrations);
   }
 
   public Plugins() {
@@ -88,6 +130,9 @@ public class Plugins {
     }
     engine.attachToActivity(Robolectric.buildActivity(FlutterActivity.class).setup().get());
     engine.dart = this::receive;
+    // Dart reads the push plugin's inbox events with the plugin's codec.
+    messageChannels.put("plugins.flutter.io/push_messaging_inbox", (MessageCodec) new ProtoMessageCodec(
+        (Parser) AuthRecord.DEFAULT_INSTANCE.dynamicMethod(7, null)));
   }
 
   @Test
@@ -96,6 +141,7 @@ public class Plugins {
       if (!line.isBlank() && !line.startsWith("#")) {
         System.out.println("> " + line);
         System.out.println("  " + send(line));
+        settle();
         for (Intent started; (started = startedActivity()) != null; ) {
           System.out.println("  started " + show(started));
         }
@@ -117,6 +163,12 @@ public class Plugins {
    * error or not implemented, a message's reply, or an Error that reached the host.
    */
   String send(String line) throws Exception {
+    if (line.contains("$api")) {
+      synchronized (Plugins.class) {
+        api = api == null ? ApiServer.start() : api;
+      }
+      line = line.replace("$api", api.url());
+    }
     String[] words = line.trim().split("\\s+", 3);
     String rest = words.length > 2 ? words[2] : "";
     String name = null;
@@ -164,6 +216,18 @@ public class Plugins {
     return reply.get();
   }
 
+  /** Runs the main looper until nothing more has come to Dart for 200 ms (5 s at most). */
+  void settle() throws InterruptedException {
+    int seen = -1;
+    for (int waited = 0; seen < toDart.size() && waited < 5000; waited += 200) {
+      seen = toDart.size();
+      for (int i = 0; i < 20; i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(10);
+      }
+    }
+  }
+
   private static String answer(ByteBuffer reply) {
     if (reply == null) {
       return "not implemented";
@@ -186,6 +250,7 @@ public class Plugins {
       MethodCall call = METHODS.decodeMethodCall(message);
       text = "call " + call.method + " " + show(call.arguments);
     }
+    toDart.add(text);
     System.out.println("  to Dart on " + channel + ": " + text);
     reply.reply(null);
   }
