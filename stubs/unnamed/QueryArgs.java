@@ -1,6 +1,7 @@
-// Stands in for four library classes that the first commit calls by one name (bundled copies):
-// Firebase's node of the component graph, a SQL delete's parts, a proto store's file opener and
-// Primes' main-process check. No job reaches the last three here.
+// Stands in for five library classes that the first commit calls by one name (bundled copies):
+// Firebase's node of the component graph, a SQL delete's parts, a proto store's file opener,
+// Primes' main-process check and the GrowthKit plugin's registrar. No job reaches the second to
+// the fourth here.
 package unnamed;
 
 import android.net.Uri;
@@ -12,6 +13,10 @@ public final class QueryArgs {
   public Object table;
   public Object whereClause;
   public Object args;
+  /** The registrar's executor, the provider of its event reporter and the app's name. */
+  public Object executor;
+  public Object source;
+  public Object name;
   /** The component this node stands for, and the nodes it needs and that need it. */
   public final Object component;
   public final Object dependencies = new HashSet<QueryArgs>();

@@ -4,4 +4,6 @@ package unnamed;
 
 public abstract class wr {
   public abstract void addObserver(Object observer);
+
+  public abstract void removeObserver(Object observer);
 }

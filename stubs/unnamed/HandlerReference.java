@@ -1,0 +1,22 @@
+// Stands in for the GrowthKit library's reference to the app's current handler (a bundled copy):
+// the lifecycle the GrowthKit handlers observe, in which the handler last added is the current
+// one, until it is removed.
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class HandlerReference extends wr {
+  public final AtomicReference<Object> reference = new AtomicReference<>();
+
+  public HandlerReference(char[] unused) {}
+
+  @Override
+  public void addObserver(Object observer) {
+    reference.set(observer);
+  }
+
+  @Override
+  public void removeObserver(Object observer) {
+    reference.compareAndSet(observer, null);
+  }
+}
