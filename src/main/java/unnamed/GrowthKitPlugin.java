@@ -40,7 +40,7 @@ public final class GrowthKitPlugin
   private Activity activity;
 
   private final FlutterPromoRenderer channelHolder;
-  private final TaskRunner executor;
+  private final wr executor;
   private final QueryArgs appContext;
   private final GrowthKitSettings settings;
   GrowthKitHandler growthKit;
@@ -52,7 +52,7 @@ public final class GrowthKitPlugin
 
   public GrowthKitPlugin(
       FlutterPromoRenderer channelHolder,
-      TaskRunner executor,
+      wr executor,
       QueryArgs appContext,
       GrowthKitSettings settings) {
     this.channelHolder = channelHolder;
@@ -87,7 +87,7 @@ public final class GrowthKitPlugin
             List<Integer> nodeTypePath = call.argument("nodeTypePath");
             int userEvent = call.argument("userEvent");
             String accountName = call.argument("accountName");
-            QueryArgs queryArgs = growthKit.queryArgs;
+            QueryArgs queryArgs = growthKit.registrar;
             MessageBuilder eventBuilder = VisualElementEvent.DEFAULT_INSTANCE.newBuilder();
             // Code -1 maps to DISPLAYED, 1 to AUTOMATED, 4 to TAPPED and any other code to
             // UNKNOWN.
@@ -119,7 +119,7 @@ public final class GrowthKitPlugin
             source.getClass();
             // forwardResult completes result once the chained task finishes, so this branch must
             // not answer result itself.
-            GrowthKitHandler.forwardResult(
+            GrowthKitHandler.addCallback(
                 Futures.transformAsync(
                     ChainableFuture.from(((ListeningExecutor) queryExecutor).submit(new IndexedCallable(source, 11))),
                     new IndexedFunction(eventBuilder, accountName, 3),
@@ -136,7 +136,7 @@ public final class GrowthKitPlugin
           // applies.
           this.uiMode = (UiMode) uiModes.get(call.argument("uiMode"));
           if (growthKit != null) {
-            growthKit.uiMode = this.uiMode;
+            growthKit.renderMode = this.uiMode;
           }
           result.success(null);
           break;
@@ -147,7 +147,7 @@ public final class GrowthKitPlugin
             int logSource = call.argument("logSource");
             int eventCode = call.argument("eventCode");
             String accountName = call.argument("accountName");
-            QueryArgs queryArgs = growthKit.queryArgs;
+            QueryArgs queryArgs = growthKit.registrar;
             MessageBuilder eventBuilder = Spacing.DEFAULT_INSTANCE.newBuilder();
             if (!eventBuilder.instance.isMutable()) {
               eventBuilder.copyOnWrite();
@@ -177,7 +177,7 @@ public final class GrowthKitPlugin
             Object queryExecutor = queryArgs.executor;
             Object source = queryArgs.source;
             source.getClass();
-            GrowthKitHandler.forwardResult(
+            GrowthKitHandler.addCallback(
                 Futures.transformAsync(
                     ChainableFuture.from(((ListeningExecutor) queryExecutor).submit(new IndexedCallable(source, 11))),
                     new IndexedFunction(builtEvent, accountName, 2),
@@ -285,6 +285,6 @@ public final class GrowthKitPlugin
     Checks.checkArgument(activity instanceof aj, "Your activity needs to be FragmentActivity.");
     aj fragmentActivity = (aj) activity;
     growthKit = new GrowthKitHandler(executor, appContext, settings, fragmentActivity);
-    growthKit.uiMode = uiMode;
+    growthKit.renderMode = uiMode;
   }
 }
