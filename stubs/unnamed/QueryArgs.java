@@ -1,9 +1,11 @@
-// Stands in for five library classes that the first commit calls by one name (bundled copies):
+// Stands in for six library classes that the first commit calls by one name (bundled copies):
 // Firebase's node of the component graph, a SQL delete's parts, a proto store's file opener,
-// Primes' main-process check and the GrowthKit plugin's registrar. No job reaches the second to
-// the fourth here.
+// Primes' main-process check, a metrics uploader's settings (CronetFactory's kinds 3 and 7, which
+// nothing makes) and the GrowthKit plugin's registrar. No job reaches the second to the fifth
+// here.
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
 import java.util.HashSet;
 import java.util.Set;
@@ -21,9 +23,14 @@ public final class QueryArgs {
   public final Object component;
   public final Object dependencies = new HashSet<QueryArgs>();
   public final Object dependents = new HashSet<QueryArgs>();
+  public Object uploader;
 
   public QueryArgs(Object component) {
     this.component = component;
+  }
+
+  public QueryArgs(Context context, String name) {
+    this((Object) null);
   }
 
   /** Whether no other node needs this one. */

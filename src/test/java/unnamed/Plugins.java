@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
@@ -11,6 +17,7 @@ import io.flutter.plugin.common.StandardMessageCodec;
 import io.flutter.plugin.common.StandardMethodCodec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -21,8 +28,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.StringJoiner;
+import java.util.TreeMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 import java.util.stream.Collectors;
 
@@ -31,7 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import pushserver.PushServer;
+import tiara.ApiServer;
 
 /**
  * The plugins' start (README): does the Flutter engine's part under Robolectric. It attaches every
@@ -46,7 +63,8 @@ public class Plugins {
   static final Map<String, MessageCodec<Object>> CODECS =
       Map.of(
           "StandardMessageCodec", StandardMessageCodec.INSTANCE,
-          "ProxyConfigCodec", ProxyConfigCodec.INSTANCE);
+          "ProxyConfigCodec", ProxyConfigCodec.INSTANCE,
+          "ReviewResultCodec", ReviewResultCodec.instance);
 
   private static final StandardMethodCodec METHODS = StandardMethodCodec.INSTANCE;
 
@@ -54,18 +72,70 @@ public class Plugins {
   /** The channels Dart listens on for events, and those it sends plain messages on. */
   private final Set<String> eventChannels = ConcurrentHashMap.newKeySet();
   private final Map<String, MessageCodec<Object>> messageChannels = new ConcurrentHashMap<>();
+  /** What the plugins sent to Dart, as printed. */
+  final List<String> toDart = new CopyOnWriteArrayList<>();
+  /** The push server stand-in of the push plugin built last. */
+  static PushServer pushServer;
+  /** The API server stand-in, started for the first line that names its address, $api. */
+  private static ApiServer api;
 
   /** Every plugin in the build, as the engine's registrant lists them. */
   static List<FlutterPlugin> plugins() {
-    return List.of(new AndroidIdPlugin(), new CrashInfoPlugin(), new MessengerRegistrarPlugin());
+    ReviewClient reviewClient = new ReviewClient();
+    return List.of(
+        new AndroidIdPlugin(),
+        new CrashInfoPlugin(),
+        new MessengerRegistrarPlugin(),
+        new ClearcutPlugin(),
+        new HelpPlugin(),
+        new InAppReviewPlugin(
+            () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()),
+        new CronetFlutterPlugin(null),
+        pushMessaging());
+  }
+
+  /**
+   * The push plugin as its component builds it, over the push library's stand-in on this device
+   * (threads, preferences and inbox) and its server's.
+   */
+  static PushMessagingPlugin pushMessaging() {
+    Application app = RuntimeEnvironment.getApplication();
+    SharedPreferences preferences = app.getSharedPreferences("push_messaging", 0);
+    DevicePayloadStore store = new DevicePayloadStore(preferences);
+    CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    ListeningExecutor executor = PluginExecutors.BACKGROUND_EXECUTOR;
+    PushMessagingHandler[] handler = new PushMessagingHandler[1];
+    ChimeThreadStorage threads = new ChimeThreadStorage(app, () -> handler[0]);
+    pushServer = new PushServer();
+    RegistrationService registration = new RegistrationService(pushServer, store, threads);
+    SyncHelper registrations = new SyncHelper(registration, scope);
+    handler[0] = new PushMessagingHandler(app, store, new SessionTracker(preferences),
+        new PushMessagingMethodChannel(app, Result.of((EngineStarter) () -> {})),
+        () -> registrations, "flutter", executor, new RegistrationDataStore(preferences));
+    NotificationInboxManager inbox = new NotificationInboxManager(threads, registration,
+        new InboxDao(), new EventLogger(), () -> Result.fromNullable((InboxDelegate) null),
+        new EventFactory(new EventLogger()),
+        new Checker(), Dispatchers.getIO());
+    return new PushMessagingPlugin(app, new NotificationChannelHelper(app), handler[0],
+        handler[0].lifecycleCallbacks, new IntentHandler(), Result.of(threads), Result.of(threads),
+        new SyncHelper((StorageWriter) threads, (StorageProvider) registration),
+        new SyncHelper(threads, scope), new InboxListenerRegistry(inbox), executor, registrations);
   }
 
   public Plugins() {
+    // The device has Play services, whose screens (help) the plugins start.
+    PackageInfo services = new PackageInfo();
+    services.packageName = "com.google.android.gms";
+    Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .installPackage(services);
     for (FlutterPlugin plugin : plugins()) {
       engine.add(plugin);
     }
     engine.attachToActivity(Robolectric.buildActivity(FlutterActivity.class).setup().get());
     engine.dart = this::receive;
+    // Dart reads the push plugin's inbox events with the plugin's codec.
+    messageChannels.put("plugins.flutter.io/push_messaging_inbox", (MessageCodec) new ProtoMessageCodec(
+        (Parser) AuthRecord.DEFAULT_INSTANCE.dynamicMethod(7, null)));
   }
 
   @Test
@@ -74,8 +144,23 @@ public class Plugins {
       if (!line.isBlank() && !line.startsWith("#")) {
         System.out.println("> " + line);
         System.out.println("  " + send(line));
+        settle();
+        for (Intent started; (started = startedActivity()) != null; ) {
+          System.out.println("  started " + show(started));
+        }
+        for (String tag : List.of("ClearcutLogger", "GnpSdk")) {
+          for (ShadowLog.LogItem event : ShadowLog.getLogsForTag(tag)) {
+            System.out.println("  logged " + event.msg);
+          }
+        }
+        ShadowLog.clear();
       }
     }
+  }
+
+  /** The next activity that a plugin started, as the device recorded it; null when none is left. */
+  static Intent startedActivity() {
+    return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }
 
   /**
@@ -83,6 +168,12 @@ public class Plugins {
    * error or not implemented, a message's reply, or an Error that reached the host.
    */
   String send(String line) throws Exception {
+    if (line.contains("$api")) {
+      synchronized (Plugins.class) {
+        api = api == null ? ApiServer.start() : api;
+      }
+      line = line.replace("$api", api.url());
+    }
     String[] words = line.trim().split("\\s+", 3);
     String rest = words.length > 2 ? words[2] : "";
     String name = null;
@@ -130,6 +221,18 @@ public class Plugins {
     return reply.get();
   }
 
+  /** Runs the main looper until nothing more has come to Dart for 200 ms (5 s at most). */
+  void settle() throws InterruptedException {
+    int seen = -1;
+    for (int waited = 0; seen < toDart.size() && waited < 5000; waited += 200) {
+      seen = toDart.size();
+      for (int i = 0; i < 20; i++) {
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(10);
+      }
+    }
+  }
+
   private static String answer(ByteBuffer reply) {
     if (reply == null) {
       return "not implemented";
@@ -152,6 +255,7 @@ public class Plugins {
       MethodCall call = METHODS.decodeMethodCall(message);
       text = "call " + call.method + " " + show(call.arguments);
     }
+    toDart.add(text);
     System.out.println("  to Dart on " + channel + ": " + text);
     reply.reply(null);
   }
@@ -177,6 +281,17 @@ public class Plugins {
     } else if (value instanceof List) {
       List<?> list = (List<?>) value;
       return list.stream().map(Plugins::show).collect(Collectors.joining(", ", "[", "]"));
+    } else if (value instanceof Intent) {
+      Intent intent = (Intent) value;
+      return "Intent{action=" + show(intent.getAction()) + ", package=" + show(intent.getPackage())
+          + ", extras=" + show(intent.getExtras()) + "}";
+    } else if (value instanceof Bundle) {
+      Bundle bundle = (Bundle) value;
+      Map<String, Object> map = new TreeMap<>();
+      for (String key : bundle.keySet()) {
+        map.put(key, bundle.get(key));
+      }
+      return show(map);
     } else if (value instanceof Map) {
       return ((Map<?, ?>) value)
           .entrySet().stream()
@@ -185,6 +300,9 @@ public class Plugins {
     }
     StringJoiner fields = new StringJoiner(", ", value.getClass().getSimpleName() + "{", "}");
     for (Field field : value.getClass().getFields()) {
+      if (Modifier.isStatic(field.getModifiers()) || field.getName().startsWith("__robo")) {
+        continue;
+      }
       try {
         fields.add(field.getName() + "=" + show(field.get(value)));
       } catch (IllegalAccessException e) {
