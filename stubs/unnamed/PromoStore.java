@@ -1,5 +1,5 @@
-// Stands in for the GrowthKit library's store of promotions per account (a bundled copy). No job
-// here writes promotions through AsyncStepFunction.
+// Stands in for the GrowthKit library's store of promotions per account (a bundled copy), which
+// its sync fills through AsyncStepFunction.
 package unnamed;
 
 public class PromoStore {

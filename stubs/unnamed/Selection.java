@@ -4,6 +4,9 @@ package unnamed;
 import java.util.List;
 
 public final class Selection {
+  /** What the promotions' targeting reads before an empty batch. */
+  public static int defaultValue;
+
   public final String sql;
   public final List<?> args;
 

@@ -5,6 +5,9 @@ package unnamed;
 import android.content.Context;
 
 public final class ServiceFactory {
+  /** Flags that a step no job takes reads. */
+  public static int flags;
+
   public final Context context;
   public final ConfigManager configManager;
   public final FlagsManager flagsManager;

@@ -19,7 +19,7 @@ public final class ThreadCallback {
 
     @Override
     public String toString() {
-        return "ThreadCallback{" + accountName + ", " + promotion.promotionId + ", " + triggerTimeMillis
-                + "}";
+        return "ThreadCallback{" + accountName + ", " + PromotionKeys.keyOf(promotion) + ", "
+                + triggerTimeMillis + "}";
     }
 }

@@ -4,26 +4,42 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-/** Follows the activities of the application that a GrowthKit handler shows promos over. */
-final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
-    final GrowthKitHandler handler;
-    final wr lifecycle;
-    final Application application;
+/**
+ * Follows a GrowthKit handler's activity: the handler is the lifecycle's current one again
+ * whenever its activity resumes, and leaves the lifecycle and the application's callbacks when its
+ * activity is destroyed.
+ */
+public final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
+    private final GrowthKitHandler handler;
+    private final wr lifecycle;
+    private final Application application;
 
-    ActivityLifecycleListener(GrowthKitHandler handler, wr lifecycle, Application application) {
+    public ActivityLifecycleListener(GrowthKitHandler handler, wr lifecycle, Application application) {
         this.handler = handler;
         this.lifecycle = lifecycle;
         this.application = application;
     }
 
     @Override
-    public void onActivityCreated(Activity activity, Bundle bundle) {}
+    public void onActivityResumed(Activity activity) {
+        if (activity == handler.activity) {
+            lifecycle.addObserver(handler);
+        }
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        if (activity == handler.activity) {
+            lifecycle.removeObserver(handler);
+            application.unregisterActivityLifecycleCallbacks(this);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
 
     @Override
     public void onActivityStarted(Activity activity) {}
-
-    @Override
-    public void onActivityResumed(Activity activity) {}
 
     @Override
     public void onActivityPaused(Activity activity) {}
@@ -32,8 +48,5 @@ final class ActivityLifecycleListener implements Application.ActivityLifecycleCa
     public void onActivityStopped(Activity activity) {}
 
     @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {}
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}
 }

@@ -140,7 +140,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                 LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(k, 16));
                 for (Iterator iter = arrayList.iterator(); iter.hasNext(); ) {
                     Object obj = iter.next();
-                    PromoEntry entry = (PromoEntry)obj;
+                    Promotion entry = (Promotion)obj;
                     PromoStore cache = (PromoStore)this.target;
 
                     // The client id is registered with the signed state once for every entry.
@@ -149,7 +149,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                     ((TokenStore)holder.storeProvider.getValue()).register(c, signedState);
                     // Entries that map to the same key overwrite one another. The key keeps its
                     // first insertion position.
-                    linkedHashMap.put(Key.forEntry(entry), obj);
+                    linkedHashMap.put(PromotionKeys.keyOf(entry), obj);
                 }
                 Object o2 = ((PromoStore)this.target).stores.forAccount(str);
                 ListenableFuture c = ((AccountStore)o2).store(linkedHashMap);

@@ -40,6 +40,21 @@ public final class GnpComponent implements EventProcessor {
     public final Provider taskProvider;
     public final Provider configProvider;
     public final Provider schedulerProvider;
+    /** The promotions, shown promotions and event counters of each account. */
+    public AccountStores promotionStores;
+    public AccountStores shownPromotionStores;
+    public AccountStores eventCounterStores;
+    /** Gives the names of the device's accounts. */
+    public Provider accountNames;
+    public Provider pseudonymousIdHelper;
+    public Provider conditionEvaluator;
+    /** The UiTypeHandler provider of each UI type that can be shown. */
+    public Map uiTypeHandlers;
+    public Provider targetingEvaluator;
+    public FailureLogger failureLogger;
+    /** The promotions' metrics, and the label they are counted under. */
+    public Provider metrics;
+    public String metricsLabel;
 
     /**
      * Parameter order differs from field order. GnpComponentProvider passes every argument by

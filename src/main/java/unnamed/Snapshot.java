@@ -57,4 +57,9 @@ public final class Snapshot extends MessageBuilderBase implements MessageFactory
         DEFAULT_INSTANCE = new Snapshot();
         MessageBuilderBase.registerDefaultInstance(Snapshot.class, DEFAULT_INSTANCE);
     }
+
+    /** The snapshot's entries: no known field holds any. */
+    public final EntryList getEntries() {
+        return new EntryList();
+    }
 }

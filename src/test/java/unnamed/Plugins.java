@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
-import io.flutter.embedding.android.FlutterActivity;
+import io.flutter.embedding.android.FlutterFragmentActivity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowLooper;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import growthkit.PromotionsServer;
+import kotlin.LazyKt;
 import pushserver.PushServer;
 import tiara.ApiServer;
 
@@ -91,7 +93,60 @@ public class Plugins {
         new InAppReviewPlugin(
             () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()),
         new CronetFlutterPlugin(null),
-        pushMessaging());
+        pushMessaging(),
+        growthKit());
+  }
+
+  /**
+   * The GrowthKit plugin as its components build it: the promotions component on the device's
+   * state, the renderer to Dart and the lifecycle its handlers observe, with the account's
+   * promotions that GrowthKit's sync brings from its server stand-in at the app's start.
+   */
+  static GrowthKitPlugin growthKit() {
+    Application app = RuntimeEnvironment.getApplication();
+    String account = "developer@example.com";
+    GnpComponent component = new GnpComponent(app, null, null, null,
+        Result.of(new PermissionStateReader(app)), null, null, null, Set.of(), null, null,
+        Set.of(), null, null, null, null, "growthkit", null, null, Map.of(), null, null, null,
+        null, null, null, null);
+    component.promotionStores = new AccountStores();
+    component.shownPromotionStores = new AccountStores();
+    component.eventCounterStores = new AccountStores();
+    component.accountNames = () -> List.of(account);
+    component.pseudonymousIdHelper = () -> new PseudonymousIdHelper(app);
+    component.conditionEvaluator = PageConditionEvaluator::new;
+    component.targetingEvaluator = TargetingEvaluator::new;
+    component.failureLogger = new FailureLogger();
+    Counter targeted = new Counter();
+    MetricsComponent metrics = new MetricsComponent(() -> targeted);
+    component.metrics = () -> metrics;
+    component.metricsLabel = "growthkit";
+    HandlerReference handlers = new HandlerReference(null);
+    FlutterPromoRenderer renderer = new FlutterPromoRenderer(
+        new SyncHelper((Object) null, CoroutineScopeKt.CoroutineScope(Dispatchers.getIO())));
+    Provider ui = () -> new UiTypeHandler(renderer, new ReferenceProvider(() -> handlers));
+    component.uiTypeHandlers = Map.of(UiType.UITYPE_GM_DIALOG, ui, UiType.UITYPE_GM_TAP_TARGET, ui,
+        UiType.UITYPE_GM_TOOLTIP, ui);
+    PromotionsManager manager = new PromotionsManager(component, null, account);
+    QueryArgs registrar = new QueryArgs((Object) null);
+    registrar.executor = PluginExecutors.BACKGROUND_EXECUTOR;
+    registrar.source = (Provider) () -> manager;
+    registrar.name = app.getPackageName();
+    CacheHolder sync = new CacheHolder();
+    TokenStore tokens = new TokenStore();
+    sync.storeProvider = LazyKt.lazy(() -> tokens);
+    PromoStore promotions = new PromoStore();
+    promotions.stores = component.promotionStores;
+    promotions.clientId = "growthkit";
+    promotions.syncProvider = () -> sync;
+    try {
+      Futures.getUnchecked(new AsyncStepFunction(promotions, account, 6)
+          .apply(new PromotionsServer().promotionsFor(account)));
+    } catch (Throwable e) {
+      throw new IllegalStateException(e);
+    }
+    return new GrowthKitPlugin(
+        renderer, handlers, registrar, new GrowthKitSettings(component.shownPromotionStores));
   }
 
   /**
@@ -131,7 +186,7 @@ public class Plugins {
     for (FlutterPlugin plugin : plugins()) {
       engine.add(plugin);
     }
-    engine.attachToActivity(Robolectric.buildActivity(FlutterActivity.class).setup().get());
+    engine.attachToActivity(Robolectric.buildActivity(FlutterFragmentActivity.class).setup().get());
     engine.dart = this::receive;
     // Dart reads the push plugin's inbox events with the plugin's codec.
     messageChannels.put("plugins.flutter.io/push_messaging_inbox", (MessageCodec) new ProtoMessageCodec(

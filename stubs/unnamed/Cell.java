@@ -1,0 +1,38 @@
+// Stands in for the GrowthKit library's content cell message (a bundled copy). Its schema is blank, as
+// every message's here.
+package unnamed;
+
+/** A cell of a promotion page's content block. */
+public final class Cell extends MessageBuilderBase implements MessageFactory {
+    public static final Cell DEFAULT_INSTANCE;
+    private static volatile Parser parser;
+
+    private Cell() {}
+
+    @Override
+    public Object dynamicMethod(int method, Object arg) {
+        switch (method) {
+            case 1:
+                return (byte) 1;
+            case 3:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
+            case 4:
+                return new Cell();
+            case 5:
+                return new MessageBuilder<>(DEFAULT_INSTANCE);
+            case 6:
+                return DEFAULT_INSTANCE;
+            case 7:
+                if (parser == null) {
+                    parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        registerDefaultInstance(Cell.class, DEFAULT_INSTANCE = new Cell());
+    }
+}
