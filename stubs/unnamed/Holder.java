@@ -1,5 +1,6 @@
-// Stands in for the push library's cached account read (a bundled copy): the account, its pending
-// entry and what reloads it.
+// Stands in for two library classes that the first commit calls by one name (bundled copies): a
+// holder of a component's parts, and the push library's cached account read (the account, its
+// pending entry and what reloads it).
 package unnamed;
 
 public class Holder {
