@@ -94,6 +94,7 @@ public class Plugins {
             () -> reviewClient, PluginExecutors.BACKGROUND_EXECUTOR, new MainThreadExecutor()),
         new CronetFlutterPlugin(null),
         primes(),
+        new PhenotypePlugin(),
         pushMessaging(),
         growthKit());
   }
@@ -200,6 +201,7 @@ public class Plugins {
     // The device has Play services, whose screens (help) the plugins start.
     PackageInfo services = new PackageInfo();
     services.packageName = "com.google.android.gms";
+    services.setLongVersionCode(244000000);
     Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
         .installPackage(services);
     for (FlutterPlugin plugin : plugins()) {
