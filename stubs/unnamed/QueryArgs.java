@@ -1,7 +1,8 @@
-// Stands in for five library classes that the first commit calls by one name (bundled copies):
+// Stands in for six library classes that the first commit calls by one name (bundled copies):
 // Firebase's node of the component graph, a SQL delete's parts, a proto store's file opener,
-// Primes' main-process check and a metrics uploader's settings (CronetFactory's kinds 3 and 7,
-// which nothing makes). No job reaches the last four here.
+// Primes' main-process check, a metrics uploader's settings (CronetFactory's kinds 3 and 7, which
+// nothing makes) and the GrowthKit plugin's registrar. No job reaches the second to the fifth
+// here.
 package unnamed;
 
 import android.content.Context;
@@ -14,6 +15,10 @@ public final class QueryArgs {
   public Object table;
   public Object whereClause;
   public Object args;
+  /** The registrar's executor, the provider of its event reporter and the app's name. */
+  public Object executor;
+  public Object source;
+  public Object name;
   /** The component this node stands for, and the nodes it needs and that need it. */
   public final Object component;
   public final Object dependencies = new HashSet<QueryArgs>();
