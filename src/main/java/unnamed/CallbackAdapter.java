@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
  * Each kind stores different types in source and extra, so each constructor has to be paired with
  * the kind that matches its casts.
  */
-public final class CallbackAdapter implements FutureCallback {
+public final class CallbackAdapter implements OutcomeCallback {
     // 0: account lookup by name, 1: DroidGuard init, otherwise: closeable registration
     private final int kind;
     final Object source;
@@ -42,7 +42,7 @@ public final class CallbackAdapter implements FutureCallback {
                 // Failures for closeable registration are ignored and produce no reply.
                 return;
             }
-            LoggerFactory.logWithCause(DroidGuardSessions.logger.atSevere().with(LogKeys.TAG, "DroidGuardPlugin"), "Error in init", "com/google/android/flutter/plugins/droidguard/DroidGuardListener$2", "onFailure", '\u0086', "DroidGuardListener.java", th);
+            Logs.logWithCause(DroidGuardSessions.logger.atSevere().with(LogKeys.TAG, "DroidGuardPlugin"), "Error in init", "com/google/android/flutter/plugins/droidguard/DroidGuardListener$2", "onFailure", '\u0086', "DroidGuardListener.java", th);
             String message = th.getMessage();
             ((MethodChannel.Result) this.extra).error("exception", message, th);
         } else {

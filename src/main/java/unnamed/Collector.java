@@ -1,19 +1,15 @@
 package unnamed;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 /**
  * The three account callbacks do nothing and return null. Only run does work, running Task5
  * through CoroutineRunner with this collector's scope and returning that result.
  */
 public final class Collector implements AccountCallbacks {
     public final AppStateSource stateSource;
-    public final Result optional;
-    private final CoroutineContext scope;
+    public final Optional optional;
+    private final Scope scope;
 
-    public Collector(AppStateSource stateSource, Result optional, CoroutineContext scope) {
+    public Collector(AppStateSource stateSource, Optional optional, Scope scope) {
         this.stateSource = stateSource;
         this.optional = optional;
         this.scope = scope;
@@ -32,7 +28,7 @@ public final class Collector implements AccountCallbacks {
     @Override
     public final Object run(Continuation continuation) {
         Task5 task5 = new Task5(this, null, 13);
-        return BuildersKt.withContext(this.scope, task5, continuation);
+        return CoroutineRunner.runWithin(this.scope, task5, continuation);
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.concurrent.Executors;
 
 /** Supplies a fixed value selected by the index given to the constructor. */
-public final class IndexedSupplier implements Provider {
+public final class IndexedSupplier implements gak {
     private final int index;
 
     /**
-     * The index selects what get() returns; any index outside 0 to 19 falls through to
+     * The index selects what b() returns; any index outside 0 to 19 falls through to
      * UITYPE_RATING_NATIVE_STORE_REVIEW_DIALOG instead of failing.
      */
     public IndexedSupplier(int i) {
@@ -23,7 +23,7 @@ public final class IndexedSupplier implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final Object b() {
         switch (this.index) {
             case 0:
                 UiType dialogType = UiType.UITYPE_GM_DIALOG;
@@ -44,9 +44,9 @@ public final class IndexedSupplier implements Provider {
                 tooltipType.getClass();
                 return tooltipType;
             case 4:
-                // Every call builds a new single-thread pool, so each get() call with index 4
+                // Every call builds a new single-thread pool, so each b() call with index 4
                 // returns a distinct executor.
-                ListeningExecutor executor = SdkUtils.listeningDecorator(Executors.newFixedThreadPool(1));
+                euh executor = SdkUtils.listeningDecorator(Executors.newFixedThreadPool(1));
                 executor.getClass();
                 return executor;
             case 5:

@@ -13,66 +13,89 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * caseIndex chooses what get() builds and how source is cast, so each index must be paired with a
+ * caseIndex chooses what b() builds and how source is cast, so each index must be paired with a
  * source of the matching type; an index outside 0 to 19 falls to the QueryArgsHolder path.
  */
-public final class ProviderFactory implements Provider {
+public final class ProviderFactory implements gak {
   private final int caseIndex;
-  private final Provider source;
+  private final gao source;
 
-  public ProviderFactory(Provider source, int caseIndex) {
+  public ProviderFactory(gao source, int caseIndex) {
     this.caseIndex = caseIndex;
     this.source = source;
   }
 
   @Override
-  public final Object get() {
+  public final Object b() {
     switch (caseIndex) {
       case 0:
-        Result optional = ((EncodedConfigProvider) source).encodedConfig();
+        efg optional = ((EncodedConfigProvider) source).encodedConfig();
         try {
-          ProtoByteString encoded = ((fqs) ((Result) optional).value).b;
-          ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-          MessageBuilderBase message =
-              MessageBuilderBase.parsePartialFrom(ClientConfiguration.DEFAULT_INSTANCE, encoded, registry);
-          MessageBuilderBase.checkInitialized(message);
-          return Result.of((ClientConfiguration) message);
-        } catch (InvalidProtocolBufferException e) {
+          frf encoded = ((fqs) ((efj) optional).a).b;
+          frr registry = frr.a();
+          fsc defaultInstance = ClientConfiguration.DEFAULT_INSTANCE;
+          frj input = encoded.k();
+          fsc message = defaultInstance.n();
+          try {
+            fty schema = fts.a.b(message);
+            schema.l(message, fyv.W(input), registry);
+            schema.g(message);
+          } catch (fsq e) {
+            // All parse failures surface as fsq; an IOException or RuntimeException whose cause is
+            // an fsq rethrows that cause.
+            throw e.a ? new fsq(e) : e;
+          } catch (fug e) {
+            throw e.a();
+          } catch (IOException e) {
+            if (e.getCause() instanceof fsq) {
+              throw (fsq) e.getCause();
+            }
+            throw new fsq(e);
+          } catch (RuntimeException e) {
+            if (e.getCause() instanceof fsq) {
+              throw (fsq) e.getCause();
+            }
+            throw e;
+          }
+          input.z(0);
+          fsc.B(message);
+          return efg.g((ClientConfiguration) message);
+        } catch (fsq e) {
           // An invalid configuration throws AssertionError instead of returning an empty value.
           throw new AssertionError("Invalid client configuration!", e);
         }
       case 1:
         return new FlutterPromoRenderer(((PrefsFactory) source).b());
       case 2:
-        Context context = ((Provider<Context>) source).get();
+        Context context = ((gad) source).b();
         SharedPreferences sharedPreferences =
             context.getSharedPreferences(context.getApplicationInfo().name, 0);
         sharedPreferences.getClass();
 
         return sharedPreferences;
       case 3:
-        return new DevicePayloadStore((SharedPreferences) source.get());
+        return new DevicePayloadStore((SharedPreferences) source.b());
       case 4:
-        return ContextServices.create(((Provider<Context>) source).get());
+        return ContextServices.create(((gad) source).b());
       case 5:
-        eiw set = (eiw) source.get();
+        eiw set = (eiw) source.b();
         FeatureConfigBuilder featureBuilder = FeatureConfig.builder();
         featureBuilder.supplier = new SetSupplier(set, 1);
         featureBuilder.setEnabled(true);
         return featureBuilder.build();
       case 6:
-        Result bind = (Result) ((InstanceFactory) source).instance;
+        efg bind = (efg) ((gal) source).a;
         OwnersMapBuilder ownersMapBuilder = OwnersMap.builder();
         ownersMapBuilder.mode = 3;
         // Overrides are set only when bind holds a value; otherwise the builder keeps its own.
-        if (bind.isPresent()) {
-          ownersMapBuilder.overrides = Result.of((OwnersOverride) bind.get());
+        if (bind.e()) {
+          ownersMapBuilder.overrides = efg.g((OwnersOverride) bind.b());
         }
 
         return ownersMapBuilder.build();
       case 7:
-        ThreadFactory lite = (ThreadFactory) source.get();
-        ValueFuture looperFuture = new ValueFuture();
+        ThreadFactory lite = (ThreadFactory) source.b();
+        eur looperFuture = new eur();
         StrictMode.ThreadPolicy threadPolicy = ThreadUtils.threadPolicy();
         WrappedThreadFactory wrappedFactory = new WrappedThreadFactory(lite, 1);
         ThreadFactory liteFactory = ThreadUtils.named("Lite", wrappedFactory);
@@ -83,7 +106,7 @@ public final class ProviderFactory implements Provider {
             .start();
         Looper looper;
         try {
-          looper = (Looper) Futures.getUninterruptibly(looperFuture);
+          looper = (Looper) Logs.getDone(looperFuture);
         } catch (ExecutionException e) {
           throw new RuntimeException(e);
         }
@@ -97,41 +120,45 @@ public final class ProviderFactory implements Provider {
                 ThreadUtils.named("Scheduler", new IndexedThreadFactory(2)));
         // Cancelled tasks leave the queue at once instead of waiting for their delay to run out.
         backgroundThread.setRemoveOnCancelPolicy(true);
-        ScheduledListeningExecutor listeningDelayedExecutor = schedulerWrapper.wrap(SdkUtils.listeningScheduledDecorator(backgroundThread));
+        eui listeningDelayedExecutor = schedulerWrapper.wrap(dkw.n(backgroundThread));
         listeningDelayedExecutor.getClass();
         return listeningDelayedExecutor;
       case 9:
-        Executor executor = (Executor) source.get();
+        Executor executor = (Executor) source.b();
         return new TaskRunner((byte[]) null, (byte[]) null);
       case 10:
-        context = ((Provider<Context>) source).get();
+        context = ((gad) source).b();
         int i = PackageInfoHelper.LOADED;
         try {
           int versionCode =
               context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
 
-          return Result.fromNullable(versionCode);
+          return efg.f(versionCode);
         } catch (PackageManager.NameNotFoundException e) {
           // A missing own package is logged and yields eeo.a rather than throwing.
-          PackageInfoLog.logger.atSevere().withCause(e).log(
-              "Did not find own package, this should be impossible.");
-          return Absent.INSTANCE;
+          Logs.logFailure(
+              PackageInfoLog.logger.g(),
+              "Did not find own package, this should be impossible.",
+              e);
+          return eeo.a;
         }
       case 11:
-        context = ((Provider<Context>) source).get();
+        context = ((gad) source).b();
         i = PackageInfoHelper.LOADED;
         try {
           String versionName =
               context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-          return Result.fromNullable(versionName);
+          return efg.f(versionName);
         } catch (PackageManager.NameNotFoundException e) {
           // Same fallback as the version code: logged, then eeo.a.
-          PackageInfoLog.logger.atSevere().withCause(e).log(
-              "Did not find own package, this should be impossible.");
-          return Absent.INSTANCE;
+          Logs.logFailure(
+              PackageInfoLog.logger.g(),
+              "Did not find own package, this should be impossible.",
+              e);
+          return eeo.a;
         }
       case 12:
-        context = ((Provider<Context>) source).get();
+        context = ((gad) source).b();
         i = PackageInfoHelper.LOADED;
         String packageName = context.getPackageName();
         packageName.getClass();
@@ -139,23 +166,23 @@ public final class ProviderFactory implements Provider {
       case 13:
         return ((ChainedFactory) source).b();
       case 14:
-        TaskRunner taskRunner = (TaskRunner) source.get();
+        TaskRunner taskRunner = (TaskRunner) source.b();
         taskRunner.getClass();
         return new Prefs(new TaskRunnerAdapter(taskRunner, 1));
       case 15:
         Object value = ((PreferencesSourceFactory) source).b().value;
         return new PreferencesWrapper(value);
       case 16:
-        PromoConfig parentConfig = (PromoConfig) source.get();
+        PromoConfig parentConfig = (PromoConfig) source.b();
         return new PromoConfigReader(parentConfig);
       case 17:
-        parentConfig = (PromoConfig) source.get();
+        parentConfig = (PromoConfig) source.b();
         return new PromoConfigSelector(parentConfig, 1);
       case 18:
-        parentConfig = (PromoConfig) source.get();
+        parentConfig = (PromoConfig) source.b();
         return new PromoConfigSelector(parentConfig, 0);
       case 19:
-        PromotionsManager manager = (PromotionsManager) source.get();
+        PromotionsManager manager = (PromotionsManager) source.b();
         manager.getClass();
         return manager;
     }

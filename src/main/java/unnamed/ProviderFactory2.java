@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ProviderFactory2 implements ComponentFactory {
-    private final Provider firstProvider;
-    private final Provider secondProvider;
+    private final ContextHolder firstProvider;
+    private final ContextHolder secondProvider;
 
-    public ProviderFactory2 (Provider firstProvider, Provider secondProvider) {
+    public ProviderFactory2 (ContextHolder firstProvider, ContextHolder secondProvider) {
         super();
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -15,7 +15,7 @@ public final class ProviderFactory2 implements ComponentFactory {
      */
     @Override
     public final ComponentHelper create () {
-        Checks.checkNotNull(this.secondProvider);
+        ProviderChecks.verify(this.secondProvider);
         return new ComponentHelper(this.firstProvider);
     }
 }
