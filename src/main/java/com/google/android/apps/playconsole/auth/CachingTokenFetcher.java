@@ -8,6 +8,7 @@ import java.util.concurrent.Callable;
 
 import rx.Observable;
 import rx.Single;
+import rx.functions.Action1;
 import rx.functions.Func1;
 
 import unnamed.GaiaUser;
@@ -42,7 +43,15 @@ public final class CachingTokenFetcher implements TokenFetcher {
               // Any failure of the request reaches subscribers as a TokenException via
               // errorHandler.
               token = fetcher.authApi.requestToken(user).toObservable()
-                      .onErrorResumeNext(CachingTokenFetcher.errorHandler).cache()
+                      .onErrorResumeNext(CachingTokenFetcher.errorHandler)
+                      .doOnError(new Action1<Throwable>() {
+                        @Override
+                        public final void call(Throwable throwable) {
+                          synchronized (fetcher.tokenCache) {
+                            fetcher.tokenCache.remove(user.id);
+                          }
+                        }
+                      }).cache()
                   .toSingle();
               fetcher.tokenCache.put(user.id, token);
             }

@@ -63,8 +63,15 @@ public class TiaraServiceTest {
   /** The host's sign-in service, which hands out the account's token again once one is invalidated. */
   @Implements(AccountManager.class)
   public static class TokenMintingAccountManager extends ShadowAccountManager {
+    /** How many token requests fail next, as the sign-in service's do without a network. */
+    static int failures;
+
     @Implementation
     protected String blockingGetAuthToken(Account account, String type, boolean notify) {
+      if (failures > 0) {
+        failures--;
+        throw new IllegalStateException("No network");
+      }
       String token = super.blockingGetAuthToken(account, type, notify);
       return token != null ? token : "token-" + account.name;
     }
@@ -161,6 +168,17 @@ public class TiaraServiceTest {
     Device.addAccount("stranger@example.com");
     assertError(InvalidTokenError.class, service.getDeveloperAccounts(new GaiaUser("2", "stranger@example.com")));
     assertEquals(4, server.calls);
+  }
+
+  @Test
+  public void failedTokenRequestIsMadeAgainOnTheNextCall() {
+    TokenMintingAccountManager.failures = 1;
+    try {
+      service.getDeveloperAccounts(user).toBlocking().value();
+      fail("No token error");
+    } catch (RuntimeException expected) {
+    }
+    assertEquals(2, value(service.getDeveloperAccounts(user)).developers.length);
   }
 
   @Test
