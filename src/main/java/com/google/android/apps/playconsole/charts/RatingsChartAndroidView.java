@@ -190,7 +190,7 @@ public class RatingsChartAndroidView extends BaseChartView implements SeriesChar
         for (Sample<Double> sample : result) {
           labels.add(sample.value);
         }
-        if (!evaluator.evaluate(labels, bucketer.bucket(labels), scale, range, false).valid) {
+        if (evaluator.evaluate(labels, bucketer.bucket(labels), scale, range, false).valid) {
           break;
         }
       }
