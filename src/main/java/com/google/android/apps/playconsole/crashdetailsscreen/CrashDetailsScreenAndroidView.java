@@ -179,8 +179,8 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
 
   @Override
   public final void setActionLoading(boolean loading) {
-    // The requested state is ignored; the indicator is always cleared.
-    loadingView.setRefreshing(false);
+    // The indicator follows the requested state.
+    loadingView.setRefreshing(loading);
   }
 
   @Override
