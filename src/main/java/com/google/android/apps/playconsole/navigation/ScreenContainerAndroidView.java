@@ -32,4 +32,10 @@ public class ScreenContainerAndroidView extends FrameLayout {
         // Touches are not handled while a screen transition is running.
         return !transitioning && super.onTouchEvent(motionEvent);
     }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        // Children receive no touches while a screen transition is running.
+        return transitioning || super.onInterceptTouchEvent(motionEvent);
+    }
 }
