@@ -68,8 +68,9 @@ public class OrderManagementScreenAndroidView extends CoordinatorLayout implemen
    */
   final void finishActionMode() {
     if (actionMode != null) {
-      actionMode.finish();
+      ActionMode mode = actionMode;
       actionMode = null;
+      mode.finish();
       filterText = null;
       filterPresenter.setFilter(null);
       toolbar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
