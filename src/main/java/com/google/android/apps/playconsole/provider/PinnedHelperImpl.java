@@ -88,7 +88,14 @@ public final class PinnedHelperImpl implements PinnedHelper {
   final void insertPinned(GaiaUser appKey, long appId, long userId)
       throws RemoteException, IllegalStateException {
     String where = buildPinnedQuery(appKey, appId).build();
-    if (provider.query(PinnedAppsUris.CONTENT_URI, null, where, null, null).getCount()
+    Cursor countCursor = provider.query(PinnedAppsUris.CONTENT_URI, null, where, null, null);
+    int count;
+    try {
+      count = countCursor.getCount();
+    } finally {
+      countCursor.close();
+    }
+    if (count
         >= FlagReader.getInt(flags.contentResolver, "playconsole.max_pinned_apps", 10)) {
       throw new IllegalStateException("Maximum number of pinned apps reached.");
     }
