@@ -55,10 +55,13 @@ public final class AppProviderClient implements ProviderReader, ProviderWriter {
         Uri contentUri = AppsUris.CONTENT_URI;
         SelectionBuilder selection = new SelectionBuilder();
         Condition appCondition = AppsColumns.appId.equalTo(releasesTitleData.appId);
-        if (selection.conditions.size() > 0) {
-          selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
+        for (Condition condition : new Condition[] {AppsColumns.accountId.equalTo(key.id),
+            AppsColumns.accountKeyId.equalTo(id), appCondition}) {
+          if (selection.conditions.size() > 0) {
+            selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
+          }
+          selection.conditions.add(condition);
         }
-        selection.conditions.add(appCondition);
         selection.changed = true;
         // An update is tried first. Only when no row matched are the key columns added and a row
         // inserted, so existing rows keep their account columns and index; a row that another

@@ -169,6 +169,15 @@ public class ProviderClientsTest {
     assertEquals("App", result.value.title);
     assertEquals(200, result.expiryTimeMillis);
     assertSame(TimedResult.EMPTY, new AppProviderClient().read(client, app, 101));
+
+    // Another developer account holding the same app gets its own row.
+    PinnedAppRequest other = new PinnedAppRequest(user, 43);
+    title.title = "Other";
+    new AppProviderClient().write(client, other, fetched(Arrays.asList(title)));
+    assertEquals("Other", ((TimedResult<ReleasesTitleData>)
+        new AppProviderClient().read(client, new AppRequest(other, 7), 100)).value.title);
+    assertEquals("App",
+        ((TimedResult<ReleasesTitleData>) new AppProviderClient().read(client, app, 100)).value.title);
   }
 
   @Test
