@@ -225,8 +225,7 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
   @Override
   public final void setFilterParams(ReviewFilterParams params) {
 
-    // Boxes are only ever checked here, never cleared. A box missing from the list keeps its
-    // current state.
+    // A box missing from the list is cleared.
     List<Integer> filteredRatings = params.getRatings();
     // A null list means all five stars are enabled.
     if (filteredRatings == null) {
@@ -234,6 +233,9 @@ public class ReviewFilterDialogAndroidView extends LinearLayout implements Revie
         box.setChecked(true);
       }
     } else {
+      for (CheckBox box : ratingBoxes) {
+        box.setChecked(false);
+      }
       for (int rating : filteredRatings) {
         // Silently drop invalid values.
         if (rating > 0 && rating <= 5) {
