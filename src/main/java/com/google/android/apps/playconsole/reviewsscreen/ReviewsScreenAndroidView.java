@@ -100,6 +100,7 @@ public class ReviewsScreenAndroidView extends CoordinatorLayout implements
 
   @Override public final void clearReviews() {
     this.adapter.items.clear();
+    this.adapter.notifyDataSetChanged();
   }
 
   /**
