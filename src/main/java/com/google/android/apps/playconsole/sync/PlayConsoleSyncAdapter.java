@@ -193,7 +193,8 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
     cancelled = false;
     if (shouldSkipSync()) {
       // Asks the framework to retry after the configured delay instead of syncing now.
-      result.delayUntil = flags.getDelayRetrySecondsBackgroundSync();
+      result.delayUntil =
+          System.currentTimeMillis() / 1000 + flags.getDelayRetrySecondsBackgroundSync();
       return;
     }
     log.isLoggable(4);
@@ -430,7 +431,8 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
           ++result.stats.numIoExceptions;
         }
 
-        result.delayUntil = flags.getDelayRetrySecondsBackgroundSync();
+        result.delayUntil =
+            System.currentTimeMillis() / 1000 + flags.getDelayRetrySecondsBackgroundSync();
       }
     };
   }

@@ -123,6 +123,12 @@ public class PlayConsoleSyncAdapterTest {
   }
 
   @Test
+  public void failedSyncAsksToBeRetriedAfterTheDelay() {
+    server.stop();
+    assertTrue(sync().delayUntil > System.currentTimeMillis() / 1000);
+  }
+
+  @Test
   public void cancelledSyncStopsBetweenSteps() throws Exception {
     RuntimeEnvironment.getApplication().getContentResolver().registerContentObserver(DeveloperUris.CONTENT_URI, true,
         new ContentObserver(null) {
