@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -105,7 +106,7 @@ public class ConfidenceRepresentation extends LinearLayout {
     }
 
     @Override public final int getOpacity() {
-      return paint.getAlpha();
+      return PixelFormat.TRANSLUCENT;
     }
   }
 }
