@@ -100,10 +100,10 @@ public class FlowLayout extends ViewGroup {
     }
 
     // Height can't be bigger than we can afford.
-    int measuredHeight = resolveSize(bottom, heightMode, heightSize);
+    int measuredHeight = resolveSize(bottom + getPaddingBottom(), heightMode, heightSize);
 
     // Either overall wrapping or overall filling width
-    measuredWidth = resolveSize(measuredWidth, widthMode, widthSize);
+    measuredWidth = resolveSize(measuredWidth + getPaddingRight(), widthMode, widthSize);
 
     setMeasuredDimension(measuredWidth, measuredHeight);
   }
@@ -134,7 +134,7 @@ public class FlowLayout extends ViewGroup {
 
     int dx = paddingStart, dy = getPaddingTop();
     int bottom = dy;
-    // Right limit of a row in local coordinates; it also serves as the mirror axis for RTL.
+    // Right limit of a row in local coordinates.
     int maxRow = r - l - paddingEnd;
 
     for (int i = 0; i < getChildCount(); i++) {
@@ -169,9 +169,9 @@ public class FlowLayout extends ViewGroup {
       int right = left + v.getMeasuredWidth();
       bottom = dy + v.getMeasuredHeight();
       if (isRtl) {
-        // Mirrors the horizontal span around maxRow. Example: maxRow 300, left 20, right 100 gives
-        // 200 to 280.
-        v.layout(maxRow - right, dy, maxRow - dx - dLeft, bottom);
+        // Mirrors the horizontal span around the full width. Example: width 300, left 20, right 100
+        // gives 200 to 280.
+        v.layout(r - l - right, dy, r - l - dx - dLeft, bottom);
       } else {
         v.layout(left, dy, right, bottom);
       }
