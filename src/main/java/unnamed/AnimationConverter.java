@@ -36,6 +36,10 @@ abstract class AnimationConverter implements Function {
     public abstract void applyAnimationP(PulseRequest source, MessageBuilder builder);
 
     @Override
+    public final Object apply(Object obj) {
+        return convert(obj);
+    }
+
     public final Object convert(Object obj) {
         PulseRequest request = (PulseRequest) obj;
         MessageBuilder instance = Settings.DEFAULT_INSTANCE.createBuilder();
