@@ -7,6 +7,7 @@ public final class AppRxUtils {
 
     /** Whether the status's period has not ended yet. */
     public static boolean isActive(AppRxStatus status) {
-        return status.getTimestamp() + status.getDuration() > System.currentTimeMillis();
+        return status.getDuration() == 0
+                || status.getTimestamp() + status.getDuration() > System.currentTimeMillis();
     }
 }
