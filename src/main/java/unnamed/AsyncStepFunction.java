@@ -324,7 +324,7 @@ public final class AsyncStepFunction implements AsyncTransform {
                     File file = new File(tmp.getFilesDir() + "/phenotype/shared/" + tmp_3);
 
                     if (file.exists()) {
-                        tmp_2 = SnapshotFiles.deleteRecursively(file);
+                        tmp_2 &= SnapshotFiles.deleteRecursively(file);
                     }
                 }
 
