@@ -58,7 +58,7 @@ public final class ClearcutPlugin implements FlutterPlugin, MethodCallHandler {
   }
 
   @Override
-  public void onDetachedFromEngine(FlutterPluginBinding binding) {
+  public synchronized void onDetachedFromEngine(FlutterPluginBinding binding) {
     channel.setMethodCallHandler(null);
     channel = null;
     context = null;
@@ -68,7 +68,7 @@ public final class ClearcutPlugin implements FlutterPlugin, MethodCallHandler {
   }
 
   @Override
-  public void onMethodCall(MethodCall call, Result result) {
+  public synchronized void onMethodCall(MethodCall call, Result result) {
     String method = call.method;
     switch (method) {
       case "log":
