@@ -59,6 +59,11 @@ public final class CrashDetailsPresenter {
     load(false);
   }
 
+  /** Cancels the load in flight when the screen is left; {@link #start()} loads again. */
+  public void stop() {
+    pending.unsubscribe();
+  }
+
   /** Loads the cluster again after a pull, syncing it from the server. */
   public void retry() {
     load(true);

@@ -194,6 +194,15 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
     summaryText.setText(CrashFormats.formatSummary(details));
   }
 
+  /** Leaving the screen cancels the presenter's load in flight. */
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (presenter != null) {
+      presenter.stop();
+    }
+  }
+
   /**
    * Nothing in this view sets the spinner back to unimportant once this has run.
    */
