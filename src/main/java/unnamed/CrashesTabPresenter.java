@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.crashesscreen.CrashesTabAndroidView;
@@ -112,6 +113,7 @@ public final class CrashesTabPresenter {
         }, error -> {
           view.setLoading(false);
           view.showEmpty();
+          Toast.makeText(view.getContext(), R.string.error_generic, Toast.LENGTH_LONG).show();
         });
   }
 
