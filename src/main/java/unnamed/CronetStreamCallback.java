@@ -57,10 +57,16 @@ final class CronetStreamCallback implements FutureCallback {
         ((ExperimentalCronetEngine) engine)
             .newBidirectionalStreamBuilder(url, callback, Identity.INSTANCE);
     // Header names and values must be strings, or the casts throw ClassCastException.
-    for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
-      builder.addHeader((String) entry.getKey(), (String) entry.getValue());
+    ExperimentalBidirectionalStream stream;
+    try {
+      for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
+        builder.addHeader((String) entry.getKey(), (String) entry.getValue());
+      }
+      stream = builder.build();
+    } catch (RuntimeException e) {
+      result.error(e.getClass().getSimpleName(), e.getMessage(), e);
+      return;
     }
-    ExperimentalBidirectionalStream stream = builder.build();
     // The stream is stored but not started. Dart must call method_stream_start with the returned
     // handle.
     plugin.streams.put(handle, stream);
