@@ -59,6 +59,8 @@ public final class FileOverridesCallback implements OnCompleteListener {
                             40,
                             "FlutterHermeticFileOverrides.java"))
                 .log("configurationMap doesn't contain a Map<String, Object> with key FLAGS.");
+            localResult.success(copiedConfigurationMap);
+            return;
           }
 
           @SuppressWarnings("unchecked")
