@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.util.Log;
 import android.widget.SimpleAdapter;
 
 import com.google.android.apps.playconsole.R;
@@ -119,6 +120,7 @@ public final class InstallsTabTypes implements Refreshable {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(loaded -> show(period, loaded), error -> {
+          Log.e("InstallsTabTypes", "Could not load the statistics", error);
           view.setProgressVisible(false);
           view.hideInfo();
           view.setCardVisible(false);
