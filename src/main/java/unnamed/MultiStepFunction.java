@@ -39,6 +39,7 @@ case 1:
       FrozenMap.Builder builder = new FrozenMap.Builder();
       for (StoreProvider storeProvider : (List<StoreProvider>) list) {
         Object key = storeProvider.key;
+        builder.put(key, storeProvider);
       }
       return builder.build();
 case 2:
