@@ -25,11 +25,11 @@ public final class ProtoMessageCodec implements MessageCodec {
     int remaining = message.remaining();
     byte bytes[];
     int offset;
-    // Array-backed buffers are parsed in place, starting at arrayOffset. Other buffers are first
+    // Array-backed buffers are parsed in place, starting at the current position. Other buffers are first
     // copied into a new array.
     if (message.hasArray()) {
       bytes = message.array();
-      offset = message.arrayOffset();
+      offset = message.arrayOffset() + message.position();
     } else {
       bytes = new byte[remaining];
       message.get(bytes);
