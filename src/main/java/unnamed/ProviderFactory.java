@@ -105,10 +105,22 @@ public final class ProviderFactory implements gak {
             .newThread(new LooperPublisher(looperFuture))
             .start();
         Looper looper;
+        boolean interrupted = false;
         try {
-          looper = (Looper) Logs.getDone(looperFuture);
+          while (true) {
+            try {
+              looper = (Looper) looperFuture.get();
+              break;
+            } catch (InterruptedException e) {
+              interrupted = true;
+            }
+          }
         } catch (ExecutionException e) {
           throw new RuntimeException(e);
+        } finally {
+          if (interrupted) {
+            Thread.currentThread().interrupt();
+          }
         }
 
         looper.getClass();
