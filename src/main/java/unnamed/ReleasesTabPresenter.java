@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
+import android.util.Log;
 
 import com.google.android.apps.playconsole.provider.client.AppReleasesProviderClient;
 import com.google.android.apps.playconsole.sync.AppReleasesSyncer;
@@ -70,7 +71,10 @@ public final class ReleasesTabPresenter implements LoadingIndicator.OnRefreshLis
     pending = Single.fromCallable(() -> read(refresh))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(this::show, error -> tabView.hideSections());
+        .subscribe(this::show, error -> {
+          Log.e("ReleasesTabPresenter", "Could not load releases", error);
+          tabView.hideSections();
+        });
   }
 
   @Override
