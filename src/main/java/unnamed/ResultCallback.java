@@ -43,13 +43,15 @@ public final class ResultCallback implements FutureCallback {
                 return;
             case 2:
                 Task tokenTask = (Task) result;
-                String token = (String) tokenTask.getResult();
+                String token = tokenTask.isSuccessful() ? (String) tokenTask.getResult() : null;
                 // A finished task can still have failed or produced a null token. Both go to onFailure(),
                 // which for kind 2 only logs, so no token is sent.
                 if (!tokenTask.isSuccessful() || token == null) {
                     Throwable tokenError = tokenTask.getException();
-                    // Throws NullPointerException if the failed task carries no exception.
-                    tokenError.getClass();
+                    // A cancelled task or a null token carries no exception, so one is made here.
+                    if (tokenError == null) {
+                        tokenError = new IllegalStateException("Token task finished without a token.");
+                    }
                     onFailure(tokenError);
                     return;
                 }
