@@ -29,7 +29,9 @@ public final class StackTracePagerAdapter extends PagerAdapter {
     traces.clear();
     traces.addAll(samples);
     for (int i = 0; i < texts.size() && i < traces.size(); i++) {
-      texts.get(i).setText(traces.get(i).stackTrace);
+      if (texts.get(i) != null) {
+        texts.get(i).setText(traces.get(i).stackTrace);
+      }
     }
     notifyDataSetChanged();
   }
@@ -49,6 +51,9 @@ public final class StackTracePagerAdapter extends PagerAdapter {
     text.setTypeface(Typeface.MONOSPACE);
     text.setTextIsSelectable(true);
     text.setText(traces.get(position).stackTrace);
+    while (texts.size() < position) {
+      texts.add(null);
+    }
     if (position < texts.size()) {
       texts.set(position, text);
     } else {
