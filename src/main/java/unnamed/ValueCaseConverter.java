@@ -25,7 +25,7 @@ abstract class ValueCaseConverter implements Function {
         Integer num;
         ItemRequest itemRequest = (ItemRequest) obj;
         MessageBuilder builder = ItemList.DEFAULT_INSTANCE.createBuilder();
-        // Case numbers differ between the two messages. Value case 6 sets status 1, 7 sets 8, and
+        // Case numbers differ between the two messages. Value case 6 sets status 7, 7 sets 8, and
         // 8 sets 9, and only one of these can match.
         if (itemRequest.valueCase == 6 && OneofCases.itemCase(
                 6) == 7) {
@@ -36,7 +36,7 @@ abstract class ValueCaseConverter implements Function {
             ItemList itemList = (ItemList) builder.instance;
             // Throws NullPointerException on a null string before the builder is written.
             str.getClass();
-            itemList.status = 1;
+            itemList.status = 7;
             itemList.payload = str;
         }
         if (itemRequest.valueCase == 7 && OneofCases.itemCase(
