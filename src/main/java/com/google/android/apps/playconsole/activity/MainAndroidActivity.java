@@ -12,6 +12,8 @@ import android.os.Parcelable;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.apps.playconsole.R;
+
 import flow.Dispatcher;
 import flow.Flow;
 import flow.Traversal;
@@ -66,10 +68,10 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
         if (Build.VERSION.SDK_INT >= 21)
             getWindow().getDecorView().setSystemUiVisibility(1280);
         ((ActivityComponent) getComponent()).inject(this);
-        setContentView(2130968609);
+        setContentView(R.layout.main_activity);
         // The callback gets this activity here and null in onDestroy.
         activityCallback.call(this);
-        DrawerLayout localDrawerLayout = (DrawerLayout) findViewById(2131623974);
+        DrawerLayout localDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         localDrawerLayout.setDrawerLockMode(1);
         localDrawerLayout.addDrawerListener(new DrawerListener(this));
         AccountSyncManager localAccountSyncManager = accountSyncManager;
@@ -129,7 +131,7 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
     }
 
     public final void onBackPressed() {
-        DrawerLayout localDrawerLayout = (DrawerLayout) findViewById(2131623974);
+        DrawerLayout localDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is closed first, and that uses up the back press.
         if ((localDrawerLayout != null) && (localDrawerLayout.isDrawerOpen(8388611))) {
             localDrawerLayout.closeDrawer(8388611);

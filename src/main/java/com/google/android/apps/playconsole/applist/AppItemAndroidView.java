@@ -12,6 +12,7 @@ import android.widget.ToggleButton;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.apps.playconsole.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -53,19 +54,19 @@ public final class AppItemAndroidView extends CardView implements AppItemView {
 
     protected final void onFinishInflate() {
         super.onFinishInflate();
-        titleView = ((TextView) findViewById(2131624226));
-        subtitleView = ((TextView) findViewById(2131624227));
-        iconView = ((ImageView) findViewById(2131624225));
-        toggleButton = ((ToggleButton) findViewById(2131624204));
-        badgeView = ((ImageView) findViewById(2131624228));
+        titleView = ((TextView) findViewById(R.id.app_title));
+        subtitleView = ((TextView) findViewById(R.id.app_subtitle));
+        iconView = ((ImageView) findViewById(R.id.app_icon));
+        toggleButton = ((ToggleButton) findViewById(R.id.pin_toggle));
+        badgeView = ((ImageView) findViewById(R.id.app_badge));
         Drawable drawable = toggleButton.getBackground();
-        ColorStateList colorStateList = ColorStateLists.getColorStateList(getContext(), 2131493415);
+        ColorStateList colorStateList = ColorStateLists.getColorStateList(getContext(), R.color.pin_toggle_tint);
         // Mutating before tinting keeps the tint off other views that share this drawable's state.
         drawable = drawable.mutate();
         drawable = CompatHelpers.wrap(drawable);
         CompatHelpers.setTintList(drawable, colorStateList);
         toggleButton.setBackground(drawable);
-        ImageBinder.expandTouchTarget(toggleButton, 2131558801);
+        ImageBinder.expandTouchTarget(toggleButton, R.dimen.pin_toggle_touch_padding);
     }
 
     protected final void onAttachedToWindow() {
@@ -101,7 +102,7 @@ public final class AppItemAndroidView extends CardView implements AppItemView {
     public final void setChecked(boolean check) {
         toggleButton.setChecked(check);
         // Checked and unchecked rows give the title different text appearances.
-        int color = check ? 2131886371 : 2131886363;
+        int color = check ? R.style.AppListTitle_Pinned : R.style.AppListTitle;
         CompatHelpers.setTextAppearance(titleView, color);
         updateToggleDescription();
     }
@@ -114,7 +115,7 @@ public final class AppItemAndroidView extends CardView implements AppItemView {
         Picasso imageLoader = Picasso.with(getContext());
         // A null URI loads the placeholder resource itself. Either way the same drawable shows
         // while loading.
-        RequestCreator imageRequest = (iconUri == null ? imageLoader.load(2130837662) : imageLoader.load(iconUri)).placeholder(2130837662);
+        RequestCreator imageRequest = (iconUri == null ? imageLoader.load(R.drawable.ic_app_placeholder) : imageLoader.load(iconUri)).placeholder(R.drawable.ic_app_placeholder);
         imageRequest.noFade();
         imageRequest.into(iconView, null);
     }
@@ -126,6 +127,6 @@ public final class AppItemAndroidView extends CardView implements AppItemView {
 
     private final void updateToggleDescription() {
         // Picks the string by the current checked state and formats the title text into it.
-        toggleButton.setContentDescription(this.getResources().getString(toggleButton.isChecked() ? 2131820652 : 2131820629, titleView.getText()));
+        toggleButton.setContentDescription(this.getResources().getString(toggleButton.isChecked() ? R.string.app_list_unpin_description : R.string.app_list_pin_description, titleView.getText()));
     }
 }

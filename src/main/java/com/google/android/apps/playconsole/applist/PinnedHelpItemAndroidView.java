@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.apps.playconsole.R;
+
 import unnamed.HelpItemClickListener;
 import unnamed.HelpItemPresenter;
 import unnamed.HelpItemView;
@@ -31,10 +33,10 @@ public class PinnedHelpItemAndroidView extends CardView implements HelpItemView 
      */
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ImageBinder.setupCard(this, 2131821012, 2131821011, 2130837706, true);
+        ImageBinder.setupCard(this, R.string.pinned_help_title, R.string.pinned_help_text, R.drawable.ic_pin, true);
         // The listener is created with this view, so it can reach the presenter set through
         // setPresenter.
-        findViewById(2131624316).setOnClickListener(new HelpItemClickListener(this));
+        findViewById(R.id.pinned_help_dismiss_button).setOnClickListener(new HelpItemClickListener(this));
     }
 
     public final void setPresenter(HelpItemPresenter presenter) {

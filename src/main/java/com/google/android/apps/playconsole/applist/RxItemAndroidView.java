@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.apps.playconsole.R;
 import com.google.android.libraries.social.images.LegacyDownloader;
 
 import unnamed.RxItemView;
@@ -30,12 +31,12 @@ public class RxItemAndroidView extends CardView implements RxItemView {
 
     protected void onFinishInflate() {
         super.onFinishInflate();
-        countView = (TextView) findViewById(2131624208);
+        countView = (TextView) findViewById(R.id.rx_recyclerview_subject);
     }
 
     public final void setCount(int count) {
         // The count is passed as the named "count" argument of a string resource pattern. The
         // resource text then decides where the number appears.
-        countView.setText(LegacyDownloader.formatNamedArgs(getContext(), 2131820703, "count", Integer.valueOf(count)));
+        countView.setText(LegacyDownloader.formatNamedArgs(getContext(), R.string.app_list_rx_card_needing_attention_subject, "count", Integer.valueOf(count)));
     }
 }

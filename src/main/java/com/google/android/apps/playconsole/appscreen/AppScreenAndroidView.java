@@ -134,8 +134,8 @@ public static final class SavedState extends BaseSavedState {
     // Posted so it runs on the UI thread after the current inflation pass completes.
     toolbar.post(new InitRunnable(this));
     // initialize the menu and its callbacks
-    toolbar.setPopupTheme(2131886526);
-    toolbar.inflateMenu(2131951619);
+    toolbar.setPopupTheme(R.style.AppScreen_PopupTheme);
+    toolbar.inflateMenu(R.menu.app_screen);
     toolbar.setOnMenuItemClickListener(new MenuClickListener(this));
 
     new TouchHelper(touchCallback).attachToRecyclerView(recyclerView);

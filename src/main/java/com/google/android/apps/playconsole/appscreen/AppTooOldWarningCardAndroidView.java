@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.apps.playconsole.R;
+
 import unnamed.ImageBinder;
 import unnamed.TooOldClickListener;
 import unnamed.TooOldPresenter;
@@ -34,7 +36,7 @@ public class AppTooOldWarningCardAndroidView extends CardView {
   protected void onFinishInflate() {
     super.onFinishInflate();
     // Content is fixed at inflation. This card has no bind step to change it.
-    ImageBinder.setupCard(this, 2131820776, 2131820775, 2130903043, false);
+    ImageBinder.setupCard(this, R.string.app_too_old_title, R.string.app_too_old_text, R.mipmap.ic_launcher, false);
     // The click listener gets this view rather than the presenter, so presenter is read at click
     // time.
     setOnClickListener(new TooOldClickListener(this));

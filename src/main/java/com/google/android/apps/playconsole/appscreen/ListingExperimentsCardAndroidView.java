@@ -84,7 +84,7 @@ public class ListingExperimentsCardAndroidView extends BaseCard implements Listi
           experiment.getName(), ExperimentLabels.formatSubtitle(experiment, resources)));
       ((TextView) row.findViewById(R.id.experiment_status)).setText(resources.getString(
           ExperimentLabels.selectStatusText(experiment.getStatus(), experiment.getResult(),
-              2131820886, 2131820744, 2131820745, 2131820877),
+              R.string.experiment_status_running, R.string.experiment_status_better, R.string.experiment_status_not_better, R.string.experiment_status_stopped),
           Integer.valueOf(experiment.getCount())));
       ((ImageView) row.findViewById(R.id.experiment_icon)).setImageResource(
           ExperimentLabels.getStatusIcon(experiment.getStatus(), experiment.getResult()));

@@ -122,7 +122,7 @@ public  class CrashesDonutChartAndroidView
       labelView.setText(text);
 
       CompatHelpers
-          .setTextAppearance(labelView, 2131886359);
+          .setTextAppearance(labelView, R.style.LegendContainerChartPrimaryLabelTextStyle);
 
       return labelView;
     }

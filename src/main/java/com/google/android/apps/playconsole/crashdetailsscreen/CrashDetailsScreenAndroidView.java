@@ -75,7 +75,7 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
     donutChart = (CrashesDonutChartAndroidView) findViewById(R.id.pie_chart);
     lineChart = (LineChartWithVersionsAndroidView) findViewById(R.id.crash_chart);
     contentSwitcher = (ViewAnimator) findViewById(R.id.crash_chart_switcher);
-    loadingView = (LoadingIndicator) findViewById(2131624252);
+    loadingView = (LoadingIndicator) findViewById(R.id.crash_details_refresh);
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     actionButton = (Button) findViewById(R.id.action);
     buttonDivider = findViewById(R.id.action_divider);
@@ -86,17 +86,17 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
     List<HashMap<String, String>> tableTypes = new ArrayList<>();
     // Row i of the spinner shows entry i of this string array, so the spinner position equals the
     // array index.
-    String[] tableTypeNames = getResources().getStringArray(2131361793);
+    String[] tableTypeNames = getResources().getStringArray(R.array.crash_table_types);
     for (int i = 0; i < tableTypeNames.length; i++) {
       tableTypes.add(new HashMap<String, String>());
       tableTypes.get(i).put("tableTypes", tableTypeNames[i]);
     }
     // Each row map's "tableTypes" value is written into the view with id label in the row layout.
-    SimpleAdapter adapter = new SimpleAdapter(this.getContext(), tableTypes, 2130968795, from, to);
+    SimpleAdapter adapter = new SimpleAdapter(this.getContext(), tableTypes, R.layout.crash_table_type_item, from, to);
     tableTypeSpinner.setAdapter(adapter);
     tableTypeSpinner.setOnItemSelectedListener(new TableTypeSelectedListener(this));
 
-    ImageBinder.setTextWithDrawable((TextView) findViewById(R.id.crash_error_image), 2131820816, 2130837665);
+    ImageBinder.setTextWithDrawable((TextView) findViewById(R.id.crash_error_image), R.string.crash_details_error, R.drawable.ic_crash_error);
     loadingView.setOnRefreshListener(new RetryListener(this));
     actionButton.setOnClickListener(new ActionClickListener(this));
 
@@ -124,7 +124,7 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
   @Override
   public final void setCount(long countValue) {
     countInfo.setLabel(FormatUtils.formatNumber(countValue));
-    countInfo.setContentDescription(getResources().getString(2131820811, countValue));
+    countInfo.setContentDescription(getResources().getString(R.string.crash_details_count_description, countValue));
   }
 
   @Override
@@ -136,7 +136,7 @@ public class CrashDetailsScreenAndroidView extends LinearLayout implements Crash
 
     dateInfo.setLabel(formattedDate);
     String readableDate = DateFormats.formatDateForAccessibility(object, getResources());
-    dateInfo.setContentDescription(getResources().getString(2131820812, readableDate));
+    dateInfo.setContentDescription(getResources().getString(R.string.crash_details_date_description, readableDate));
   }
 
   /**

@@ -40,10 +40,10 @@ public final class CrashesScreenAndroidView extends CoordinatorLayout implements
 
     viewPager.setAdapter(pagerAdapter);
     Resources r = getContext().getResources();
-    viewPager.setPageMargin(r.getDimensionPixelSize(2131558852));
+    viewPager.setPageMargin(r.getDimensionPixelSize(R.dimen.crashes_pager_page_margin));
     tabLayout.setupWithViewPager(viewPager);
     toolbar = (Toolbar) findViewById(R.id.toolbar);
-    toolbar.setTitle(2131820826);
+    toolbar.setTitle(R.string.crashes_screen_title);
   }
 
   /**

@@ -67,10 +67,10 @@ public class CrashesTabAndroidView extends LinearLayout implements CrashesTabVie
     // The count is clamped before the int cast, so 3,000,000,000 becomes 2,147,483,647 instead of
     // wrapping to -1,294,967,296. The content description below still receives the full long.
     countInfo.setValue(LegacyDownloader.formatNamedArgs(getContext(), (mode == 0
-          ? 2131820818 : 2131820677),
+          ? R.string.crashes_count_label : R.string.anrs_count_label),
         "count", (int) Math.min(count, Integer.MAX_VALUE)));
     countInfo.setContentDescription(getResources().getString(mode == 0
-        ? 2131820609 : 2131820573, count));
+        ? R.string.accessibility_crashes_count : R.string.accessibility_anrs_count, count));
   }
 
   @Override
@@ -98,7 +98,7 @@ public class CrashesTabAndroidView extends LinearLayout implements CrashesTabVie
   @Override
   public final void setHeader(CivilDate latestDate) {
     // The header text goes into the warning card's message, not into headerText.
-    String message = warningCard.getResources().getString(2131820819,
+    String message = warningCard.getResources().getString(R.string.crashes_header,
         DateFormats.formatFullDate(latestDate));
     warningCard.message.setText(message);
   }
@@ -188,7 +188,7 @@ public class CrashesTabAndroidView extends LinearLayout implements CrashesTabVie
     timePeriodSpinner = (TimePeriodSpinner) findViewById(R.id.spinner);
     listView = (ListView) findViewById(R.id.list);
     latestVersionsSwitch = (SwitchCompat) findViewById(R.id.latest_version_toggle);
-    loadingView = (LoadingIndicator) findViewById(2131624273);
+    loadingView = (LoadingIndicator) findViewById(R.id.crashes_refresh);
     contentSwitcher = (ViewAnimator) findViewById(R.id.default_switcher);
     chart = (LineChartWithVersionsAndroidView) findViewById(R.id.crashes_chart);
     warningCard = (WarningCard) findViewById(R.id.warning);

@@ -43,7 +43,7 @@ public final class InstallsScreenAndroidView extends CoordinatorLayout implement
         // Looked up from the root view because the toolbar is not a child of this layout.
         this.toolbar = (Toolbar) getRootView().findViewById(R.id.toolbar);
         this.toolbar.setTitle(R.string.installs_screen_title);
-        this.toolbar.inflateMenu(2131951618);
+        this.toolbar.inflateMenu(R.menu.installs_screen);
     }
 
     public final InstallsTabAndroidView getTab(int tabType) {

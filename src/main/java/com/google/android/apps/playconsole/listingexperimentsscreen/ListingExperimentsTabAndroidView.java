@@ -94,9 +94,9 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
             if (ordinal != 2) {
                 throw new IllegalArgumentException("Unknown StoreListingMetric : " + experiment.getMetric());
             }
-            metricTitle = getResources().getString(2131820875);
+            metricTitle = getResources().getString(R.string.experiment_metric_title_retained);
         } else {
-            metricTitle = getResources().getString(2131820876);
+            metricTitle = getResources().getString(R.string.experiment_metric_title_installers);
         }
         this.titleText.setText(metricTitle);
         this.titleText.setContentDescription(metricTitle);
@@ -119,30 +119,30 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
         if (experiment.getStatus() == StoreListingExperiment.Status.IN_PROGRESS) {
             this.statusText.setVisibility(8);
             this.actionButton.setVisibility(8);
-            this.detailText.setText(getResources().getString(2131820894));
+            this.detailText.setText(getResources().getString(R.string.experiment_in_progress));
         } else {
             this.statusText.setVisibility(0);
             this.actionButton.setVisibility(showAction ? 0 : 8);
             if (showAction) {
                 // The button label depends on whether the outcome is BETTER_TREATMENT.
                 this.actionButton.setText(experiment.getOutcome() == StoreListingExperiment.Outcome.BETTER_TREATMENT
-                        ? 2131820872 : 2131820870);
+                        ? R.string.experiment_apply_variant : R.string.experiment_keep_listing);
                 this.actionButton.setOnClickListener(new ActionClickListener(this, experiment, variantName));
             }
-            this.statusText.setText(getResources().getString(2131820897));
+            this.statusText.setText(getResources().getString(R.string.experiment_over));
             // The chosen format receives the best-variant index and its name as arguments.
             String detail = getResources()
                     .getString(ExperimentUtils.getStatusString(experiment.getStatus(), experiment.getOutcome(),
-                            2131820894, 2131820895, 2131820896, 2131820877),
+                            R.string.experiment_in_progress, R.string.experiment_detail_better, R.string.experiment_detail_not_better, R.string.experiment_status_stopped),
                     Integer.valueOf(experiment.getBestVariantIndex()), variantName);
             this.detailText.setText(detail);
         }
         String metricSummary = ExperimentUtils.getMetricSummary(experiment, getResources());
         this.metricInfo.setLabel(metricSummary);
-        this.metricInfo.setContentDescription(getResources().getString(2131820619, metricSummary));
+        this.metricInfo.setContentDescription(getResources().getString(R.string.experiment_metric_description, metricSummary));
         String startDate = DateFormats.formatDate(new CivilDate(experiment.getStartDay()));
         this.timeInfo.setLabel(startDate);
-        this.timeInfo.setContentDescription(getResources().getString(2131820618,
+        this.timeInfo.setContentDescription(getResources().getString(R.string.experiment_start_description,
                 DateFormats.formatDateForAccessibility(new CivilDate(experiment.getStartDay()), getResources())));
     }
 
@@ -195,15 +195,15 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
             int color = i < lineColors.size() ? lineColors.get(i).intValue() : 0;
             LinearLayout container = this.resultsContainer;
             ExperimentResultsAdapter rowAdapter = this.resultsAdapter;
-            View view = rowAdapter.inflater.inflate(2130968676, container, false);
+            View view = rowAdapter.inflater.inflate(R.layout.experiment_result_row, container, false);
             Resources resources = container.getResources();
-            TextView nameText = (TextView) view.findViewById(2131624370);
-            TextView noDataText = (TextView) view.findViewById(2131624371);
-            ConfidenceRepresentation representation = (ConfidenceRepresentation) view.findViewById(2131624372);
-            ((ImageView) view.findViewById(2131624369)).setBackgroundColor(color);
-            String nameFormat = resources.getString(2131820891);
+            TextView nameText = (TextView) view.findViewById(R.id.result_name);
+            TextView noDataText = (TextView) view.findViewById(R.id.result_no_data);
+            ConfidenceRepresentation representation = (ConfidenceRepresentation) view.findViewById(R.id.result_confidence);
+            ((ImageView) view.findViewById(R.id.result_color)).setBackgroundColor(color);
+            String nameFormat = resources.getString(R.string.experiment_variant_name);
             // An empty result name is replaced by a fallback string.
-            String name = !result.getName().isEmpty() ? result.getName() : resources.getString(2131820880);
+            String name = !result.getName().isEmpty() ? result.getName() : resources.getString(R.string.experiment_current_listing);
             // Audience is a 0–100 percentage and is divided by 100 before formatting; for example,
             // 50 becomes 0.5.
             String audience = FormatUtils.formatPercentage(result.getAudience() / 100.0, 0);
@@ -215,7 +215,7 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
                 noDataText.setVisibility(8);
                 representation.setVisibility(8);
             } else if (result.getConfidenceLow() == 0.0 && result.getConfidenceHigh() == 0.0) {
-                noDataText.setText(resources.getString(2131820886));
+                noDataText.setText(resources.getString(R.string.experiment_status_running));
                 noDataText.setVisibility(0);
                 representation.setVisibility(8);
             } else {
@@ -246,15 +246,15 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
                     negativeHigh = 0.0;
                     positiveLow = 0.0;
                 }
-                ((ImageView) representation.findViewById(2131624249))
+                ((ImageView) representation.findViewById(R.id.confidence_negative))
                         .setImageDrawable(representation.new ConfidenceDrawable(negativeLow, negativeHigh, bound));
-                ((ImageView) representation.findViewById(2131624250))
+                ((ImageView) representation.findViewById(R.id.confidence_positive))
                         .setImageDrawable(representation.new ConfidenceDrawable(positiveLow, positiveHigh, bound));
                 String lowText = FormatUtils.formatPercentage(low, 1);
                 String highText = FormatUtils.formatPercentage(high, 1);
-                ((TextView) representation.findViewById(2131624248)).setText(lowText);
-                ((TextView) representation.findViewById(2131624251)).setText(highText);
-                representation.setContentDescription(representation.getResources().getString(2131820607, lowText, highText));
+                ((TextView) representation.findViewById(R.id.confidence_low)).setText(lowText);
+                ((TextView) representation.findViewById(R.id.confidence_high)).setText(highText);
+                representation.setContentDescription(representation.getResources().getString(R.string.experiment_confidence_description, lowText, highText));
                 representation.setVisibility(0);
                 noDataText.setVisibility(8);
             }
@@ -267,19 +267,19 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
                 if (ordinal != 2) {
                     throw new IllegalArgumentException("Unknown StoreListingMetric : " + metric);
                 }
-                metricLabel = resources.getString(2131820878);
-                scaledLabel = resources.getString(2131820892);
+                metricLabel = resources.getString(R.string.experiment_retained_installers);
+                scaledLabel = resources.getString(R.string.experiment_scaled_retained_installers);
             } else {
-                metricLabel = resources.getString(2131820879);
-                scaledLabel = resources.getString(2131820893);
+                metricLabel = resources.getString(R.string.experiment_installers);
+                scaledLabel = resources.getString(R.string.experiment_scaled_installers);
             }
-            ExperimentResultsAdapter.bindLabeledValue(view.findViewById(2131624374), resources.getString(2131820873), audience);
-            ExperimentResultsAdapter.bindLabeledValue(view.findViewById(2131624375), metricLabel,
+            ExperimentResultsAdapter.bindLabeledValue(view.findViewById(R.id.result_audience), resources.getString(R.string.experiment_audience), audience);
+            ExperimentResultsAdapter.bindLabeledValue(view.findViewById(R.id.result_metric), metricLabel,
                     FormatUtils.formatNumber(result.getMetricValue()));
-            ExperimentResultsAdapter.bindLabeledValue(view.findViewById(2131624376), scaledLabel,
+            ExperimentResultsAdapter.bindLabeledValue(view.findViewById(R.id.result_scaled_metric), scaledLabel,
                     FormatUtils.formatNumber(result.getScaledMetricValue()));
-            ViewGroup detailGroup = (ViewGroup) view.findViewById(2131624373);
-            View header = view.findViewById(2131624368);
+            ViewGroup detailGroup = (ViewGroup) view.findViewById(R.id.result_details);
+            View header = view.findViewById(R.id.result_header);
             // The listener gets the row index, which matches the positions in rowHeaders and
             // detailGroups.
             header.setOnClickListener(new ResultRowClickListener(rowAdapter, detailGroup, result, i));
@@ -290,7 +290,7 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
             container.addView(view);
             LinearLayout dividerContainer = this.resultsContainer;
             // A divider follows every row, including the last.
-            dividerContainer.addView(this.resultsAdapter.inflater.inflate(2130968657, dividerContainer, false));
+            dividerContainer.addView(this.resultsAdapter.inflater.inflate(R.layout.experiment_result_divider, dividerContainer, false));
         }
     }
 

@@ -78,7 +78,7 @@ public final class RevenueScreenAndroidView extends CoordinatorLayout implements
     // The toolbar is searched from the root view rather than within this layout, so it may sit
     // outside this view's own children.
     toolbar = (Toolbar) getRootView().findViewById(R.id.pcc_toolbar);
-    toolbar.setTitle(2131821069);
+    toolbar.setTitle(R.string.revenue_screen_title);
 
     summaryInfo = (LabeledInfo) findViewById(R.id.totalAmount);
     periodSpinner = (TimePeriodSpinner) findViewById(R.id.timePeriod);
@@ -124,7 +124,7 @@ public final class RevenueScreenAndroidView extends CoordinatorLayout implements
 
   @Override
   public final void addListHeaderSpacing() {
-    int headerSpacing = (int) getResources().getDimension(2131558826);
+    int headerSpacing = (int) getResources().getDimension(R.dimen.revenue_list_header_spacing);
     ImageBinder
         .addHeaderSpacing(list, headerSpacing);
   }
@@ -202,9 +202,9 @@ public final class RevenueScreenAndroidView extends CoordinatorLayout implements
           : getSelectedTimePeriod().days;
       // The day count is passed twice: once to pick the plural form and once as the format
       // argument.
-      String label = getResources().getQuantityString(2131755013, days, days);
+      String label = getResources().getQuantityString(R.plurals.revenue_change_period, days, days);
       countInfo.setContentDescription(
-          LegacyDownloader.formatNamedArgs(getContext(), 2131820645,
+          LegacyDownloader.formatNamedArgs(getContext(), R.string.revenue_change_description,
                   "count", days, "percentage", percent));
       countInfo.setValue(label);
     } else {

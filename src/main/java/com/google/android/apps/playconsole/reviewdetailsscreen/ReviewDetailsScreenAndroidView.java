@@ -102,7 +102,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
     loadingIndicator = (LoadingIndicator) findViewById(R.id.reviewLoadingIndicator);
 
     toolbar = (Toolbar) findViewById(R.id.pcc_toolbar);
-    toolbar.setTitle(2131821076);
+    toolbar.setTitle(R.string.review_details_title);
     // Starts with the hint view hidden and the hint text for the non-valid case.
     setReplyHintVisible(false);
 
@@ -114,7 +114,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
         .mutate()
         .setColorFilter(
             ColorStateLists.getColor(
-                    getContext(), 2131493374),
+                    getContext(), R.color.review_reply_arrow_tint),
             PorterDuff.Mode.MULTIPLY);
     detailsLayout.setOnClickListener(new ReviewLayoutClickListener(this));
     sendButton.setOnClickListener(
@@ -122,10 +122,10 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
     loadingIndicator.setOnRefreshListener(new ReviewLoadListener(this));
 
     ImageBinder.setTextWithDrawable((TextView) findViewById(R.id.replySecondHint),
-            2131821079, 2130837664);
+            R.string.review_reply_public_notice, R.drawable.ic_reply_public);
     replyField.setOnFocusChangeListener(new ReplyFocusListener(this));
 
-    ImageBinder.expandTouchTarget(sendButton, 2131558837);
+    ImageBinder.expandTouchTarget(sendButton, R.dimen.review_send_touch_padding);
   }
 
   @Override
@@ -143,7 +143,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
   public final void setReviewContent(String magnitude, String deviceCommentLabel) {
     String text =
             getResources()
-                    .getString(2131821095, magnitude, deviceCommentLabel);
+                    .getString(R.string.review_details_text_and_label, magnitude, deviceCommentLabel);
     // The formatted string is parsed as HTML so the resource can carry styling, and the resulting
     // Spanned also serves as the content description.
     Spanned span = Html.fromHtml(text);
@@ -175,7 +175,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
     // The same flag picks both the hint view's visibility and the hint text, and that text doubles
     // as the spoken description.
     hintView.setVisibility(isValidReply ? VISIBLE : GONE);
-    int hintStringId = isValidReply ? 2131821077 : 2131821081;
+    int hintStringId = isValidReply ? R.string.review_reply_hint_writing : R.string.review_reply_hint;
     replyField.setHint(hintStringId);
     replyField.setContentDescription(getResources().getString(hintStringId));
   }
@@ -197,7 +197,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
   @Override
   public final void addListHeaderSpacing() {
     int headerViewHeight =
-        (int) getResources().getDimension(2131558878);
+        (int) getResources().getDimension(R.dimen.review_details_header_spacing);
     ImageBinder.addHeaderSpacing(list, headerViewHeight);
   }
 
@@ -273,22 +273,22 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
   public final void showRepliedReview(String editedReviewAuthor, String magnitude, String date) {
     detailsLayout.setVisibility(VISIBLE);
     authorText.setText(
-        getResources().getString(2131821096, editedReviewAuthor));
+        getResources().getString(R.string.review_details_reply_author, editedReviewAuthor));
     String statusString =
         getResources()
-            .getString(2131821095, magnitude, date);
+            .getString(R.string.review_details_text_and_label, magnitude, date);
     reviewerText.setText(Html.fromHtml(statusString));
   }
 
   @Override
   public final void expandRepliedReview() {
-    statusIcon.setImageResource(2130837735);
+    statusIcon.setImageResource(R.drawable.ic_chevron_up_black_24dp);
     reviewerText.setVisibility(VISIBLE);
   }
 
   @Override
   public final void collapseRepliedReview() {
-    statusIcon.setImageResource(2130837732);
+    statusIcon.setImageResource(R.drawable.ic_chevron_down_black_24dp);
     reviewerText.setVisibility(GONE);
   }
 
@@ -309,7 +309,7 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
 
   @Override
   public final int getMenuResource() {
-    return 2131951622;
+    return R.menu.review_details;
   }
 
   @Override
@@ -329,9 +329,9 @@ public final class ReviewDetailsScreenAndroidView extends LinearLayout
       activityLauncher.startActivity(
           Intent.createChooser(
               ShareIntents.createShareIntent(
-                  shareBuilder.context.getString(2131821133, appDetails.getTitle()),
+                  shareBuilder.context.getString(R.string.review_share_subject, appDetails.getTitle()),
                   shareBuilder.context.getString(
-                      2131821132,
+                      R.string.review_share_text,
                       String.valueOf(review.getStarRating()),
                       review.getAuthorName(),
                       review.isEdited()

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.google.android.apps.playconsole.R;
 import com.google.android.libraries.social.images.LegacyDownloader;
 
 import java.util.HashMap;
@@ -77,9 +78,9 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
         @Override // android.widget.Adapter
         public final View getView(int i, View view, ViewGroup viewGroup) {
             if (view == null) {
-                view = LayoutInflater.from(this.context).inflate(2130968794, viewGroup, false);
+                view = LayoutInflater.from(this.context).inflate(R.layout.time_period_item, viewGroup, false);
             }
-            TextView textView = (TextView) view.findViewById(2131624656);
+            TextView textView = (TextView) view.findViewById(R.id.time_period_label);
             String str = this.labels[i];
             // Period labels are computed on first display and cached by position for the adapter's
             // lifetime.
@@ -88,7 +89,7 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
                 this.labels[i] = str;
             }
             textView.setText(str);
-            TextView textView2 = (TextView) view.findViewById(2131624657);
+            TextView textView2 = (TextView) view.findViewById(R.id.time_period_interval);
             Result<String> result = this.intervalLabels.get(i);
             if (result == null) {
                 TimePeriod timePeriod = this.periods.get(i);
@@ -222,13 +223,13 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
 
     static String getPeriodLabel(Context context, TimePeriod timePeriod) {
         if (PeriodType.CUSTOM.equals(timePeriod)) {
-            return context.getResources().getString(2131821158);
+            return context.getResources().getString(R.string.time_period_custom);
         }
         if (PeriodType.ALL_TIME.equals(timePeriod)) {
-            return context.getResources().getString(2131821159);
+            return context.getResources().getString(R.string.time_period_all_time);
         }
         // Fixed periods use a count-based string, filled with the period's day count.
-        return LegacyDownloader.formatNamedArgs(context, 2131821161, "count", Integer.valueOf(timePeriod.days));
+        return LegacyDownloader.formatNamedArgs(context, R.string.time_period_last_days, "count", Integer.valueOf(timePeriod.days));
     }
 
     /**
@@ -250,7 +251,7 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
             sb.append(" ");
             return sb.toString();
         }
-        string = resources.getString(2131821160, DateFormats.formatShortDate(start), DateFormats.formatShortDate(end));
+        string = resources.getString(R.string.time_period_interval, DateFormats.formatShortDate(start), DateFormats.formatShortDate(end));
         StringBuilder sb2 = new StringBuilder(String.valueOf(string).length() + 2);
         sb2.append(" ");
         sb2.append(string);
@@ -261,21 +262,21 @@ public final class TimePeriodSpinner extends AppCompatSpinner {
     static String getPeriodDescription(Resources resources, TimePeriod timePeriod, Result<SubscriptionData> result) {
         // All-time reuses its label text as the description.
         if (PeriodType.ALL_TIME.equals(timePeriod)) {
-            return resources.getString(2131821159);
+            return resources.getString(R.string.time_period_all_time);
         }
         if (PeriodType.CUSTOM.equals(timePeriod)) {
             if (result.isPresent()) {
-                return resources.getString(2131820646, DateFormats.formatFullDate(result.get().startDate()), DateFormats.formatFullDate(result.get().endDate()));
+                return resources.getString(R.string.time_period_custom_description, DateFormats.formatFullDate(result.get().startDate()), DateFormats.formatFullDate(result.get().endDate()));
             }
-            return resources.getString(2131820647);
+            return resources.getString(R.string.time_period_custom_unset_description);
         }
         // Fixed periods require a present range because get() is called unguarded. A one-day
         // period names only its end date.
         int days = timePeriod.days;
         if (days == 1) {
-            return resources.getString(2131820649, DateFormats.formatFullDate(result.get().endDate()));
+            return resources.getString(R.string.time_period_day_description, DateFormats.formatFullDate(result.get().endDate()));
         }
-        return resources.getString(2131820648, Integer.valueOf(days), DateFormats.formatFullDate(result.get().startDate()), DateFormats.formatFullDate(result.get().endDate()));
+        return resources.getString(R.string.time_period_days_description, Integer.valueOf(days), DateFormats.formatFullDate(result.get().startDate()), DateFormats.formatFullDate(result.get().endDate()));
     }
 
     @Override // android.view.View

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.apps.playconsole.R;
+
 import unnamed.ColorStateLists;
 import unnamed.CompatHelpers;
 import unnamed.Styleables;
@@ -22,9 +24,9 @@ public class WarningCard extends LinearLayout {
 
     public WarningCard(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2130968816, this, true);
-        this.message = (TextView) findViewById(2131624687);
-        ImageView imageView = (ImageView) findViewById(2131624686);
+        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.warning_card, this, true);
+        this.message = (TextView) findViewById(R.id.warning_message);
+        ImageView imageView = (ImageView) findViewById(R.id.warning_icon);
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleables.WarningCard);
         try {
             this.message.setText(obtainStyledAttributes.getString(Styleables.WarningCard_text));
@@ -33,7 +35,7 @@ public class WarningCard extends LinearLayout {
             imageView.setVisibility(!showIcon ? 8 : 0);
             if (showIcon) {
                 Drawable drawable = imageView.getDrawable();
-                int tintColor = ColorStateLists.getColor(getContext(), 2131493392);
+                int tintColor = ColorStateLists.getColor(getContext(), R.color.warning_icon_tint);
                 // mutate() keeps the tint from spreading to other users of the same drawable's
                 // shared state.
                 CompatHelpers.setTint(drawable.mutate(), tintColor);

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
+import com.google.android.apps.playconsole.R;
+
 /**
  * Button whose drawable state and content description follow the expanded flag.
  */
@@ -28,8 +30,8 @@ public class ExpanderView extends ImageButton {
      */
     private final void loadStrings(Context context) {
         Resources resources = context.getResources();
-        this.collapsedDescription = resources.getString(2131821137);
-        this.expandedDescription = resources.getString(2131820857);
+        this.collapsedDescription = resources.getString(R.string.expander_show_accounts);
+        this.expandedDescription = resources.getString(R.string.expander_hide_accounts);
     }
 
     public final void setExpanded(boolean expanded) {

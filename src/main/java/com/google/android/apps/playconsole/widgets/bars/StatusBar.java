@@ -7,6 +7,8 @@ import android.view.WindowInsets;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.apps.playconsole.R;
+
 /**
  * The behavior pins this view to the top-left corner of a CoordinatorLayout.
  */
@@ -19,7 +21,7 @@ public class StatusBar extends View {
     }
 
     public StatusBar(Context context, AttributeSet attributeSet) {
-        this(context, attributeSet, 2130772590);
+        this(context, attributeSet, R.attr.statusBarStyle);
     }
 
     public StatusBar(Context context, AttributeSet attributeSet, int i) {

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
+import com.google.android.apps.playconsole.R;
+
 /**
  * Frame layout that paints a theme drawable behind the top system inset strip.
  */
@@ -22,7 +24,7 @@ public class StatusBarFrameLayout extends FrameLayout {
     public StatusBarFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Index 0 refers to the single theme attribute requested here.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{2130772313});
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{R.attr.statusBarFrameBackground});
         this.statusBarBackground = obtainStyledAttributes.getDrawable(0);
         obtainStyledAttributes.recycle();
     }
