@@ -70,11 +70,11 @@ public class SdkUtils {
      * Example: 3000000000L becomes 2147483647.
      */
     public static int saturatedCast(long value) {
-        if (value > 2147483647) {
-            return 2147483647;
+        if (value > Integer.MAX_VALUE) {
+            return Integer.MAX_VALUE;
         }
-        if (value < -2147483648) {
-            return -2147483648;
+        if (value < Integer.MIN_VALUE) {
+            return Integer.MIN_VALUE;
         }
         return ((int) value);
     }
