@@ -20,8 +20,8 @@ public final class PinnedAppEntity implements ProviderUtils.Row {
 
   @Override
   public void writeTo(ContentValues values) {
-    values.put(PinnedAppsTable.accountKey.name, userId);
-    values.put(PinnedAppsTable.appId.name, developerId);
-    values.put(PinnedAppsTable.userId.name, appId);
+    values.put(PinnedAppsTable.userId.name, userId);
+    values.put(PinnedAppsTable.developerId.name, developerId);
+    values.put(PinnedAppsTable.appId.name, appId);
   }
 }

@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * The columns of the PinnedApp table: the apps a user pinned in a developer account. The names
- * follow PinnedHelper's parameters, whose appId is the developer account and userId the app.
+ * The columns of the PinnedApp table: the apps a user pinned in a developer account.
  */
 public final class PinnedAppsTable {
-  public static final ColumnType<String> accountKey = new ColumnType<>("userId");
-  public static final ColumnType<Long> appId = new ColumnType<>("developerId");
-  public static final ColumnType<Long> userId = new ColumnType<>("appId");
+  public static final ColumnType<String> userId = new ColumnType<>("userId");
+  public static final ColumnType<Long> developerId = new ColumnType<>("developerId");
+  public static final ColumnType<Long> appId = new ColumnType<>("appId");
 
   private PinnedAppsTable() {}
 }

@@ -9,5 +9,5 @@ public interface PinnedHelper {
   /**
    * Returns a Completable that pins the app for the user, or unpins it.
    */
-  Completable setPinned(GaiaUser appKey, long appId, long userId, boolean pinned);
+  Completable setPinned(GaiaUser user, long developerId, long appId, boolean pinned);
 }

@@ -17,7 +17,6 @@ import rx.schedulers.Schedulers;
 
 import unnamed.GaiaUser;
 import unnamed.Condition;
-import unnamed.ColumnType;
 import unnamed.FlagReader;
 import unnamed.PinnedAppEntity;
 import unnamed.PinnedAppsTable;
@@ -41,31 +40,26 @@ public final class PinnedHelperImpl implements PinnedHelper {
   }
 
   @Override
-  public final Completable setPinned(GaiaUser appKey, long appId, long userId, boolean pinned) {
-    PinnedHelperImpl helper = this;
+  public final Completable setPinned(GaiaUser user, long developerId, long appId, boolean pinned) {
     Callable callable =
         new Callable<Object>() {
 
           @Override
           public final Object call() throws Exception {
             if (pinned) {
-              helper.insertPinned(appKey, appId, userId);
+              insertPinned(user, developerId, appId);
             } else {
-              PinnedHelperImpl impl = helper;
-              GaiaUser key = appKey;
-              long id = appId;
-              long user = userId;
-              // Starts from the account and app conditions, then adds the user condition joined
-              // with AND.
-              SelectionBuilder selection = PinnedHelperImpl.buildPinnedQuery(key, id);
-              Condition userCondition = PinnedAppsTable.userId.equalTo(user);
+              // Starts from the user and developer account conditions, then adds the app condition
+              // joined with AND.
+              SelectionBuilder selection = PinnedHelperImpl.buildPinnedQuery(user, developerId);
+              Condition appCondition = PinnedAppsTable.appId.equalTo(appId);
               if (selection.conditions.size() > 0) {
                 selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
               }
-              selection.conditions.add(userCondition);
+              selection.conditions.add(appCondition);
               selection.changed = true;
               String where = selection.build();
-              impl.provider.delete(PinnedAppsUris.CONTENT_URI, where, null);
+              provider.delete(PinnedAppsUris.CONTENT_URI, where, null);
             }
             return null;
           }
@@ -82,12 +76,12 @@ public final class PinnedHelperImpl implements PinnedHelper {
 
   /**
    * Throws IllegalStateException when the matching rows already reach the limit in the
-   * "playconsole.max_pinned_apps" flag. The count covers rows with this account key and app id for
-   * any user. With the default of 10, the insert is refused once 10 such rows exist.
+   * "playconsole.max_pinned_apps" flag. The count covers rows with this user and developer account
+   * for any app. With the default of 10, the insert is refused once 10 such rows exist.
    */
-  final void insertPinned(GaiaUser appKey, long appId, long userId)
+  final void insertPinned(GaiaUser user, long developerId, long appId)
       throws RemoteException, IllegalStateException {
-    String where = buildPinnedQuery(appKey, appId).build();
+    String where = buildPinnedQuery(user, developerId).build();
     Cursor countCursor = provider.query(PinnedAppsUris.CONTENT_URI, null, where, null, null);
     int count;
     try {
@@ -101,7 +95,7 @@ public final class PinnedHelperImpl implements PinnedHelper {
     }
     ContentValues values =
         ProviderUtils.toContentValues(
-            PinnedAppEntity.class, PinnedAppEntity.create(appKey, appId, userId));
+            PinnedAppEntity.class, PinnedAppEntity.create(user, developerId, appId));
     // Holding the PinnedAppEntity class lock stops this insert and its recovery check from
     // interleaving with another insertPinned in this process.
     synchronized (PinnedAppEntity.class) {
@@ -109,7 +103,7 @@ public final class PinnedHelperImpl implements PinnedHelper {
         provider.insert(PinnedAppsUris.CONTENT_URI, values);
       } catch (SQLiteConstraintException e) {
         // A constraint failure is fine if the app is already pinned.
-        if (!isPinned(appKey, appId, userId)) {
+        if (!isPinned(user, developerId, appId)) {
           throw e;
         }
       }
@@ -117,13 +111,13 @@ public final class PinnedHelperImpl implements PinnedHelper {
   }
 
   /**
-   * True when the row URI for package, app and user returns any rows. The cursor is closed on
+   * True when the row URI for user, developer account and app returns any rows. The cursor is closed on
    * every path.
    */
-  private final boolean isPinned(GaiaUser appKey, long appId, long userId) throws RemoteException {
+  private final boolean isPinned(GaiaUser user, long developerId, long appId) throws RemoteException {
     Cursor query =
             provider.query(
-                    PinnedAppsUris.buildUri(appKey.id, appId, userId), (String[]) null, (String) null, (String[]) null, (String) null);
+                    PinnedAppsUris.buildUri(user.id, developerId, appId), null, null, null, null);
     try {
       return query.getCount() != 0;
     } finally {
@@ -132,23 +126,22 @@ public final class PinnedHelperImpl implements PinnedHelper {
   }
 
   /**
-   * Builds "accountKey = packageName AND appId = appId" with no user condition; callers add one
+   * Builds "userId = user AND developerId = developerId" with no app condition; callers add one
    * when they need it.
    */
-  static SelectionBuilder buildPinnedQuery(GaiaUser appKey, long appId) {
+  static SelectionBuilder buildPinnedQuery(GaiaUser user, long developerId) {
     SelectionBuilder selection = new SelectionBuilder();
-    Condition accountCondition =
-        ((ColumnType) PinnedAppsTable.accountKey).equalTo((Object) appKey.id);
+    Condition userCondition = PinnedAppsTable.userId.equalTo(user.id);
     if (selection.conditions.size() > 0) {
       selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
     }
-    selection.conditions.add(accountCondition);
+    selection.conditions.add(userCondition);
     selection.changed = true;
-    Condition appCondition = PinnedAppsTable.appId.equalTo(appId);
+    Condition developerCondition = PinnedAppsTable.developerId.equalTo(developerId);
     if (selection.conditions.size() > 0) {
       selection.conditions.get(selection.conditions.size() - 1).setConjunction("AND");
     }
-    selection.conditions.add(appCondition);
+    selection.conditions.add(developerCondition);
     selection.changed = true;
     return selection;
   }
