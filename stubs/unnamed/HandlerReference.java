@@ -3,9 +3,11 @@
 // one, until it is removed.
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class HandlerReference extends wr {
+public final class HandlerReference extends Lifecycle {
   public final AtomicReference<Object> reference = new AtomicReference<>();
 
   public HandlerReference(char[] unused) {}

@@ -2,8 +2,10 @@
 // the UI types it claims.
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 public interface PromoRenderer {
     boolean isPromoType(UiType type);
 
-    void render(aj activity, ThreadCallback promo);
+    void render(FragmentActivity activity, ThreadCallback promo);
 }

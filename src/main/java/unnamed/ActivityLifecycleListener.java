@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Follows a GrowthKit handler's activity: the handler is the lifecycle's current one again
  * whenever its activity resumes, and leaves the lifecycle and the application's callbacks when its
@@ -11,10 +13,10 @@ import android.os.Bundle;
  */
 public final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
     private final GrowthKitHandler handler;
-    private final wr lifecycle;
+    private final Lifecycle lifecycle;
     private final Application application;
 
-    public ActivityLifecycleListener(GrowthKitHandler handler, wr lifecycle, Application application) {
+    public ActivityLifecycleListener(GrowthKitHandler handler, Lifecycle lifecycle, Application application) {
         this.handler = handler;
         this.lifecycle = lifecycle;
         this.application = application;

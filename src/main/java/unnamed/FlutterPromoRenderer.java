@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
@@ -43,7 +45,7 @@ public final class FlutterPromoRenderer implements PromoRenderer {
     }
 
     @Override
-    public void render(aj activity, ThreadCallback triggeredPromo) {
+    public void render(FragmentActivity activity, ThreadCallback triggeredPromo) {
         FlutterPromoRenderer.logger
                 .atInfo()
                 .withInjectedLogSite(

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
 import io.flutter.plugin.common.MethodChannel;
 
 /**
@@ -17,7 +20,7 @@ public final class GrowthKitHandler {
     public final QueryArgs registrar;
 
     /** The current activity. */
-    public final aj activity;
+    public final FragmentActivity activity;
 
     /** If this handler is active or not. */
     public boolean active;
@@ -30,7 +33,7 @@ public final class GrowthKitHandler {
      * callbacks.
      */
     public GrowthKitHandler(
-            wr lifecycle, QueryArgs registrar, GrowthKitSettings bridge, aj activity) {
+            Lifecycle lifecycle, QueryArgs registrar, GrowthKitSettings bridge, FragmentActivity activity) {
         this.registrar = registrar;
         this.bridge = bridge;
         Application application = activity.getApplication();

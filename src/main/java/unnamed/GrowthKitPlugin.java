@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding;
@@ -40,7 +43,7 @@ public final class GrowthKitPlugin
   private Activity activity;
 
   private final FlutterPromoRenderer channelHolder;
-  private final wr executor;
+  private final Lifecycle lifecycle;
   private final QueryArgs appContext;
   private final GrowthKitSettings settings;
   GrowthKitHandler growthKit;
@@ -52,11 +55,11 @@ public final class GrowthKitPlugin
 
   public GrowthKitPlugin(
       FlutterPromoRenderer channelHolder,
-      wr executor,
+      Lifecycle lifecycle,
       QueryArgs appContext,
       GrowthKitSettings settings) {
     this.channelHolder = channelHolder;
-    this.executor = executor;
+    this.lifecycle = lifecycle;
     this.appContext = appContext;
     this.settings = settings;
   }
@@ -281,10 +284,11 @@ public final class GrowthKitPlugin
   private void initGrowthKit() {
     // Set on every attach, since onDetachedFromEngine clears it.
     channelHolder.channel = channel;
-    // The cast below needs an aj; eah.l is given the failure message for any other activity.
-    Checks.checkArgument(activity instanceof aj, "Your activity needs to be FragmentActivity.");
-    aj fragmentActivity = (aj) activity;
-    growthKit = new GrowthKitHandler(executor, appContext, settings, fragmentActivity);
+    // The cast below needs a FragmentActivity; checkArgument fails with this message for any other
+    // activity.
+    Checks.checkArgument(activity instanceof FragmentActivity, "Your activity needs to be FragmentActivity.");
+    FragmentActivity fragmentActivity = (FragmentActivity) activity;
+    growthKit = new GrowthKitHandler(lifecycle, appContext, settings, fragmentActivity);
     growthKit.renderMode = uiMode;
   }
 }

@@ -2,6 +2,6 @@
 // FragmentActivity.
 package io.flutter.embedding.android;
 
-import unnamed.aj;
+import androidx.fragment.app.FragmentActivity;
 
-public class FlutterFragmentActivity extends aj {}
+public class FlutterFragmentActivity extends FragmentActivity {}

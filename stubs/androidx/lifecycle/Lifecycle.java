@@ -1,0 +1,8 @@
+// Stands in for androidx's Lifecycle: the observers of an activity's lifecycle.
+package androidx.lifecycle;
+
+public abstract class Lifecycle {
+  public abstract void addObserver(Object observer);
+
+  public abstract void removeObserver(Object observer);
+}
