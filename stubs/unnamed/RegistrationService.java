@@ -6,6 +6,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Task;
+import com.google.protobuf.Any;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -40,7 +41,7 @@ public final class RegistrationService implements StorageProvider {
     Task<Void> task = new Task<>();
     try {
       for (String name : accountNames) {
-        fqs payload = store.readDevicePayload(name);
+        Any payload = store.readDevicePayload(name);
         List<ThreadRecord> sent = server.register(new PushServer.Registration(name,
             getToken().getResult(), payload == null ? null : payload.toByteArray(),
             store.readSelectionTokens(name), store.appLocale));

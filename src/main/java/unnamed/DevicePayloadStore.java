@@ -3,6 +3,8 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import com.google.protobuf.Any;
+
 import java.util.List;
 import java.util.Set;
 
@@ -40,7 +42,7 @@ public final class DevicePayloadStore {
   }
 
   /** Read the device payload associated with this account. */
-  public fqs readDevicePayload(String signedInAccount) {
+  public Any readDevicePayload(String signedInAccount) {
     String value = preferences.getString(devicePayloadKey(signedInAccount), null);
     if (value == null) {
       return null;
@@ -49,9 +51,9 @@ public final class DevicePayloadStore {
       // NO_WRAP matches writeDevicePayload. Any decode or parse failure is logged and read as no
       // payload.
       byte[] bytes = Base64.decode(value, Base64.NO_WRAP);
-      MessageBuilderBase message = MessageBuilderBase.parsePartialFrom(fqs.DEFAULT_INSTANCE, bytes, 0, bytes.length, ExtensionRegistryLite.getEmptyRegistry());
+      MessageBuilderBase message = MessageBuilderBase.parsePartialFrom(Any.DEFAULT_INSTANCE, bytes, 0, bytes.length, ExtensionRegistryLite.getEmptyRegistry());
       MessageBuilderBase.checkInitialized(message);
-      return (fqs) message;
+      return (Any) message;
     } catch (Exception e) {
       LoggingApi l =
           (LoggingApi) logger.atSevere().with(LogKeys.TAG, "flutter");
@@ -63,7 +65,7 @@ public final class DevicePayloadStore {
     }
   }
 
-  final void writeDevicePayload(String signedInAccount, fqs payload) {
+  final void writeDevicePayload(String signedInAccount, Any payload) {
     String key = devicePayloadKey(signedInAccount);
     // A null payload removes the key, so a later read returns null.
     if (payload == null) {

@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.google.protobuf.Any;
+
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding;
 import io.flutter.embedding.engine.plugins.activity.ActivityAware;
@@ -381,9 +383,9 @@ public final class PushMessagingPlugin
             DevicePayloadStore store = pushController.store;
             byte[] payloadBytes = call.argument("devicePayload");
             ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
-            MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(fqs.DEFAULT_INSTANCE, payloadBytes, 0, payloadBytes.length, registry);
+            MessageBuilderBase parsed = MessageBuilderBase.parsePartialFrom(Any.DEFAULT_INSTANCE, payloadBytes, 0, payloadBytes.length, registry);
             MessageBuilderBase.checkInitialized(parsed);
-            store.writeDevicePayload(accountName, (fqs) parsed);
+            store.writeDevicePayload(accountName, (Any) parsed);
           } catch (Exception e) {
             logger.atSevere().with(LogKeys.TAG, "flutter").withInjectedLogSite(
                     "com/google/android/flutter/plugins/gnp/pushmessaging/PushMessagingListener",

@@ -1,13 +1,19 @@
-// Stands in for protobuf's Any message (a bundled copy), a message of any type packed with its
-// type's name. Its schema is blank, as every message's here: none of its fields is known on the
-// wire.
-package unnamed;
+// Stands in for protobuf's Any message, a message of any type packed with its type's name. Its
+// schema is blank, as every message's here: none of its fields is known on the wire.
+package com.google.protobuf;
 
-public final class fqs extends MessageBuilderBase implements MessageFactory {
-    public static final fqs DEFAULT_INSTANCE;
+import unnamed.DefaultInstanceParser;
+import unnamed.MessageBuilder;
+import unnamed.MessageBuilderBase;
+import unnamed.MessageFactory;
+import unnamed.Parser;
+import unnamed.RawMessageInfo;
+
+public final class Any extends MessageBuilderBase implements MessageFactory {
+    public static final Any DEFAULT_INSTANCE;
     private static volatile Parser parser;
 
-    private fqs() {}
+    private Any() {}
 
     @Override
     public Object dynamicMethod(int method, Object arg) {
@@ -17,7 +23,7 @@ public final class fqs extends MessageBuilderBase implements MessageFactory {
             case 3:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
             case 4:
-                return new fqs();
+                return new Any();
             case 5:
                 return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 6:
@@ -33,6 +39,6 @@ public final class fqs extends MessageBuilderBase implements MessageFactory {
     }
 
     static {
-        registerDefaultInstance(fqs.class, DEFAULT_INSTANCE = new fqs());
+        registerDefaultInstance(Any.class, DEFAULT_INSTANCE = new Any());
     }
 }
