@@ -286,7 +286,7 @@ public final class PushMessagingPlugin
       }
       // 2 when notifications are enabled for the app, 3 otherwise.
       case "getSystemNotificationState" ->
-              result.success(mw.areNotificationsEnabled(context, (NotificationManager) context.getSystemService("notification")) ? 2 : 3);
+              result.success(((NotificationManager) context.getSystemService("notification")).areNotificationsEnabled() ? 2 : 3);
       case "getThreadsByGroupId" -> {
         String accountName = call.argument("accountName");
         String groupId = call.argument("groupId");
