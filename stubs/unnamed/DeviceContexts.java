@@ -4,8 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public final class DeviceContexts {
-  public static final int FLAG = 0;
-
   private DeviceContexts() {}
 
   public static Context deviceProtectedContext(Context context) {

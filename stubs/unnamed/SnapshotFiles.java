@@ -4,8 +4,6 @@ package unnamed;
 import java.io.File;
 
 public final class SnapshotFiles {
-    public static final int FLAG = 0;
-
     private SnapshotFiles() {}
 
     /** Deletes the file, or the directory with all it holds; false when something stays. */

@@ -214,13 +214,13 @@ public final class AsyncStepFunction implements AsyncTransform {
                 while (iterator.hasNext()) {
                     Function function = (Function)this.argument;
                     Account account = (Account)iterator.next();
-                    ListenableFuture tmp = (ListenableFuture)function.apply(
+                    ListenableFuture future = (ListenableFuture)function.apply(
                             ((PendingOwner)((FunctionContext)this.target).service).forAccount(account));
-                    futures.add(tmp);
+                    futures.add(future);
                 }
-                FutureJoiner tmp_2 = SdkUtils.combineNonCancelling(futures);
+                FutureJoiner joiner = SdkUtils.combineNonCancelling(futures);
                 Wrapper wrapper = new Wrapper((FunctionContext)this.target, accounts, futures);
-                ListenableFuture futureCallbacks = tmp_2.callAsync(wrapper, Identity.INSTANCE);
+                ListenableFuture futureCallbacks = joiner.callAsync(wrapper, Identity.INSTANCE);
                 return futureCallbacks;
             }
 
@@ -228,13 +228,13 @@ public final class AsyncStepFunction implements AsyncTransform {
                 SafeOwnersDelegate delegate = (SafeOwnersDelegate)this.target;
                 DelegateState state = delegate.state;
                 OwnersFailure failure = (OwnersFailure)input;
-                List tmps = state.pendingListeners;
+                List listeners = state.pendingListeners;
                 OwnersProvider active;
 
                 // Listeners are added to the backup before the active owner switches, and removed
                 // from the primary only afterwards. Each listener is therefore always registered
                 // somewhere, briefly with both.
-                synchronized (tmps) {
+                synchronized (listeners) {
                     // The logger is created lazily on the first fallback.
                     if (delegate.logger == null) {
                         LoggerFactory logger = LoggerFactory.getLogger("OneGoogle");
@@ -246,17 +246,17 @@ public final class AsyncStepFunction implements AsyncTransform {
                             "enableSafeDelegate", 190, "SafeMdiOwnersProvider.java"))
                             .log("MDI Profile Sync not available on device. Reverting to backup implementation. Exception: %s",
                             msg);
-                    for (OwnersListener listener : (List<OwnersListener>)tmps) {
+                    for (OwnersListener listener : (List<OwnersListener>)listeners) {
                         delegate.backup.addListener(listener);
                     }
                     active = state.active = delegate.backup;
 
-                    for (OwnersListener listener : (List<OwnersListener>)tmps) {
+                    for (OwnersListener listener : (List<OwnersListener>)listeners) {
                         delegate.primary.removeListener(listener);
                     }
 
                     // Clearing stops a later fallback from moving the same listeners again.
-                    tmps.clear();
+                    listeners.clear();
                 }
                 // The transform runs outside the lock, on the owner that is now active.
                 return (ListenableFuture)((Function)this.argument).apply(active);
@@ -275,20 +275,18 @@ public final class AsyncStepFunction implements AsyncTransform {
                 // unchanged.
                 MessageBuilder builder = (MessageBuilder)extension.dynamicMethod(5, null);
                 builder.mergeFrom(extension);
-                MessageBuilder message = (MessageBuilder)builder;
-                if (!message.instance.isMutable()) {
-                    message.copyOnWrite();
+                if (!builder.instance.isMutable()) {
+                    builder.copyOnWrite();
                 }
                 TransmitterHolder registry = (TransmitterHolder)this.target;
                 Object metric = this.argument;
-                MetricEnvelope tmp_2 = (MetricEnvelope)message.instance;
-                MetricEnvelope defaultEnvelope = MetricEnvelope.DEFAULT_INSTANCE;
+                MetricEnvelope envelope = (MetricEnvelope)builder.instance;
                 metric.getClass();
-                tmp_2.metric = (MetricSnapshot)metric;
+                envelope.metric = (MetricSnapshot)metric;
                 // Bit 0x1 marks the metric field as set.
-                tmp_2.bitField0 |= 0x1;
+                envelope.bitField0 |= 0x1;
 
-                MetricEnvelope clearcutExtension = (MetricEnvelope)message.build();
+                MetricEnvelope clearcutExtension = (MetricEnvelope)builder.build();
 
                 Object targetTransmitter = registry.transmitter;
                 Context context = (Context)registry.context;
@@ -297,45 +295,41 @@ public final class AsyncStepFunction implements AsyncTransform {
 
             case 14: {
                 Void unused = (Void)input;
-                int i = SnapshotFiles.FLAG;
-                i = ContextList.FLAG;
-                FrozenList.Builder ExtraonesList = new FrozenList.Builder();
+                FrozenList.Builder contextsBuilder = new FrozenList.Builder();
                 ContextHolder holder = (ContextHolder)this.target;
 
                 Context context = holder.context;
-                ExtraonesList.add(context);
+                contextsBuilder.add(context);
 
-                i = DeviceContexts.FLAG;
                 // The device-protected context is checked only where device storage exists.
                 if (Support.hasDeviceStorage()) {
-                    ExtraonesList.add(DeviceContexts.deviceProtectedContext(context));
+                    contextsBuilder.add(DeviceContexts.deviceProtectedContext(context));
                 }
-                List files = ExtraonesList.build();
-                int tmps = files.size();
+                List contexts = contextsBuilder.build();
+                int count = contexts.size();
 
-                int i2 = 0;
-                boolean tmp_2 = true;
-                for (; i2 < tmps; i2++) {
-                    Object str = this.argument;
-                    Context tmp = (Context)files.get(i2);
-                    String tmp_3 = (String)str;
+                int index = 0;
+                boolean deleted = true;
+                for (; index < count; index++) {
+                    Context storageContext = (Context)contexts.get(index);
+                    String name = (String)this.argument;
                     // Example: files dir "/data/x/files" and argument "a" give
                     // "/data/x/files/phenotype/shared/a".
-                    File file = new File(tmp.getFilesDir() + "/phenotype/shared/" + tmp_3);
+                    File file = new File(storageContext.getFilesDir() + "/phenotype/shared/" + name);
 
                     if (file.exists()) {
-                        tmp_2 &= SnapshotFiles.deleteRecursively(file);
+                        deleted &= SnapshotFiles.deleteRecursively(file);
                     }
                 }
 
                 // When no snapshot directory exists, the step succeeds.
-                if (tmp_2) {
+                if (deleted) {
                     return ReadyFuture.NULL_VALUE;
                 }
 
                 // A failure is returned as a failed future rather than thrown.
-                IOException str = new IOException("Unable to remove snapshots for removed user");
-                return new FailedFuture((Throwable)str);
+                IOException error = new IOException("Unable to remove snapshots for removed user");
+                return new FailedFuture(error);
             }
 
             case 15: {
@@ -361,12 +355,12 @@ public final class AsyncStepFunction implements AsyncTransform {
                 input = (Void)input;
                 Object target = this.target;
 
-                AsyncTransform tmp = Propagation.wrapAsync(new IndexedTransform(target, 18));
+                AsyncTransform transform = Propagation.wrapAsync(new IndexedTransform(target, 18));
                 FileManager manager = (FileManager)target;
                 Executor executor = manager.executor;
                 // The next step waits for the argument future and then runs on the file manager's
                 // executor.
-                return Futures.transformAsync((ListenableFuture)this.argument, tmp, executor);
+                return Futures.transformAsync((ListenableFuture)this.argument, transform, executor);
 
             case 18:
                 Void string = (Void)input;

@@ -48,48 +48,47 @@ public final class SideEffectFunction implements Function {
                     // changes the client state. A failure before that leaves the state as it was.
                     MessageBuilder configBuilder = (MessageBuilder) config.dynamicMethod(5, null);
                     configBuilder.mergeFrom(config);
-                    MessageBuilder configBuilderImpl = (MessageBuilder) configBuilder;
                     AccountConfig current = ((ClientState) state.instance).accountConfig;
                     MessageBuilderBase entry = (current == null ? AccountConfig.DEFAULT_INSTANCE : current).accountEntry;
                     if (entry == null) {
                         entry = AccountEntry.DEFAULT_INSTANCE;
                     }
-                    MessageBuilder b3 = (MessageBuilder) entry.dynamicMethod(5, null);
-                    b3.mergeFrom(entry);
-                    String b = update.getName();
-                    if (!b3.instance.isMutable()) {
-                        b3.copyOnWrite();
+                    MessageBuilder entryBuilder = (MessageBuilder) entry.dynamicMethod(5, null);
+                    entryBuilder.mergeFrom(entry);
+                    String name = update.getName();
+                    if (!entryBuilder.instance.isMutable()) {
+                        entryBuilder.copyOnWrite();
                     }
-                    AccountEntry b2 = (AccountEntry) b3.instance;
+                    AccountEntry accountEntry = (AccountEntry) entryBuilder.instance;
                     // A null name or null details throws here, before the client state is changed.
-                    b.getClass();
-                    b2.name = b;
+                    name.getClass();
+                    accountEntry.name = name;
                     AccountDetails details = update.getDetails();
-                    if (!b3.instance.isMutable()) {
-                        b3.copyOnWrite();
+                    if (!entryBuilder.instance.isMutable()) {
+                        entryBuilder.copyOnWrite();
                     }
-                    b2 = (AccountEntry) b3.instance;
+                    accountEntry = (AccountEntry) entryBuilder.instance;
                     details.getClass();
-                    b2.details = details;
+                    accountEntry.details = details;
                     // Bit 0x1 marks details set. Bit 0x4 below marks the account entry, and bit
                     // 0x10000000 the account config.
-                    b2.bitField0 |= 0x1;
-                    if (!configBuilderImpl.instance.isMutable()) {
-                        configBuilderImpl.copyOnWrite();
+                    accountEntry.bitField0 |= 0x1;
+                    if (!configBuilder.instance.isMutable()) {
+                        configBuilder.copyOnWrite();
                     }
-                    AccountConfig configValue = (AccountConfig) configBuilderImpl.instance;
-                    b2 = (AccountEntry) b3.build();
-                    b2.getClass();
-                    configValue.accountEntry = b2;
+                    AccountConfig configValue = (AccountConfig) configBuilder.instance;
+                    accountEntry = (AccountEntry) entryBuilder.build();
+                    accountEntry.getClass();
+                    configValue.accountEntry = accountEntry;
                     configValue.bitField0 |= 0x4;
-                    AccountConfig builtConfig = (AccountConfig) configBuilderImpl.build();
+                    AccountConfig builtConfig = (AccountConfig) configBuilder.build();
                     if (!state.instance.isMutable()) {
                         state.copyOnWrite();
                     }
-                    ClientState fvs = (ClientState) state.instance;
+                    ClientState clientState = (ClientState) state.instance;
                     builtConfig.getClass();
-                    fvs.accountConfig = builtConfig;
-                    fvs.bitField0 |= 0x10000000;
+                    clientState.accountConfig = builtConfig;
+                    clientState.bitField0 |= 0x10000000;
                     return null;
                 } else {
                     return null;
@@ -97,9 +96,9 @@ public final class SideEffectFunction implements Function {
             }
 
             case 1:
-                OwnerInfo infoLambda = (OwnerInfo) this.target;
+                OwnerInfo ownerInfo = (OwnerInfo) this.target;
                 PushMessage message = (PushMessage) o;
-                return ProtoUtils.toProto(message, infoLambda);
+                return ProtoUtils.toProto(message, ownerInfo);
 
             case 2: {
                 ConfigKeys keys = (ConfigKeys) o;
@@ -120,11 +119,11 @@ public final class SideEffectFunction implements Function {
                         if (!newBuilder.instance.isMutable()) {
                             newBuilder.copyOnWrite();
                         }
-                        ProviderList b222222 = (ProviderList)newBuilder.instance;
-                        Object b22 = this.target;
-                        b22.getClass();
-                        b222222.ensureProvidersMutable();
-                        b222222.providers.set(i, b22);
+                        ProviderList list = (ProviderList)newBuilder.instance;
+                        Object provider = this.target;
+                        provider.getClass();
+                        list.ensureProvidersMutable();
+                        list.providers.set(i, provider);
                         return (ProviderList)newBuilder.build();
                     }
                 }
@@ -132,11 +131,11 @@ public final class SideEffectFunction implements Function {
                 if (!newBuilder.instance.isMutable()) {
                     newBuilder.copyOnWrite();
                 }
-                ProviderList b22 = (ProviderList)newBuilder.instance;
-                Object b222 = this.target;
-                b222.getClass();
-                b22.ensureProvidersMutable();
-                b22.providers.add(b222);
+                ProviderList list = (ProviderList)newBuilder.instance;
+                Object provider = this.target;
+                provider.getClass();
+                list.ensureProvidersMutable();
+                list.providers.add(provider);
                 return (ProviderList)newBuilder.build();
             }
 
@@ -149,26 +148,26 @@ public final class SideEffectFunction implements Function {
                     return false;
                 }
                 Object receiver = this.target;
-                FeatureFlag cscInjectedField = (FeatureFlag) ((TestingToolsBroadcastReceiver) receiver).registrationFlag;
-                if (!cscInjectedField.isEnabled()) {
+                FeatureFlag registrationFlag = (FeatureFlag) ((TestingToolsBroadcastReceiver) receiver).registrationFlag;
+                if (!registrationFlag.isEnabled()) {
                     return true;
                 }
                 try {
-                    Object syncHelperEventPtr = ((ValueHolder) ((TestingToolsBroadcastReceiver) receiver).registrar).value;
-                    SyncTrigger targetTypeEventPtr = SyncTrigger.COLLABORATOR_API_CALL;
-                    TargetType targetTypeEventTarget = TargetType.FCM_AND_FETCH;
+                    Object syncHelper = ((ValueHolder) ((TestingToolsBroadcastReceiver) receiver).registrar).value;
+                    SyncTrigger trigger = SyncTrigger.COLLABORATOR_API_CALL;
+                    TargetType targetType = TargetType.FCM_AND_FETCH;
 
-                    targetTypeEventPtr.getClass();
-                    targetTypeEventTarget.getClass();
-                    RegistrationCall cslMethodObject = new RegistrationCall((SyncHelper) syncHelperEventPtr,
-                            targetTypeEventPtr, targetTypeEventTarget, null, 3);
+                    trigger.getClass();
+                    targetType.getClass();
+                    RegistrationCall call = new RegistrationCall((SyncHelper) syncHelper,
+                            trigger, targetType, null, 3);
                     // The call blocks the calling thread until registration finishes.
-                    AccountResult monadEventPtr = (AccountResult) CoroutineSupport.submitAsync(
-                            (CoroutineScope) ((SyncHelper) syncHelperEventPtr).first, cslMethodObject).get();
+                    AccountResult result = (AccountResult) CoroutineSupport.submitAsync(
+                            (CoroutineScope) ((SyncHelper) syncHelper).first, call).get();
 
-                    if (!monadEventPtr.isSuccessful()) {
+                    if (!result.isSuccessful()) {
                         ((LoggingApi) ((LoggingApi) ((LoggingApi) TestingToolsBroadcastReceiver.logger.atWarning())
-                                .withCause(((ErrorResult) monadEventPtr).cause()))
+                                .withCause(((ErrorResult) result).cause()))
                                 .withInjectedLogSite("com/google/android/libraries/internal/growth/growthkit/internal/debug/TestingToolsBroadcastReceiver",
                                 "sync", 461, "TestingToolsBroadcastReceiver.java")).log("Failed to register");
                         return false;
@@ -184,27 +183,27 @@ public final class SideEffectFunction implements Function {
             }
 
             case 5: {
-                SharedPreferences editorPref = (SharedPreferences)o;
-                TestingToolsBroadcastReceiver receiverInstanceField = (TestingToolsBroadcastReceiver) this.target;
-                String language = LocaleFormatter.format(receiverInstanceField.locale);
+                SharedPreferences preferences = (SharedPreferences)o;
+                TestingToolsBroadcastReceiver receiver = (TestingToolsBroadcastReceiver) this.target;
+                String language = LocaleFormatter.format(receiver.locale);
                 // apply() writes the preference asynchronously and does not report failures.
-                editorPref.edit().putString("SYNC_LANGUAGE", language).apply();
+                preferences.edit().putString("SYNC_LANGUAGE", language).apply();
                 return null;
             }
 
             case 6: {
-                Boolean a = (Boolean) o;
-                Object str2 = this.target;
+                Boolean enabled = (Boolean) o;
+                Object receiver = this.target;
 
-                if (!a) {
+                if (!enabled) {
                     return false;
                 }
                 try {
                     // Blocks until the sync completes. A failed sync is logged and returns false.
-                    SyncHelper aSyncHelper = (SyncHelper) ((TestingToolsBroadcastReceiver) str2).syncProvider.get();
-                    AccountResult aResult = (AccountResult) aSyncHelper.performAsyncFor(
+                    SyncHelper syncHelper = (SyncHelper) ((TestingToolsBroadcastReceiver) receiver).syncProvider.get();
+                    AccountResult result = (AccountResult) syncHelper.performAsyncFor(
                             ThreadRequest.GROWTHKIT_SYNC_FOR_TEST_REASON).get();
-                    Signal signal = (Signal) aResult.value();
+                    Signal signal = (Signal) result.value();
                     return true;
                 } catch (Exception ex2) {
                     LoggerFactory.logWithCause(TestingToolsBroadcastReceiver.logger.atWarning(), "Failed to sync",
@@ -215,41 +214,41 @@ public final class SideEffectFunction implements Function {
             }
 
             case 7: {
-                SyncHelper aSyncHelper = (SyncHelper) o;
+                SyncHelper query = (SyncHelper) o;
                 Object account = this.target;
                 LoggerFactory logger = PromoTable.logger;
 
                 // The account goes in as a bound argument, not as text. Opening and closing the
                 // parentheses around it keeps the clause grouped when more SQL is appended later.
-                aSyncHelper.appendSql(" WHERE (account = ?");
-                aSyncHelper.addArg(PromoTable.selectionArgs((String) account));
-                aSyncHelper.appendSql(")");
+                query.appendSql(" WHERE (account = ?");
+                query.addArg(PromoTable.selectionArgs((String) account));
+                query.appendSql(")");
                 return null;
             }
 
             case 8: {
-                SyncHelper aSyncHelper = (SyncHelper) o;
+                SyncHelper query = (SyncHelper) o;
 
-                aSyncHelper.appendSql(" WHERE (account = ?");
-                aSyncHelper.addArg(TokenTable.selectionArgs((String) this.target));
-                aSyncHelper.appendSql(")");
+                query.appendSql(" WHERE (account = ?");
+                query.addArg(TokenTable.selectionArgs((String) this.target));
+                query.appendSql(")");
                 return null;
             }
 
             case 9: {
                 List bundleList = (List) o;
                 LoggerFactory logger = BundleMerger.logger;
-                Intent intent2 = (Intent) this.target;
+                Intent intent = (Intent) this.target;
 
                 // Null bundles are skipped. A later bundle overwrites keys set by an earlier one,
                 // and the same intent is returned with the extras added.
                 for (Object element : bundleList) {
                     Bundle bundle = (Bundle) element;
                     if (bundle != null) {
-                        intent2.putExtras(bundle);
+                        intent.putExtras(bundle);
                     }
                 }
-                return intent2;
+                return intent;
             }
 
             case 10: {
@@ -271,28 +270,24 @@ public final class SideEffectFunction implements Function {
             }
 
             case 11: {
-                Object otherObject2MB = this.target;
-                return ((Invoker) otherObject2MB).invoke(o);
+                return ((Invoker) this.target).invoke(o);
             }
 
             case 12: {
-                Object otherObject2MB = this.target;
-                return ((Invoker) otherObject2MB).invoke(o);
+                return ((Invoker) this.target).invoke(o);
             }
 
             case 13: {
-                int gMLFunctorLocal = InvokerSupport.FLAG;
-                Object otherObject2MB = this.target;
-                return ((Invoker) otherObject2MB).invoke(o);
+                return ((Invoker) this.target).invoke(o);
             }
 
             case 14: {
-                String clRequest = (String) o;
+                String request = (String) o;
 
                 try {
                     String s = "/system/bin/trigger_perfetto";
                     // The request is passed as one process argument, with no shell involved.
-                    return new ProcessBuilder(s, clRequest).start();
+                    return new ProcessBuilder(s, request).start();
                 } catch (IOException e) {
                     ((TraceTrigger) this.target).failed = true;
                     return null;
@@ -303,10 +298,10 @@ public final class SideEffectFunction implements Function {
                 TaskResult taskResult = (TaskResult) o;
 
                 OptInResponse response = (OptInResponse)taskResult.value;
-                UsageReportingOptInOptions urOOptions = response.options;
-                Checks.checkNotNull(urOOptions);
+                UsageReportingOptInOptions options = response.options;
+                Checks.checkNotNull(options);
 
-                int tag = urOOptions.a;
+                int tag = options.a;
                 boolean availability;
                 // Only tags 1 and 3 count as available. The stored flag and the return value
                 // always agree.
@@ -315,10 +310,10 @@ public final class SideEffectFunction implements Function {
                 } else {
                     availability = true;
                 }
-                Object bezResult = this.target;
+                Object state = this.target;
                 Boolean newPref = availability;
 
-                ((UsageState)bezResult).enabled.set(newPref);
+                ((UsageState)state).enabled.set(newPref);
                 return newPref;
             }
 
@@ -327,132 +322,126 @@ public final class SideEffectFunction implements Function {
                 ProcessRegistry impl = (ProcessRegistry) this.target;
 
                 // Returns null when no process is registered under that name.
-                ProcessHandle tmp = (ProcessHandle)((ConcurrentMap)impl.processes).get(processName);
-                return tmp;
+                return (ProcessHandle)((ConcurrentMap)impl.processes).get(processName);
             }
 
             case 17: {
-                SharedSnapshot gMLDisk = (SharedSnapshot) o;
-                int i = SnapshotFiles.FLAG;
+                SharedSnapshot snapshot = (SharedSnapshot) o;
 
                 MessageBuilder builder = SharedSnapshot.DEFAULT_INSTANCE.newBuilder();
 
                 // Rebuilds the snapshot without the target name. An owner equal to it is left
                 // unset, and it is filtered out of every name list. Keys are kept, even when an
                 // entry ends up empty.
-                for (Iterator it = Collections.unmodifiableMap(gMLDisk.entries).entrySet().iterator(); it.hasNext(); ) {
+                for (Iterator it = Collections.unmodifiableMap(snapshot.entries).entrySet().iterator(); it.hasNext(); ) {
                     Object removed = this.target;
-                    Map.Entry mapField = (Map.Entry)it.next();
-                    SnapshotEntry tmp = (SnapshotEntry)mapField.getValue();
-                    MessageBuilder tmpB = SnapshotEntry.DEFAULT_INSTANCE.newBuilder();
-                    if (!tmp.owner.equals(removed)) {
-                        String tmpProctype = tmp.owner;
-                        if (!tmpB.instance.isMutable()) {
-                            tmpB.copyOnWrite();
+                    Map.Entry mapEntry = (Map.Entry)it.next();
+                    SnapshotEntry entry = (SnapshotEntry)mapEntry.getValue();
+                    MessageBuilder entryBuilder = SnapshotEntry.DEFAULT_INSTANCE.newBuilder();
+                    if (!entry.owner.equals(removed)) {
+                        String owner = entry.owner;
+                        if (!entryBuilder.instance.isMutable()) {
+                            entryBuilder.copyOnWrite();
                         }
-                        SnapshotEntry tmpIntroscopeField = (SnapshotEntry)tmpB.instance;
-                        tmpProctype.getClass();
-                        tmpIntroscopeField.bitField0 |= 1;
-                        tmpIntroscopeField.owner = tmpProctype;
+                        SnapshotEntry newEntry = (SnapshotEntry)entryBuilder.instance;
+                        owner.getClass();
+                        newEntry.bitField0 |= 1;
+                        newEntry.owner = owner;
                     }
 
-                    for (String str2 : (Iterable<String>)tmp.names) {
-                        if (!str2.equals(removed)) {
-                            ((SnapshotEntry) tmpB.instance).names.add(str2);
+                    for (String name : (Iterable<String>)entry.names) {
+                        if (!name.equals(removed)) {
+                            ((SnapshotEntry) entryBuilder.instance).names.add(name);
                         }
                     }
-                    String name2 = (String)mapField.getKey();
-                    SnapshotEntry tmpFinal = (SnapshotEntry)tmpB.build();
-                    ((SharedSnapshot) builder.instance).entries.put(name2, tmpFinal);
+                    String key = (String)mapEntry.getKey();
+                    SnapshotEntry rebuilt = (SnapshotEntry)entryBuilder.build();
+                    ((SharedSnapshot) builder.instance).entries.put(key, rebuilt);
                 }
                 return (SharedSnapshot)builder.build();
             }
 
             case 18: {
                 SharedSnapshot msg = (SharedSnapshot) o;
-                int i = SnapshotFiles.FLAG;
-                SnapshotEntry a2q = SnapshotEntry.DEFAULT_INSTANCE;
-                Map tmpMap = msg.entries;
-                Object a2str = this.target;
+                SnapshotEntry entry = SnapshotEntry.DEFAULT_INSTANCE;
+                Map entries = msg.entries;
+                Object name = this.target;
 
                 // A missing key reads from the default entry instead of null.
-                if (tmpMap.containsKey(a2str)) {
-                    a2q = (SnapshotEntry)tmpMap.get(a2str);
+                if (entries.containsKey(name)) {
+                    entry = (SnapshotEntry)entries.get(name);
                 }
 
-                SnapshotEntry tmpFinal = a2q;
-                return tmpFinal.names;
+                return entry.names;
             }
 
             case 19: {
                 SharedSnapshot msg = (SharedSnapshot) o;
-                int i = SnapshotFiles.FLAG;
-                Object a2str = this.target;
-                SnapshotEntry a2q = SnapshotEntry.DEFAULT_INSTANCE;
+                Object name = this.target;
+                SnapshotEntry entry = SnapshotEntry.DEFAULT_INSTANCE;
                 // A null name fails here, before the map lookup.
-                a2str.getClass();
-                Map tmpMap = msg.entries;
+                name.getClass();
+                Map entries = msg.entries;
 
-                if (tmpMap.containsKey(a2str)) {
-                    a2q = (SnapshotEntry)tmpMap.get(a2str);
+                if (entries.containsKey(name)) {
+                    entry = (SnapshotEntry)entries.get(name);
                 }
 
-                SnapshotEntry tmpFinal = a2q;
-                return tmpFinal.owner;
+                return entry.owner;
             }
 
             default:
-                SnapshotUpdate logEvent = (SnapshotUpdate) o;
-                WriteOption concurrentEntry2 = new WriteOption();
+                SnapshotUpdate update = (SnapshotUpdate) o;
+                WriteOption writeOption = new WriteOption();
                 StrictMode.ThreadPolicy policy = StrictMode.getThreadPolicy();
-                StrictMode.ThreadPolicy policyB = new StrictMode.ThreadPolicy.Builder(policy).permitDiskWrites().build();
+                StrictMode.ThreadPolicy writePolicy = new StrictMode.ThreadPolicy.Builder(policy).permitDiskWrites().build();
                 // Disk writes are allowed only for this block. The earlier policy is restored in
                 // finally, even when a write fails.
-                StrictMode.setThreadPolicy(policyB);
+                StrictMode.setThreadPolicy(writePolicy);
 
                 try {
-                    StorageSync registryInstance = (StorageSync) this.target;
+                    StorageSync storage = (StorageSync) this.target;
 
                     // Each in-memory field is updated only after its file write succeeds and under
                     // the same lock, so readers holding that lock see the two agree.
                     synchronized (StorageSync.PRIMARY_LOCK) {
-                        FileStorage snapshotter = (FileStorage) registryInstance.storageProvider.getValue();
-                        Uri snapBindingsOrd = registryInstance.primaryUri;
-                        PrimaryData tmpVar2 = logEvent.primary;
-                        if (tmpVar2 == null) {
-                            tmpVar2 = PrimaryData.DEFAULT_INSTANCE;
+                        FileStorage primaryStorage = (FileStorage) storage.storageProvider.getValue();
+                        Uri primaryUri = storage.primaryUri;
+                        PrimaryData primary = update.primary;
+                        if (primary == null) {
+                            primary = PrimaryData.DEFAULT_INSTANCE;
                         }
 
-                        WriteSpec tmpFourtyEight48 = new WriteSpec(tmpVar2);
+                        WriteSpec primarySpec = new WriteSpec(primary);
                         // Both writes share the same write option.
-                        tmpFourtyEight48.options = new WriteOption[]{concurrentEntry2};
-                        snapshotter.write(snapBindingsOrd, tmpFourtyEight48);
+                        primarySpec.options = new WriteOption[]{writeOption};
+                        primaryStorage.write(primaryUri, primarySpec);
 
-                        PrimaryData tmpVar3 = logEvent.primary;
-                        if (tmpVar3 == null) {
-                            tmpVar3 = PrimaryData.DEFAULT_INSTANCE;
+                        PrimaryData storedPrimary = update.primary;
+                        if (storedPrimary == null) {
+                            storedPrimary = PrimaryData.DEFAULT_INSTANCE;
                         }
-                        registryInstance.primary = tmpVar3;
+                        storage.primary = storedPrimary;
                     }
 
                     synchronized(StorageSync.SECONDARY_LOCK) {
-                        FileStorage snapshotterFinal = (FileStorage)registryInstance.storageProvider.getValue();
-                        Uri snapCacheMacroOrdReportDist = registryInstance.secondaryUri;
+                        FileStorage secondaryStorage = (FileStorage)storage.storageProvider.getValue();
+                        Uri secondaryUri = storage.secondaryUri;
 
-                        SecondaryData tmp3 = logEvent.secondary;
-                        if (tmp3 == null) {
-                            tmp3 = SecondaryData.DEFAULT_INSTANCE;
+                        SecondaryData secondary = update.secondary;
+                        if (secondary == null) {
+                            secondary = SecondaryData.DEFAULT_INSTANCE;
                         }
 
-                        WriteSpec tmp4 = new WriteSpec(tmp3);
-                        tmp4.options = new WriteOption[]{concurrentEntry2};
-                        snapshotterFinal.write(snapCacheMacroOrdReportDist, tmp4);
+                        WriteSpec secondarySpec = new WriteSpec(secondary);
+                        secondarySpec.options = new WriteOption[]{writeOption};
+                        secondaryStorage.write(secondaryUri, secondarySpec);
 
-                        SecondaryData tmp7 = logEvent.secondary;
-                        if (tmp7 == null) {
-                            tmp7 = SecondaryData.DEFAULT_INSTANCE;
+                        SecondaryData storedSecondary = update.secondary;
+                        if (storedSecondary == null) {
+                            storedSecondary = SecondaryData.DEFAULT_INSTANCE;
                         }
-                        registryInstance.secondary = tmp7;
+                        storage.secondary = storedSecondary;
                     }
                 }
                 catch(IOException e) {
