@@ -61,39 +61,39 @@ public final class ChannelCallTask implements Callable {
                     MethodCall methodCall = (MethodCall) this.input;
                     // Both numeric arguments are read as Number because the channel codec delivers
                     // an integer as Integer or Long depending on its size.
-                    Number number = (Number) methodCall.argument("expirationTimestampUsec");
-                    Number number2 = (Number) methodCall.argument("timeout");
-                    String str = (String) methodCall.argument("accountName");
+                    Number expiration = (Number) methodCall.argument("expirationTimestampUsec");
+                    Number timeout = (Number) methodCall.argument("timeout");
+                    String accountName = (String) methodCall.argument("accountName");
                     // TextUtils.isEmpty covers null too, so a missing or empty name maps to
-                    // EmptyAccountId. Cases 3 to 7 always build a StringAccountId.
-                    AccountId stringAccountId =
-                            TextUtils.isEmpty(str)
+                    // SignedOutAccountId. Cases 3 to 7 always build a NamedAccountId.
+                    AccountId accountId =
+                            TextUtils.isEmpty(accountName)
                                     ? SignedOutAccountId.INSTANCE
-                                    : new NamedAccountId(str);
-                    String str2 = (String) methodCall.argument("threadId");
-                    String str3 = (String) methodCall.argument("typeId");
-                    // androidSdkMessage is required: a null array fails at bArr.length with
+                                    : new NamedAccountId(accountName);
+                    String threadId = (String) methodCall.argument("threadId");
+                    String typeId = (String) methodCall.argument("typeId");
+                    // androidSdkMessage is required: a null array fails at its length with
                     // NullPointerException.
-                    byte[] bArr = (byte[]) methodCall.argument("androidSdkMessage");
-                    ExtensionRegistryLite newRegistry = ExtensionRegistryLite.getEmptyRegistry();
-                    MessageBuilderBase parseFrom =
+                    byte[] messageBytes = (byte[]) methodCall.argument("androidSdkMessage");
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    MessageBuilderBase parsed =
                             MessageBuilderBase.parsePartialFrom(
-                                    SdkMessage.DEFAULT_INSTANCE, bArr, 0, bArr.length, newRegistry);
-                    MessageBuilderBase.checkInitialized(parseFrom);
-                    SdkMessage sdkMessage = (SdkMessage) parseFrom;
+                                    SdkMessage.DEFAULT_INSTANCE, messageBytes, 0, messageBytes.length, registry);
+                    MessageBuilderBase.checkInitialized(parsed);
+                    SdkMessage sdkMessage = (SdkMessage) parsed;
                     // A missing expiration timestamp is sent as 0.
-                    Long l = number == null ? 0L : number.longValue();
-                    byte[] bArr2 = (byte[]) methodCall.argument("payload");
+                    Long expirationUsec = expiration == null ? 0L : expiration.longValue();
+                    byte[] payloadBytes = (byte[]) methodCall.argument("payload");
                     Uri2 uri2 = null;
                     // The payload is optional; without it uri2 stays null in the request.
-                    if (bArr2 != null) {
-                        ExtensionRegistryLite newRegistry2 = ExtensionRegistryLite.getEmptyRegistry();
-                        int length = bArr2.length;
-                        MessageBuilderBase parseFrom2 =
+                    if (payloadBytes != null) {
+                        ExtensionRegistryLite payloadRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                        int length = payloadBytes.length;
+                        MessageBuilderBase parsedPayload =
                                 MessageBuilderBase.parsePartialFrom(
-                                        Uri2.DEFAULT_INSTANCE, bArr2, 0, length, newRegistry2);
-                        MessageBuilderBase.checkInitialized(parseFrom2);
-                        uri2 = (Uri2) parseFrom2;
+                                        Uri2.DEFAULT_INSTANCE, payloadBytes, 0, length, payloadRegistry);
+                        MessageBuilderBase.checkInitialized(parsedPayload);
+                        uri2 = (Uri2) parsedPayload;
                     }
                     // Blocks the calling thread until the send future completes. taskFactory must
                     // hold a PresentValue, or the cast fails.
@@ -105,15 +105,15 @@ public final class ChannelCallTask implements Callable {
                                                                     ((PushMessagingPlugin) this.holder)
                                                                             .taskFactory)
                                                             .value,
-                                            stringAccountId,
-                                            str2,
-                                            str3,
+                                            accountId,
+                                            threadId,
+                                            typeId,
                                             sdkMessage,
-                                            l,
+                                            expirationUsec,
                                             uri2,
-                                            number2 == null
+                                            timeout == null
                                                     ? TimeoutPolicy.none()
-                                                    : TimeoutPolicy.of(number2.longValue()),
+                                                    : TimeoutPolicy.of(timeout.longValue()),
                                             null));
                 }
                 case 1 -> {
@@ -124,79 +124,79 @@ public final class ChannelCallTask implements Callable {
                                     .execute((KeyCallback) apiKeyHolder.callback);
                 }
                 case 2 -> {
-                    MethodCall methodCall2 = (MethodCall) this.input;
-                    String str4 = (String) methodCall2.argument("accountName");
-                    List transform =
+                    MethodCall methodCall = (MethodCall) this.input;
+                    String accountName = (String) methodCall.argument("accountName");
+                    List identifiers =
                             Lists.transform(
-                                    (List) methodCall2.argument("versionedIdentifiers"),
+                                    (List) methodCall.argument("versionedIdentifiers"),
                                     new NotificationChannelMapper(3));
-                    // threadStateUpdate is required in the same way: null fails at bArr3.length.
-                    byte[] bArr3 = (byte[]) methodCall2.argument("threadStateUpdate");
-                    ExtensionRegistryLite newRegistry3 = ExtensionRegistryLite.getEmptyRegistry();
-                    MessageBuilderBase parseFrom3 =
+                    // threadStateUpdate is required in the same way: null fails at its length.
+                    byte[] updateBytes = (byte[]) methodCall.argument("threadStateUpdate");
+                    ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
+                    MessageBuilderBase update =
                             MessageBuilderBase.parsePartialFrom(
                                     ThreadStateUpdate.DEFAULT_INSTANCE,
-                                    bArr3,
+                                    updateBytes,
                                     0,
-                                    bArr3.length,
-                                    newRegistry3);
-                    MessageBuilderBase.checkInitialized(parseFrom3);
+                                    updateBytes.length,
+                                    registry);
+                    MessageBuilderBase.checkInitialized(update);
                     // Blocks until the thread-state request future completes.
                     yield (OperationResult)
                             Futures.getUnchecked(
                                     new ThreadStateRequest(
                                             ((PushMessagingPlugin) this.holder).inboxRepository,
-                                            str4,
-                                            (ThreadStateUpdate) parseFrom3,
-                                            transform,
+                                            accountName,
+                                            (ThreadStateUpdate) update,
+                                            identifiers,
                                             null,
                                             3));
                 }
                 case 3 -> {
-                    MethodCall methodCall3 = (MethodCall) this.input;
-                    String str5 = (String) methodCall3.argument("accountName");
-                    List list = (List) methodCall3.argument("threadIds");
+                    MethodCall methodCall = (MethodCall) this.input;
+                    String accountName = (String) methodCall.argument("accountName");
+                    List threadIds = (List) methodCall.argument("threadIds");
                     yield ((PushMessagingPlugin) this.holder)
                             .inboxListenerRegistry.listThreads(
-                                    new NamedAccountId(str5), list);
+                                    new NamedAccountId(accountName), threadIds);
                 }
                 case 4 -> {
-                    MethodCall methodCall4 = (MethodCall) this.input;
-                    String str6 = (String) methodCall4.argument("accountName");
+                    MethodCall methodCall = (MethodCall) this.input;
+                    String accountName = (String) methodCall.argument("accountName");
                     // limitToCurrentDevice must be present, since unboxing a null Boolean throws
                     // NullPointerException.
-                    boolean booleanValue =
-                            ((Boolean) methodCall4.argument("limitToCurrentDevice"))
+                    boolean limitToCurrentDevice =
+                            ((Boolean) methodCall.argument("limitToCurrentDevice"))
                                     .booleanValue();
-                    Result optional =
-                            ((PushMessagingPlugin) this.holder).executorFactory;
-                    if (booleanValue) {
+                    Result threadStore =
+                            ((PushMessagingPlugin) this.holder).threadStore;
+                    if (limitToCurrentDevice) {
                         // Both branches pass a new empty list. Only the device restriction
                         // differs.
-                        yield ((ThreadStore) ((Result) optional).value)
+                        yield ((ThreadStore) ((Result) threadStore).value)
                                 .removeThreadsForDevice(
-                                        new NamedAccountId(str6),
+                                        new NamedAccountId(accountName),
                                         new ArrayList<>());
 
                     } else {
-                        yield ((ThreadStore) ((Result) optional).value)
+                        yield ((ThreadStore) ((Result) threadStore).value)
                                 .removeThreads(
-                                        new NamedAccountId(str6),
+                                        new NamedAccountId(accountName),
                                         new ArrayList<>());
                     }
                 }
                 case 5 -> {
-                    MethodCall methodCall5 = (MethodCall) this.input;
-                    String str7 = (String) methodCall5.argument("accountName");
-                    Map map = (Map) methodCall5.argument("preferenceUpdates");
-                    ArrayList arrayList = new ArrayList<>();
+                    MethodCall methodCall = (MethodCall) this.input;
+                    String accountName = (String) methodCall.argument("accountName");
+                    Map map = (Map) methodCall.argument("preferenceUpdates");
+                    ArrayList updates = new ArrayList<>();
                     // Values in preferenceUpdates must be Integer, or the cast on the next lines
                     // throws.
-                    for (String str8 : (Set<String>) map.keySet()) {
-                        PreferenceBuilder newBuilder = new PreferenceBuilder();
-                        newBuilder.setKey(str8);
-                        Preference build = newBuilder.build();
-                        Integer num = (Integer) map.get(str8);
+                    for (String key : (Set<String>) map.keySet()) {
+                        PreferenceBuilder preferenceBuilder = new PreferenceBuilder();
+                        preferenceBuilder.setKey(key);
+                        Preference preference = preferenceBuilder.build();
+                        Integer num = (Integer) map.get(key);
 
                         int b = WireFormatHelper.enumFromNumber(num);
 
@@ -225,26 +225,26 @@ public final class ChannelCallTask implements Callable {
                         }
 
                         // Updates follow the map's key iteration order.
-                        arrayList.add(new PreferenceUpdate(build, updateType));
+                        updates.add(new PreferenceUpdate(preference, updateType));
                     }
-                    PushMessagingPlugin pushMessagingPlugin2 =
+                    PushMessagingPlugin plugin =
                             (PushMessagingPlugin) this.holder;
-                    boolean booleanValue2 =
-                            ((Boolean) methodCall5.argument("limitToCurrentDevice"))
+                    boolean limitToCurrentDevice =
+                            ((Boolean) methodCall.argument("limitToCurrentDevice"))
                                     .booleanValue();
-                    Result preferenceStore = pushMessagingPlugin2.executorFactory;
+                    Result threadStore = plugin.threadStore;
 
                     // Both branches send the same list of updates; only the device restriction
                     // differs.
-                    yield booleanValue2
-                            ? ((ThreadStore) ((Result) preferenceStore).value)
+                    yield limitToCurrentDevice
+                            ? ((ThreadStore) ((Result) threadStore).value)
                                     .updatePreferencesForDevice(
-                                            new NamedAccountId(str7),
-                                            new UpdateRequest(arrayList))
-                            : ((ThreadStore) ((Result) preferenceStore).value)
+                                            new NamedAccountId(accountName),
+                                            new UpdateRequest(updates))
+                            : ((ThreadStore) ((Result) threadStore).value)
                                     .updatePreferences(
-                                            new NamedAccountId(str7),
-                                            new UpdateRequest(arrayList));
+                                            new NamedAccountId(accountName),
+                                            new UpdateRequest(updates));
                 }
                 case 6 -> {
                     ((PushMessagingPlugin) this.holder)
@@ -266,7 +266,6 @@ public final class ChannelCallTask implements Callable {
                 }
                 case 8 -> {
                     Context context = ((AuthHelper) this.holder).context;
-                    String str9 = AuthConstants.TAG;
                     AccountUtils.removeAccount(context, (String) this.input);
                     yield null;
                 }
@@ -275,13 +274,13 @@ public final class ChannelCallTask implements Callable {
                 }
                 // The reply map holds "id" from the lookup and "email" as the input string itself.
                 case 10 -> {
-                    HashMap hashMap = new HashMap<>();
-                    Object str10 =
+                    HashMap reply = new HashMap<>();
+                    Object id =
                             ((AccountManagerHelper) this.holder).authHelper.lookup(
                                     (String) this.input);
-                    hashMap.put("id", str10);
-                    hashMap.put("email", (String) this.input);
-                    yield hashMap;
+                    reply.put("id", id);
+                    reply.put("email", (String) this.input);
+                    yield reply;
                 }
                 // Here holder is the Uri and input is the config holder.
                 case 11 -> {

@@ -50,14 +50,14 @@ public final class PushMessagingPlugin
   private final AsyncTaskRunner inboxHandler;
   private ActivityPluginBinding activityBinding;
   public final InboxListenerRegistry inboxListenerRegistry;
-  public final unnamed.Result executorFactory;
+  public final unnamed.Result threadStore;
   public final unnamed.Result taskFactory;
   /** The inbox listener Dart registered, which the registry holds only weakly. */
   private InboxEventListenerGsa inboxListener;
 
   public PushMessagingPlugin(Context context, NotificationChannelHelper notificationHelper, PushMessagingHandler pushController,
                              Application.ActivityLifecycleCallbacks lifecycleCallbacks, IntentHandler appSettings,
-                             unnamed.Result executorFactory, unnamed.Result taskFactory, SyncHelper inboxRepository,
+                             unnamed.Result threadStore, unnamed.Result taskFactory, SyncHelper inboxRepository,
                              SyncHelper notificationRepository, InboxListenerRegistry inboxListenerRegistry,
                              ListeningExecutor executor, SyncHelper preferencesRepository) {
     this.context = context;
@@ -65,7 +65,7 @@ public final class PushMessagingPlugin
     this.pushController = pushController;
     this.lifecycleCallbacks = lifecycleCallbacks;
     this.appSettings = appSettings;
-    this.executorFactory = executorFactory;
+    this.threadStore = threadStore;
     this.taskFactory = taskFactory;
     this.inboxRepository = inboxRepository;
     this.notificationRepository = notificationRepository;
