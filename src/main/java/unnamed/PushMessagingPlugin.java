@@ -263,7 +263,7 @@ public final class PushMessagingPlugin
         Intent intent = new Intent();
         // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from a non-activity
         // context.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
         // The package is given under both key sets, so the settings screen can read either one.
         intent.putExtra("app_package", context.getPackageName());
@@ -277,7 +277,7 @@ public final class PushMessagingPlugin
         if (NotificationChannelHelper.areChannelsSupported()) {
           String channelId = (String) call.arguments;
           Intent intent = new Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS");
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
           intent.putExtra("android.provider.extra.CHANNEL_ID", channelId);
           context.startActivity(intent);

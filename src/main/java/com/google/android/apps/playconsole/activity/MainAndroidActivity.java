@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
+import android.view.Gravity;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -72,7 +73,7 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
         // The callback gets this activity here and null in onDestroy.
         activityCallback.call(this);
         DrawerLayout localDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        localDrawerLayout.setDrawerLockMode(1);
+        localDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         localDrawerLayout.addDrawerListener(new DrawerListener(this));
         AccountSyncManager localAccountSyncManager = accountSyncManager;
         // The null check stops a second accounts listener from being added to the same manager.
@@ -133,8 +134,8 @@ public final class MainAndroidActivity extends BaseActivity implements HasCompon
     public final void onBackPressed() {
         DrawerLayout localDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         // An open drawer is closed first, and that uses up the back press.
-        if ((localDrawerLayout != null) && (localDrawerLayout.isDrawerOpen(8388611))) {
-            localDrawerLayout.closeDrawer(8388611);
+        if ((localDrawerLayout != null) && (localDrawerLayout.isDrawerOpen(Gravity.START))) {
+            localDrawerLayout.closeDrawer(Gravity.START);
             return;
         }
         // With more than one history entry, or a traversal pending, back pops the top one and

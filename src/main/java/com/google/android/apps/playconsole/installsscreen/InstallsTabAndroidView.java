@@ -93,12 +93,12 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
     @Override
     public final void hideInfo() {
         // 8 is View.GONE, so the view takes no layout space.
-        this.installsInfo.setVisibility(8);
+        this.installsInfo.setVisibility(GONE);
     }
 
     @Override
     public final void setInstallsInfo(long j, CivilDate civilDate, PeriodData periodData) {
-        this.installsInfo.setVisibility(0);
+        this.installsInfo.setVisibility(VISIBLE);
         this.installsInfo.setLabel(FormatUtils.formatNumber(j));
         String string;
         if (periodData == null) {
@@ -190,16 +190,15 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
 
     @Override
     public final void setAccessibilityImportant() {
-        // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES.
-        this.segmentSpinner.setImportantForAccessibility(1);
-        this.timePeriodSpinner.setImportantForAccessibility(1);
-        this.itemSpinner.setImportantForAccessibility(1);
+        this.segmentSpinner.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
+        this.timePeriodSpinner.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
+        this.itemSpinner.setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
     }
 
     @Override
     public final void setRatio(Result<Double> result, Result<CivilDate> result2) {
         if (result.isPresent()) {
-            this.ratioInfo.setVisibility(0);
+            this.ratioInfo.setVisibility(VISIBLE);
             String ratio = FormatUtils.formatPercentage(result.get().doubleValue(), 1);
             this.ratioInfo.setLabel(ratio);
             String string;
@@ -228,7 +227,7 @@ public class InstallsTabAndroidView extends LinearLayout implements InstallsTabV
             this.ratioInfo.setValue(string);
             return;
         }
-        this.ratioInfo.setVisibility(8);
+        this.ratioInfo.setVisibility(GONE);
     }
 
     @Override

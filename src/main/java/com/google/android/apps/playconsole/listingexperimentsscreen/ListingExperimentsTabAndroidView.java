@@ -117,11 +117,11 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
         // While in progress, the status line and the action button are hidden. Otherwise the
         // status is shown and the button appears only when showAction is true.
         if (experiment.getStatus() == StoreListingExperiment.Status.IN_PROGRESS) {
-            this.statusText.setVisibility(8);
-            this.actionButton.setVisibility(8);
+            this.statusText.setVisibility(GONE);
+            this.actionButton.setVisibility(GONE);
             this.detailText.setText(getResources().getString(R.string.experiment_in_progress));
         } else {
-            this.statusText.setVisibility(0);
+            this.statusText.setVisibility(VISIBLE);
             this.actionButton.setVisibility(showAction ? 0 : 8);
             if (showAction) {
                 // The button label depends on whether the outcome is BETTER_TREATMENT.
@@ -212,12 +212,12 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
             nameText.setContentDescription(title);
             // Control rows show neither an interval nor a no-data notice.
             if (result.isControl()) {
-                noDataText.setVisibility(8);
-                representation.setVisibility(8);
+                noDataText.setVisibility(GONE);
+                representation.setVisibility(GONE);
             } else if (result.getConfidenceLow() == 0.0 && result.getConfidenceHigh() == 0.0) {
                 noDataText.setText(resources.getString(R.string.experiment_status_running));
-                noDataText.setVisibility(0);
-                representation.setVisibility(8);
+                noDataText.setVisibility(VISIBLE);
+                representation.setVisibility(GONE);
             } else {
                 double low = result.getConfidenceLow() / 100.0;
                 double high = result.getConfidenceHigh() / 100.0;
@@ -255,8 +255,8 @@ public class ListingExperimentsTabAndroidView extends NestedScrollView implement
                 ((TextView) representation.findViewById(R.id.confidence_low)).setText(lowText);
                 ((TextView) representation.findViewById(R.id.confidence_high)).setText(highText);
                 representation.setContentDescription(representation.getResources().getString(R.string.experiment_confidence_description, lowText, highText));
-                representation.setVisibility(0);
-                noDataText.setVisibility(8);
+                representation.setVisibility(VISIBLE);
+                noDataText.setVisibility(GONE);
             }
             // The metric is checked inside the loop, so an unknown metric throws on the first row.
             // With an empty result list it never throws.

@@ -38,22 +38,22 @@ public class StatusBar extends View {
 
     // The height is capped to the top system window inset.
     @Override // android.view.View
-    protected void onMeasure(int i, int i2) {
-        int mode = View.MeasureSpec.getMode(i2);
-        // Integer.MIN_VALUE is AT_MOST, 0 is UNSPECIFIED and 1073741824 is EXACTLY. If an AT_MOST
-        // limit is below the inset, or the spec is EXACTLY, the parent's spec is used unchanged.
-        if (mode == Integer.MIN_VALUE) {
-            int size = View.MeasureSpec.getSize(i2);
-            int i3 = this.topInset;
-            if (size >= i3) {
-                super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(i3, 1073741824));
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = View.MeasureSpec.getMode(heightMeasureSpec);
+        // If an AT_MOST limit is below the inset, or the spec is EXACTLY, the parent's spec is used
+        // unchanged.
+        if (mode == View.MeasureSpec.AT_MOST) {
+            int size = View.MeasureSpec.getSize(heightMeasureSpec);
+            int inset = this.topInset;
+            if (size >= inset) {
+                super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(inset, View.MeasureSpec.EXACTLY));
                 return;
             }
-        } else if (mode == 0) {
-            super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.topInset, 1073741824));
+        } else if (mode == View.MeasureSpec.UNSPECIFIED) {
+            super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(this.topInset, View.MeasureSpec.EXACTLY));
             return;
         }
-        super.onMeasure(i, i2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public static final class Behavior extends CoordinatorLayout.Behavior<View> {

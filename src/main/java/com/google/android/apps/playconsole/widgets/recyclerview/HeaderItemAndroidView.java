@@ -3,6 +3,7 @@ package com.google.android.apps.playconsole.widgets.recyclerview;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import unnamed.TextResourceSetter;
@@ -18,13 +19,11 @@ public class HeaderItemAndroidView extends TextView implements TextResourceSette
     }
 
     private final void setupLayout() {
-        // Gravity.START
-        setGravity(8388611);
+        setGravity(Gravity.START);
         TextView label = this;
         // setTextDirection exists only from API 17, so older devices keep start gravity alone.
         if (Build.VERSION.SDK_INT >= 17) {
-            // View.TEXT_DIRECTION_LOCALE
-            label.setTextDirection(5);
+            label.setTextDirection(TEXT_DIRECTION_LOCALE);
         }
     }
 
