@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import android.util.Log;
 import android.widget.SimpleAdapter;
 
 import com.google.android.apps.playconsole.R;
@@ -91,6 +92,7 @@ public final class RevenuePresenter {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(loaded -> show(loaded[0], loaded[1]), error -> {
+          Log.e("RevenuePresenter", "Could not load the revenue", error);
           view.setLoading(false);
           view.hideTotalRevenue();
           view.showPercentageChange((Result<Double>) (Result) Absent.INSTANCE);
