@@ -2,11 +2,14 @@ package com.google.android.apps.playconsole.drawer;
 
 import android.accounts.Account;
 import android.accounts.OnAccountsUpdateListener;
+import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.PeriodicSync;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.RemoteException;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -34,13 +37,17 @@ import rx.exceptions.OnErrorNotImplementedException;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Actions;
+import rx.functions.Func0;
 
 import unnamed.AccountManagerWrapper;
 import unnamed.AccountUtils;
 import unnamed.AppScreenArgs;
+import unnamed.Condition;
 import unnamed.Dependencies;
+import unnamed.DeveloperColumns;
 import unnamed.DeveloperEntry;
 import unnamed.DeveloperNavigation;
+import unnamed.DeveloperUris;
 import unnamed.DrawerAdapter;
 import unnamed.DrawerCallbacks;
 import unnamed.DrawerItem;
@@ -58,6 +65,10 @@ import unnamed.Owner;
 import unnamed.OwnerStore;
 import unnamed.ReviewDetailsScreenArgs;
 import unnamed.ScreenComponentArgs;
+import unnamed.SelectionBuilder;
+import unnamed.ServiceLocator;
+import unnamed.SyncResult;
+import unnamed.SyncService;
 import unnamed.FlagReader;
 
 /**
@@ -120,7 +131,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
                 .subscribeOn(presenter.scheduler)
                 .observeOn(AndroidSchedulers.mainThread());
             GaiaUser account = presenter.currentAccount;
-            single.subscribe(new NavigationDrawerPresenter$5(presenter, account));
+            single.subscribe(new DrawerRefetchSubscriber(presenter, account));
           }
         };
     this.userName = null;
@@ -263,7 +274,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
             }
           }
           if (!ownersToRemove.isEmpty()) {
-            Completable.fromAction(new NavigationDrawerPresenter$4(drawerPresenter, ownersToRemove, newOwnersKeys))
+            Completable.fromAction(new RemovedOwnersCleanupTask(drawerPresenter, ownersToRemove, newOwnersKeys))
                 .subscribeOn(drawerPresenter.scheduler).subscribe();
           }
         }
@@ -401,7 +412,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
 
     // Registers the account with the sync service in the background, without waiting for the
     // result.
-    Completable.fromAction(new NavigationDrawerPresenter$6(this, gaiaUser)).subscribeOn(scheduler).subscribe();
+    Completable.fromAction(new SyncRegistrationTask(this, gaiaUser)).subscribeOn(scheduler).subscribe();
   }
 
   /**
@@ -560,7 +571,7 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
     // On API 23 and up the given array is ignored and Google accounts are reread from
     // AccountManager. A read failure reaches ownersSubscriber's onError.
     Observable<Account> accountList = Build.VERSION.SDK_INT >= 23
-        ? Observable.defer(new NavigationDrawerPresenter$8(this))
+        ? Observable.defer(new GoogleAccountsReader(this))
         : Observable.from(accounts);
 
     accountList.subscribeOn(scheduler)
@@ -586,5 +597,154 @@ public final class NavigationDrawerPresenter implements OnAccountsUpdateListener
     Intent intent = new Intent("android.settings.SYNC_SETTINGS");
     intent.putExtra("authorities", syncAuthority);
     activityResultDispatcher.launchActivityForResult(intent).subscribe();
+  }
+
+  /**
+   * Background cleanup for owners no longer on the device: unregisters each from the sync service,
+   * then deletes rows from the owner store.
+   */
+  private static final class RemovedOwnersCleanupTask implements Action0 {
+    private NavigationDrawerPresenter presenter;
+    private HashSet ownersToRemove;
+    private HashSet ownersToKeep;
+
+    RemovedOwnersCleanupTask(NavigationDrawerPresenter presenter, HashSet ownersToRemove, HashSet ownersToKeep) {
+      this.presenter = presenter;
+      this.ownersToRemove = ownersToRemove;
+      this.ownersToKeep = ownersToKeep;
+    }
+
+    @Override
+    public final void call() {
+      try {
+        for (Owner owner : (HashSet<Owner>) this.ownersToRemove) {
+          Account account = AccountUtils.accountForName(owner.getAccountName());
+          SyncService syncService = ServiceLocator.get(this.presenter.dependencies.context, SyncService.class);
+          // A failed or throwing unregister is logged, and the loop goes on with the next
+          // owner.
+          try {
+            SyncResult result = syncService.unregister(account);
+            if (result.status == SyncResult.Status.SUCCESS) {
+              Dependencies.logger.atLevel(4);
+              (new Object[1])[0] = account.toString();
+              continue;
+            }
+            Dependencies.logger.atLevel(6).log(result.error, true);
+            (new Object[1])[0] = account.toString();
+          } catch (Exception e) {
+            Dependencies.logger.atLevel(6).log(e, true);
+            (new Object[1])[0] = account.toString();
+          }
+        }
+        // The delete runs once, after all unregister attempts, filtered by an IN clause over
+        // the new owner gaia ids.
+        OwnerStore ownerStore = this.presenter.ownerStore;
+        HashSet ownerKeys = this.ownersToKeep;
+        ContentProviderClient client = ownerStore.providerClients.acquire();
+        // The provider client is released even if the delete throws. A RemoteException ends
+        // the task and is only logged.
+        try {
+          Uri uri = DeveloperUris.CONTENT_URI;
+          SelectionBuilder query = new SelectionBuilder();
+          String column = DeveloperColumns.id.name;
+          Condition.InClause clause = new Condition.InClause(column, ownerKeys, false);
+          // Join to the previous clause, if any.
+          if (query.conditions.size() > 0) {
+            query.conditions.get(query.conditions.size() - 1).setConjunction("AND");
+          }
+          query.conditions.add(clause);
+          query.changed = true;
+          client.delete(uri, query.build(), null);
+        } finally {
+          client.release();
+        }
+      } catch (RemoteException e) {
+        ErrorLogger.log(e, "Could not remove account owner");
+      }
+    }
+  }
+
+  /**
+   * Result of the drawer refetch. The accounts are always updated, but selection and navigation run
+   * again only if nothing is selected (selectedPosition is Integer.MIN_VALUE). Errors are only
+   * logged, and the old list stays.
+   */
+  private static final class DrawerRefetchSubscriber extends SingleSubscriber<DeveloperEntry[]> {
+    private final NavigationDrawerPresenter presenter;
+    private final GaiaUser account;
+
+    DrawerRefetchSubscriber(NavigationDrawerPresenter presenter, GaiaUser gaiaUser) {
+      this.presenter = presenter;
+      this.account = gaiaUser;
+    }
+
+    @Override
+    public final void onSuccess(DeveloperEntry[] developerAccounts) {
+      this.presenter.adapter.setAccounts(this.account, developerAccounts);
+      if (this.presenter.adapter.selectedPosition == Integer.MIN_VALUE) {
+        this.presenter.showDevAccounts(this.account, developerAccounts);
+      }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+      ErrorLogger.log(th, "Error while fetching developer accounts");
+    }
+  }
+
+  /**
+   * Registers the activated account with the sync service off the main thread. Success and failure
+   * are only logged. Exceptions are caught, so the task never throws and nothing retries.
+   */
+  private static final class SyncRegistrationTask implements Action0 {
+    private final NavigationDrawerPresenter presenter;
+    private final GaiaUser gaiaUser;
+
+    SyncRegistrationTask(NavigationDrawerPresenter presenter, GaiaUser gaiaUser) {
+      this.presenter = presenter;
+      this.gaiaUser = gaiaUser;
+    }
+
+    @Override
+    public final void call() {
+      Dependencies dependencies = this.presenter.dependencies;
+      GaiaUser gaiaUser = this.gaiaUser;
+      Account account = AccountUtils.accountOf(gaiaUser);
+      SyncService syncService = ServiceLocator.get(dependencies.context, SyncService.class);
+      try {
+        SyncResult result = syncService.register(account);
+        if (result.status == SyncResult.Status.SUCCESS) {
+          Dependencies.logger.atLevel(4);
+          (new Object[1])[0] = gaiaUser;
+        } else {
+          Dependencies.logger.atLevel(6).log(result.error, true);
+          (new Object[1])[0] = gaiaUser;
+        }
+      } catch (Exception e) {
+        Dependencies.logger.atLevel(6).log(e, true);
+        (new Object[1])[0] = gaiaUser;
+      }
+    }
+  }
+
+  /**
+   * Reads Google accounts when called. An exception becomes an error observable instead of being
+   * thrown.
+   */
+  private static final class GoogleAccountsReader implements Func0<Observable<Account>> {
+    private final NavigationDrawerPresenter presenter;
+
+    GoogleAccountsReader(NavigationDrawerPresenter presenter) {
+      this.presenter = presenter;
+    }
+
+    @Override
+    public final Observable<Account> call() {
+      try {
+        return Observable.from(this.presenter.accountManager.getAccountsByType("com.google"));
+      } catch (Exception e) {
+        return Observable.error(e);
+      }
+    }
   }
 }
