@@ -7,13 +7,15 @@ import android.widget.FrameLayout;
 
 import com.google.android.libraries.social.images.LegacyDownloader;
 
+import flow.TraversalCallback;
+
 import unnamed.ScreenComponentArgs;
 
 public class ScreenContainerAndroidView extends FrameLayout {
     public ScreenTransitioner transitioner;
     public ScreenComponentArgs screen;
     /**
-     * Cleared by ScreenContainerAndroidView$1 when a transition completes, and public so that
+     * Cleared by TransitionDoneCallback when a transition completes, and public so that
      * listener can reach it.
      */
     public boolean transitioning = false;
@@ -37,5 +39,23 @@ public class ScreenContainerAndroidView extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         // Children receive no touches while a screen transition is running.
         return transitioning || super.onInterceptTouchEvent(motionEvent);
+    }
+
+    static final class TransitionDoneCallback implements TraversalCallback {
+        private ScreenContainerAndroidView container;
+        private TraversalCallback listener;
+
+        public TransitionDoneCallback(ScreenContainerAndroidView screenContainerAndroidView, TraversalCallback listener) {
+            this.container = screenContainerAndroidView;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onTraversalCompleted() {
+            // Cleared before delegating so the wrapped listener already sees touches enabled on the
+            // container.
+            this.container.transitioning = false;
+            this.listener.onTraversalCompleted();
+        }
     }
 }

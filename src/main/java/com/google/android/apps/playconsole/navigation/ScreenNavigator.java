@@ -52,7 +52,7 @@ public final class ScreenNavigator implements Dispatcher {
         container.screen = key;
         container.transitioning = true;
         container.transitioner.transition(container, view,
-                new ScreenContainerAndroidView$1(container, callback));
+                new ScreenContainerAndroidView.TransitionDoneCallback(container, callback));
         events.onNext(new NavigationEvent(previous, key));
     }
 
