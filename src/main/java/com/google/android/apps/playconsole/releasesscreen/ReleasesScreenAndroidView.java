@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.support.design.tabs.TabLayout;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -36,11 +37,11 @@ public final class ReleasesScreenAndroidView extends CoordinatorLayout
 
   private Toolbar toolbar;
 
-  /** The selected tab under "releasesTab", kept by ReleasesScreenAndroidView$1. */
+  /** The selected tab under "releasesTab", kept by SelectedTabSaver. */
   private final Bundle tabState = new Bundle();
 
   /** Links the tabs once the tab layout is attached, and selects the tab to show. */
-  private ReleasesScreenAndroidView$2 tabLinker;
+  private TabLinker tabLinker;
 
   public ReleasesScreenAndroidView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
@@ -59,13 +60,13 @@ public final class ReleasesScreenAndroidView extends CoordinatorLayout
         .getDimensionPixelSize(R.dimen.view_pager_page_margin));
 
     // The tab layout is linked to the pager here only if it is already attached. Otherwise the
-    // linking is left to an attach listener such as ReleasesScreenAndroidView$2.
+    // linking is left to an attach listener such as TabLinker.
     if (ViewCompatUtil.isAttachedToWindow(tabLayout)) {
       tabLayout.setupWithViewPager(viewPager);
     } else {
       linkTabsOnAttach(0);
     }
-    viewPager.addOnPageChangeListener(new ReleasesScreenAndroidView$1(this, tabState));
+    viewPager.addOnPageChangeListener(new SelectedTabSaver(this, tabState));
 
     // The toolbar is looked up from the root view, not from this layout. setTitle throws
     // NullPointerException if no view with that id exists there.
@@ -84,7 +85,7 @@ public final class ReleasesScreenAndroidView extends CoordinatorLayout
 
   private void linkTabsOnAttach(int tabIndex) {
     tabLayout.removeOnAttachStateChangeListener(tabLinker);
-    tabLinker = new ReleasesScreenAndroidView$2(this, tabIndex);
+    tabLinker = new TabLinker(this, tabIndex);
     tabLayout.addOnAttachStateChangeListener(tabLinker);
   }
 
@@ -100,5 +101,61 @@ public final class ReleasesScreenAndroidView extends CoordinatorLayout
   protected void onRestoreInstanceState(Parcelable state) {
     super.onRestoreInstanceState(((Bundle) state).getParcelable("superState"));
     linkTabsOnAttach(((Bundle) state).getInt("releasesTab"));
+  }
+
+  private static final class SelectedTabSaver implements ViewPager.OnPageChangeListener {
+    private Bundle savedOutState;
+
+    public SelectedTabSaver(ReleasesScreenAndroidView screen,
+        Bundle outState) {
+      savedOutState = outState;
+    }
+
+    @Override
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public final void onPageSelected(int position) {
+      // Each call overwrites "releasesTab" in the bundle given at construction with the latest
+      // position. The other two callbacks do nothing.
+      savedOutState.putInt("releasesTab", position);
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int state) {
+
+    }
+  }
+
+  /**
+   * Listener that connects the tab layout to the view pager and selects the
+   * given tab once the tab layout is attached to the window.
+   */
+  private static final class TabLinker implements android.view.View.OnAttachStateChangeListener {
+    private ReleasesScreenAndroidView screen;
+
+    private int tabIndex;
+
+    public TabLinker(
+        ReleasesScreenAndroidView screen, int tabIndex) {
+      this.screen = screen;
+      this.tabIndex = tabIndex;
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(View v) {
+      screen.tabLayout.setupWithViewPager(screen.viewPager);
+      screen.viewPager.setCurrentItem(tabIndex);
+      // The listener removes itself after the first attach, so the linking and the selection of
+      // tabIndex run only once. A later re-attach does not reselect the tab.
+      screen.tabLayout.removeOnAttachStateChangeListener(this);
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(View v) {
+
+    }
   }
 }
