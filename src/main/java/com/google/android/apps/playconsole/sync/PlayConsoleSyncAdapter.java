@@ -29,6 +29,7 @@ import rx.subjects.ReplaySubject;
 
 import unnamed.GaiaUser;
 import unnamed.AppIdList;
+import unnamed.AppRequest;
 import unnamed.AppRequestBatch;
 import unnamed.AuthException;
 import unnamed.Combiner;
@@ -40,6 +41,8 @@ import unnamed.NetworkException;
 import unnamed.PinnedAppRequest;
 import unnamed.ProviderException;
 import unnamed.FlagReader;
+import unnamed.ProviderRequest;
+import unnamed.ReviewsRequest;
 import unnamed.StatsSeriesRequests;
 import unnamed.StatsTableRequests;
 
@@ -231,10 +234,10 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
                 errHandler))
         .subscribe((Observer) pinnedDevelopersObservable);
 
-    // The pinned step is PlayConsoleSyncAdapter$12, which builds app id batches from the pinned
+    // The pinned step is FetchAppIdBatches, which builds app id batches from the pinned
     // and managed lists.
     pinnedDevelopersObservable
-        .flatMap(new PlayConsoleSyncAdapter$12(this, provider, errHandler))
+        .flatMap(new FetchAppIdBatches(this, provider, errHandler))
         .subscribe((Observer) developersGotObservable);
 
     developersGotObservable
@@ -259,7 +262,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
             .subscribe(Actions.empty(), createErrorHandler(result));
 
     developersAndAppReleasesObservable
-            .flatMap(createChain(provider, new PlayConsoleSyncAdapter$11(this), reviewsSyncer, errHandler))
+            .flatMap(createChain(provider, new WrapInReviewsRequest(this), reviewsSyncer, errHandler))
             .subscribe(Actions.empty(), createErrorHandler(result));
 
     // Ratings and releases use the identity mapping, so each app request is synced unchanged.
@@ -267,7 +270,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
             .flatMap(
                 createChain(
                     provider,
-                    new PlayConsoleSyncAdapter$1(),
+                    new EmitRequestUnchanged(),
                     ratingsSyncer,
                     errHandler))
             .subscribe(Actions.empty(), createErrorHandler(result));
@@ -276,7 +279,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
         .flatMap(
             createChain(
                 provider,
-                new PlayConsoleSyncAdapter$1(),
+                new EmitRequestUnchanged(),
                 appReleasesSyncer,
                 errHandler))
         .subscribe(Actions.empty(), createErrorHandler(result));
@@ -292,7 +295,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
    * response.
    */
   static Func1 combineWith(Object key, Combiner combiner) {
-    return new PlayConsoleSyncAdapter$5(combiner, key);
+    return new CombineWithKey(combiner, key);
   }
 
   /**
@@ -399,7 +402,7 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
       // sub-fetches.
       Completable completable = Completable.fromObservable(
           things
-              .flatMap(new PlayConsoleSyncAdapter$3(adapter))
+              .flatMap(new CancelGate(adapter))
               .flatMap(PlayConsoleSyncAdapter.createSyncFunc(client, syncer, errorHandler)));
       Observable argObservable = Observable.just(arg);
       Observable completionObservable = completable.toObservable();
@@ -435,5 +438,102 @@ public final class PlayConsoleSyncAdapter extends AbstractThreadedSyncAdapter {
             System.currentTimeMillis() / 1000 + flags.getDelayRetrySecondsBackgroundSync();
       }
     };
+  }
+
+  /**
+   * Identity mapping: emits the incoming request unchanged as a single item.
+   */
+  private static final class EmitRequestUnchanged implements Func1 {
+    @Override
+    public final Object call(Object arg) {
+      return Observable.just(arg);
+    }
+  }
+
+  /**
+   * Cancel gate for each sub-request: once skipping, it emits nothing, so no further fetch starts.
+   */
+  private static final class CancelGate implements Func1 {
+    private PlayConsoleSyncAdapter adapter;
+
+    CancelGate(PlayConsoleSyncAdapter adapter) {
+      this.adapter = adapter;
+    }
+
+    @Override
+    public final Object call(Object arg) {
+      return adapter.shouldSkipSync() ? Observable.empty() : Observable.just(arg);
+    }
+  }
+
+  /**
+   * Adapts a Combiner to Func1 by passing the saved key and the response payload. The combiner must
+   * return an Observable, or the cast fails.
+   */
+  private static final class CombineWithKey implements Func1 {
+    private Combiner combiner;
+    private Object arg;
+
+    CombineWithKey(Combiner combiner, Object arg) {
+      this.combiner = combiner;
+      this.arg = arg;
+    }
+
+    @Override
+    public final Object call(Object responseData) {
+      ProviderRequest providerRequest = (ProviderRequest) responseData;
+      return (Observable) combiner.combine(arg, providerRequest.data);
+    }
+  }
+
+  /**
+   * Wraps each app request in a ReviewsRequest sized by the reviews-to-sync flag, which is read on
+   * every call.
+   */
+  private static final class WrapInReviewsRequest implements Func1 {
+    private PlayConsoleSyncAdapter adapter;
+
+    WrapInReviewsRequest(PlayConsoleSyncAdapter adapter) {
+      this.adapter = adapter;
+    }
+
+    @Override
+    public final Object call(Object arg) {
+      AppRequest request = (AppRequest) arg;
+      return Observable.just(new ReviewsRequest(request, adapter.flags.getReviewsToSync()));
+    }
+  }
+
+  /**
+   * Pinned-app step. It builds app batches from the pinned list and from the managed ids, which
+   * appIdsLimiter caps, for the same request. An empty list yields no batch. Errors go to
+   * errorHandler and are replaced by an empty stream.
+   */
+  private static final class FetchAppIdBatches implements Func1 {
+    private PlayConsoleSyncAdapter adapter;
+    private ContentProviderClient client;
+    private Action1 errorHandler;
+
+    FetchAppIdBatches(PlayConsoleSyncAdapter adapter, ContentProviderClient client, Action1 errorHandler) {
+      this.adapter = adapter;
+      this.client = client;
+      this.errorHandler = errorHandler;
+    }
+
+    @Override
+    public final Object call(Object arg) {
+      PinnedAppRequest pinnedAppRequest = (PinnedAppRequest) arg;
+      return adapter.shouldSkipSync() ? Observable.empty()
+          : adapter.pinnedAppsSyncer.fetch(client, pinnedAppRequest).toObservable()
+            .flatMap(
+              new CombineWithKey(
+                PlayConsoleSyncAdapter.releaseIdsCombiner,
+                pinnedAppRequest))
+            .concatWith(adapter.managedAppIdsSyncer.fetch(client, pinnedAppRequest)
+                .flatMapObservable(new CombineWithKey(
+                  adapter.appIdsLimiter,
+                  pinnedAppRequest))).doOnError(errorHandler)
+            .onErrorResumeNext(Observable.empty());
+    }
   }
 }
