@@ -11,6 +11,7 @@ import com.google.android.apps.playconsole.provider.client.ProviderWriter;
 import java.util.concurrent.Callable;
 
 import rx.Single;
+import rx.functions.Action1;
 import rx.functions.Func1;
 
 import unnamed.AppRequest;
@@ -118,6 +119,32 @@ public class ReviewsSyncer extends ProviderSyncer {
       String pageToken,
       int reviewsToSync) {
 		return remoteService.getReviewsPage(request, pageToken, reviewsToSync).doOnSuccess(
-				new ReviewsSyncer$3(this, client, request));
+				new SaveNextPageToken(this, client, request));
   }
+
+	/**
+	 * Saves the next-page token after each page. A provider failure is only logged, so the page still
+	 * counts as synced and the stored token is left as it was.
+	 */
+	private static final class SaveNextPageToken implements Action1 {
+		private ReviewsSyncer syncer;
+		private ContentProviderClient client;
+		private ReviewsRequest request;
+
+		SaveNextPageToken(ReviewsSyncer syncer, ContentProviderClient client, ReviewsRequest request) {
+			this.syncer = syncer;
+			this.client = client;
+			this.request = request;
+		}
+
+		@Override
+		public final void call(Object responseData) {
+			ProviderRequest response = (ProviderRequest) responseData;
+			try {
+				syncer.writer.write(client, request, ((ReviewsResponse) response.data).nextPageToken);
+			} catch (ProviderException e) {
+				ReviewsSyncer.log.logException(e, true);
+			}
+		}
+	}
 }
