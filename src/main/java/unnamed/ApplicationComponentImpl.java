@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.apps.playconsole.base.Clock;
 import com.google.android.apps.playconsole.base.Flags;
 import com.google.android.apps.playconsole.clearcut.EventRecorder;
-import com.google.android.apps.playconsole.clearcut.EventRecorder$EventRecorderModule$ClearcutEventRecorder;
+import com.google.android.apps.playconsole.clearcut.ClearcutEventRecorder;
 import com.google.android.apps.playconsole.auth.CachingTokenFetcher;
 import com.google.android.apps.playconsole.google.AuthApi;
 import com.google.android.apps.playconsole.model.CurrentGaiaUserHolder;
@@ -55,7 +55,7 @@ final class ApplicationComponentImpl implements ApplicationComponent {
         this.userHolder = new CurrentGaiaUserHolder(
                 context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE));
         this.reviewFilter = new ReviewFilter(userHolder);
-        this.eventRecorder = new EventRecorder$EventRecorderModule$ClearcutEventRecorder(
+        this.eventRecorder = new ClearcutEventRecorder(
                 new ClearcutLogger(), userHolder, Schedulers.io(), userHolder, LOG_SOURCE, flags);
         ErrorLogger.eventRecorder = eventRecorder;
         this.authApi = new AuthApi(context);

@@ -24,7 +24,7 @@ import unnamed.ViewEvent;
  * Every record method wraps one LogEvent in an Action run through Completable on scheduler. All
  * three share the log name "PLAY_CONSOLE_APP" and the same payload layout, so keep them in step.
  */
-public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder implements EventRecorder {
+public final class ClearcutEventRecorder implements EventRecorder {
   private static final LoggerFactory.Logger logger =
       LoggerFactory.forClass(EventRecorder.class);
   final ClearcutLogger clearcutLogger;
@@ -34,7 +34,7 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
   final int logSource;
   private final Flags flags;
 
-  public EventRecorder$EventRecorderModule$ClearcutEventRecorder(
+  public ClearcutEventRecorder(
       ClearcutLogger clearcutLogger,
       CurrentGaiaUserHolder userHolder,
       Scheduler scheduler,
@@ -51,7 +51,7 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
 
   @Override
   public final void recordInteraction(final InteractionEvent event) {
-    final EventRecorder$EventRecorderModule$ClearcutEventRecorder self = this;
+    final ClearcutEventRecorder self = this;
     // The current user and setting are read inside the Action, when it runs, not when
     // recordInteraction is called.
     Completable.fromAction(
@@ -86,7 +86,7 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
 
   @Override
   public final void recordView(final ViewEvent view) {
-    final EventRecorder$EventRecorderModule$ClearcutEventRecorder self = this;
+    final ClearcutEventRecorder self = this;
     // Same steps as recordInteraction, with the event stored in the view field instead.
     Completable.fromAction(new Action0() {
       @Override
@@ -120,7 +120,7 @@ public final class EventRecorder$EventRecorderModule$ClearcutEventRecorder imple
     // unless the flag turns this off.
     if (FlagReader.getBoolean(
             flags.contentResolver, "playconsole.enable_logging_non_crashing_exceptions", true)) {
-      EventRecorder$EventRecorderModule$ClearcutEventRecorder self = this;
+      ClearcutEventRecorder self = this;
       Action0 buildLogEventAction = new Action0() {
         @Override
         public final void call() {
