@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.widget.Toast;
+
+import com.google.android.apps.playconsole.R;
 import com.google.android.apps.playconsole.net.TiaraService;
 import com.google.android.apps.playconsole.provider.client.ListingExperimentsProviderClient;
 
@@ -109,7 +112,10 @@ public final class ListingExperimentsPresenter {
                 .readOrFetch(parent.contentResolver(), app, call, refresh))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showExperiment, error -> view.setActionEnabled(true));
+                .subscribe(this::showExperiment, error -> {
+                    view.setActionEnabled(true);
+                    Toast.makeText(parent.context(), R.string.error_generic, Toast.LENGTH_LONG).show();
+                });
     }
 
     private void showExperiment(ListingExperimentsResponse response) {

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import tiara.ApiServer;
 
@@ -79,6 +80,13 @@ public class ListingExperimentsScreenTest {
 
     TextView action = screen.findViewById(R.id.action_button);
     assertEquals("Apply variant", action.getText().toString());
+    // A failed end is told, and the action can be taken again.
+    server.available = false;
+    action.performClick();
+    screen(activity);
+    assertEquals("Something went wrong. Try again later.", ShadowToast.getTextOfLatestToast());
+    assertTrue(action.isEnabled());
+    server.available = true;
     action.performClick();
     screen(activity);
     assertEquals(View.GONE, action.getVisibility());
