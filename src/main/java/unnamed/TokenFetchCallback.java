@@ -60,8 +60,12 @@ final class TokenFetchCallback implements
                         intent = new Intent(intent);
                     }
                     // Launch the recovery flow; the result arrives under this request code.
-                    activity.startActivityForResult(intent, 53294);
-                    return;
+                    if (intent != null) {
+                        activity.startActivityForResult(intent, 53294);
+                        return;
+                    }
+                    // Without a recovery intent the request ends with the error below.
+                    helper.pendingOperation = null;
                 }
             }
             this.listener.sendError("user_recoverable_auth", t.getLocalizedMessage(), t);
