@@ -4,6 +4,7 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -13,12 +14,12 @@ public final class HandlerReference extends Lifecycle {
   public HandlerReference(char[] unused) {}
 
   @Override
-  public void addObserver(Object observer) {
+  public void addObserver(LifecycleObserver observer) {
     reference.set(observer);
   }
 
   @Override
-  public void removeObserver(Object observer) {
+  public void removeObserver(LifecycleObserver observer) {
     reference.compareAndSet(observer, null);
   }
 }

@@ -2,7 +2,7 @@
 package androidx.lifecycle;
 
 public abstract class Lifecycle {
-  public abstract void addObserver(Object observer);
+  public abstract void addObserver(LifecycleObserver observer);
 
-  public abstract void removeObserver(Object observer);
+  public abstract void removeObserver(LifecycleObserver observer);
 }

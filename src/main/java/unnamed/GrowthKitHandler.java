@@ -4,13 +4,14 @@ import android.app.Application;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 
 import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Connects GrowthKit promo handling to an activity and its lifecycle.
  */
-public final class GrowthKitHandler {
+public final class GrowthKitHandler implements LifecycleObserver {
     /** The logger. */
     public static final LoggerFactory logger = LoggerFactory.getLogger("com/google/android/flutter/plugins/gnp/growthkit/GrowthKitHandler");
 
