@@ -2,12 +2,10 @@
 // it.
 package unnamed;
 
-import java.util.List;
-
 public final class SnapshotEntry extends MessageBuilderBase {
     public static final SnapshotEntry DEFAULT_INSTANCE = new SnapshotEntry();
     public String owner;
-    public List names;
+    public ProtoList names;
     public int bitField0;
 
     @Override

@@ -351,7 +351,11 @@ public final class SideEffectFunction implements Function {
 
                     for (String name : (Iterable<String>)entry.names) {
                         if (!name.equals(removed)) {
-                            ((SnapshotEntry) entryBuilder.instance).names.add(name);
+                            SnapshotEntry newEntry = (SnapshotEntry) entryBuilder.instance;
+                            if (!newEntry.names.isModifiable()) {
+                                newEntry.names = MessageBuilderBase.mutableCopy(newEntry.names);
+                            }
+                            newEntry.names.add(name);
                         }
                     }
                     String key = (String)mapEntry.getKey();
