@@ -14,12 +14,16 @@ public final class FrameData extends MessageBuilderBase implements MessageFactor
         switch (method) {
             case 1:
                 return (byte) 1;
+            case 3:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[0]);
             case 4:
                 return new FrameData();
             case 5:
                 return new MessageBuilder<>(DEFAULT_INSTANCE);
             case 6:
                 return DEFAULT_INSTANCE;
+            case 7:
+                return new DefaultInstanceParser(DEFAULT_INSTANCE);
             default:
                 throw new UnsupportedOperationException();
         }
