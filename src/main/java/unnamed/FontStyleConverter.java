@@ -9,7 +9,7 @@ abstract class FontStyleConverter implements Function {
     }
 
     @Override
-    public final Object convert(Object obj) {
+    public final Object apply(Object obj) {
         ActionRequest actionRequest = (ActionRequest) obj;
         MessageBuilder builder = Document.DEFAULT_INSTANCE.createBuilder();
         // The title and label hooks run only when bits 2 and 4 are set. The remaining hooks run

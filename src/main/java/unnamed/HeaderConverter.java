@@ -7,7 +7,7 @@ abstract class HeaderConverter implements Function {
     public abstract void applyHeaderBase(Payload payload, MessageBuilder builder);
 
     @Override
-    public final Object convert(Object obj) {
+    public final Object apply(Object obj) {
         Payload payload = (Payload) obj;
         MessageBuilder builder = ParagraphGroup.DEFAULT_INSTANCE.createBuilder();
         // The base hook runs first, so start and end copied below override anything it wrote to

@@ -15,13 +15,13 @@ abstract class OneofValueConverter implements Function {
      * leaves the content block's value unset.
      */
     @Override
-    public final Object convert(Object obj) {
+    public final Object apply(Object obj) {
         ExtraKind extraKind = (ExtraKind) obj;
         MessageBuilder builder = ContentBlock.DEFAULT_INSTANCE.createBuilder();
         if (extraKind.valueCase == 1 && OneofCases.contentCase(
                 1) == 2) {
             // Images go through imageCodec's convertValue, while details below go through
-            // detailsCodec's convert.
+            // detailsCodec's apply.
             ImageSource imageSource = (ImageSource) DetailsSerializer.imageCodec.convertValue((ImageData) extraKind.value);
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
@@ -33,7 +33,7 @@ abstract class OneofValueConverter implements Function {
         }
         if (extraKind.valueCase == 2 && OneofCases.contentCase(
                 2) == 3) {
-            Object detailsPayload = DetailsSerializer.detailsCodec.convert((DetailsData) extraKind.value);
+            Object detailsPayload = DetailsSerializer.detailsCodec.apply((DetailsData) extraKind.value);
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }

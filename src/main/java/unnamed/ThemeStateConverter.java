@@ -5,7 +5,7 @@ abstract class ThemeStateConverter implements Function {
     }
 
     @Override
-    public final Object convert(Object obj) {
+    public final Object apply(Object obj) {
         return buildState((ThemeRequest) obj);
     }
 
@@ -36,7 +36,7 @@ abstract class ThemeStateConverter implements Function {
             // Unknown theme numbers fall back to UI_THEME_UNSPECIFIED. The mapped theme's number
             // goes into startIndex, and count bit 8 marks it.
             UiThemeType parsed = UiThemeType.forNumber(request.uiTheme);
-            Object convert = uiThemeMapper.convert(parsed == null ? UiThemeType.UI_THEME_UNSPECIFIED : parsed);
+            Object convert = uiThemeMapper.apply(parsed == null ? UiThemeType.UI_THEME_UNSPECIFIED : parsed);
             if (!builder.instance.isMutable()) {
                 builder.copyOnWrite();
             }

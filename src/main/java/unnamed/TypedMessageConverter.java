@@ -8,7 +8,7 @@ package unnamed;
 public final class TypedMessageConverter implements Function {
 
     /**
-     * Fixed at construction and selects the branch in convert. Values 0 to 6 each pick a case.
+     * Fixed at construction and selects the branch in apply. Values 0 to 6 each pick a case.
      * Every other value, negative ones included, falls to the theme mapping.
      */
     private final int kind;
@@ -22,7 +22,7 @@ public final class TypedMessageConverter implements Function {
      * is thrown.
      */
     @Override
-    public final Object convert(Object obj) {
+    public final Object apply(Object obj) {
         switch (kind) {
             case 0: {
                 ExtraEvent event = (ExtraEvent) obj;

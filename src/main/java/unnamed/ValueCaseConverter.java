@@ -20,7 +20,7 @@ abstract class ValueCaseConverter implements Function {
     public abstract void applyExtraH(ItemRequest itemRequest, MessageBuilder messageBuilder);
 
     @Override
-    public final Object convert(Object obj) {
+    public final Object apply(Object obj) {
         String str;
         Integer num;
         ItemRequest itemRequest = (ItemRequest) obj;
